@@ -1,0 +1,13 @@
+package com.melrivex.captureccdmodule.utils;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog whichever button was clicked.
+ */
+final class DialogUtils$2 implements DialogInterface.OnClickListener {
+     @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,4 @@
+package com.melrivex.zgsc;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,36 @@
+package com.melrivex.zgsc.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.melrivex.zgsc.R;
+import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+import com.xuexiang.xui.adapter.simple.AdapterItem;
+import com.xuexiang.xui.widget.imageview.ImageLoader;
+import com.xuexiang.xui.widget.imageview.RadiusImageView;
+
+public class CommonGridAdapter extends BaseRecyclerAdapter<AdapterItem> {
+
+    private boolean circle;
+
+    public CommonGridAdapter() {
+        super();
+    }
+
+    @Override
+    protected int a(int viewType) {
+        return R.layout.adapter_common_grid_item;
+    }
+
+    @Override
+    protected void a(@NonNull RecyclerViewHolder holder, int position, AdapterItem item) {
+        if (item == null) {
+            return;
+        }
+        RadiusImageView ivItem = holder.a(R.id.riv_item);
+        ivItem.setCircle(circle);
+        ImageLoader.a().a(ivItem, item.getIcon());
+        holder.a(R.id.tv_title, item.getTitle().toString().substring(0,1));
+        holder.a(R.id.tv_sub_title, item.getTitle());
+    }
+}

@@ -1,0 +1,63 @@
+package com.melrivex.zgsc.adapter;
+
+import com.melrivex.zgsc.DataProvider;
+import com.melrivex.zgsc.R;
+import com.melrivex.zgsc.adapter.base.BroccoliRecyclerAdapter;
+import com.melrivex.zgsc.bean.SysConsultationEntity;
+import com.melrivex.zgsc.utils.DateExtendUtils;
+import com.melrivex.zgsc.utils.PlaceholderHelper;
+import com.melrivex.zgsc.utils.StringUtils;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+
+import me.samlss.broccoli.Broccoli;
+
+/**
+ * 问诊记录列表
+ */
+public class DiagnosingListAdapter extends BroccoliRecyclerAdapter<SysConsultationEntity> {
+
+    private boolean showPlaceholder;
+
+    public DiagnosingListAdapter(boolean showPlaceholder) {
+        super(DataProvider.getEmptyCaseInfo());
+        this.showPlaceholder = showPlaceholder;
+    }
+
+    @Override
+    protected int a(int viewType) {
+        return R.layout.adapter_diagnosis_list_item;
+    }
+
+    @Override
+    protected void bindContent(RecyclerViewHolder holder, SysConsultationEntity entity, int position) {
+        if (entity.getSpeciauser() != null && !StringUtils.a(entity.getSpeciauser().getIdcartImg())) {
+            //显示图像
+            holder.a(R.id.iv_image, (Object) entity.getSpeciauser().getIdcartImg());
+        }
+        if (entity.getSpeciauser() != null && !StringUtils.a(entity.getSpeciauser().getNickname())) {
+            holder.a(R.id.tv_title, StringUtils.a("处理专家:" + entity.getSpeciauser().getNickname(), "无资料"));
+        }
+
+
+        holder.a(R.id.tv_status, entity.getStatus() == 1 ? "已处理" : "处理中");
+        holder.a(R.id.tv_summary, StringUtils.a(entity.getTypicalSymptoms(), "暂无典型症状描述！"));
+        holder.a(R.id.tv_date, DateExtendUtils.formatRelativeTimeString(entity.getCreateTime()));
+    }
+
+    @Override
+    protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
+        if (showPlaceholder) {
+            broccoli.a(PlaceholderHelper.a(holder.d(R.id.tv_title)))
+                    .a(PlaceholderHelper.a(holder.d(R.id.tv_summary)))
+                    .a(PlaceholderHelper.a(holder.d(R.id.iv_image)))
+                    .a(PlaceholderHelper.a(holder.d(R.id.tv_date)))
+                    .a(PlaceholderHelper.a(holder.d(R.id.tv_status)));
+        } else {
+            broccoli.a(holder.d(R.id.tv_title),
+                    holder.d(R.id.tv_summary),
+                    holder.d(R.id.tv_date),
+                    holder.d(R.id.tv_status),
+                    holder.d(R.id.iv_image));
+        }
+    }
+}

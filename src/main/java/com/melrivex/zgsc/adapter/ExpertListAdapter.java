@@ -1,0 +1,69 @@
+package com.melrivex.zgsc.adapter;
+
+import com.melrivex.zgsc.DataProvider;
+import com.melrivex.zgsc.R;
+import com.melrivex.zgsc.adapter.base.BroccoliRecyclerAdapter;
+import com.melrivex.zgsc.base.db.entity.Breed;
+import com.melrivex.zgsc.bean.ExpertEntity;
+import com.melrivex.zgsc.utils.PlaceholderHelper;
+import com.melrivex.zgsc.utils.StringUtils;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+
+import me.samlss.broccoli.Broccoli;
+
+/**
+ * Adapter for the expert list, showing name, photo, title, employer and the breeds the expert is
+ * good at.
+ */
+public class ExpertListAdapter extends BroccoliRecyclerAdapter<ExpertEntity> {
+    private boolean showPlaceholder;
+    public ExpertListAdapter(boolean showPlaceholder) {
+        // Rows are seeded with DataProvider.getEmptyExpertInfo so placeholders can render before
+        // loading finishes.
+        super(DataProvider.getEmptyExpertInfo());
+        this.showPlaceholder = showPlaceholder;
+    }
+    @Override
+    protected int a(int viewType) {
+        return R.layout.adapter_expert_list_item;
+    }
+    @Override
+    protected void bindItem(RecyclerViewHolder holder, ExpertEntity entity, int position) {
+        holder.a(R.id.tv_expert_name, entity.getNickName());
+        holder.a(R.id.iv_expert_image,(Object) entity.getIdcartImg());
+        holder.a(R.id.tv_expert_job, entity.getJobTitle());
+        holder.a(R.id.tv_expert_unit, entity.getEmployer());
+        StringBuilder builder = new StringBuilder();
+        // getBreeds must not return null, or this loop throws; null entries inside the list add
+        // the fallback text.
+        for(Breed breed:entity.getBreeds())
+        {
+            // Full-width brackets are turned into ASCII ones and each name ends in a space, for
+            // example "鲈鱼（加州）" becomes "鲈鱼(加州) ".
+            builder.append(breed!=null?breed.getBreedsName().replace("（","(").replace("）",")")+" ":"暂无信息");
+        }
+        // When the list of breeds is empty, the builder stays empty and the label falls back to
+        // the no-information text.
+        holder.a(R.id.tv_expert_content, "擅长:"+(StringUtils.isEmpty(builder.toString()) ? "暂无信息" : builder.toString()));
+    }
+
+    @Override
+    protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
+        if (showPlaceholder) {
+            broccoli.a(PlaceholderHelper.getExpertParameter(holder.d(R.id.tv_expert_name)))
+                    .a(PlaceholderHelper.getExpertParameter(holder.d(R.id.iv_expert_image)))
+                    .a(PlaceholderHelper.getExpertParameter(holder.d(R.id.tv_expert_job)))
+                    .a(PlaceholderHelper.getExpertParameter(holder.d(R.id.tv_expert_unit)))
+                    .a(PlaceholderHelper.getExpertParameter(holder.d(R.id.tv_tag)))
+                    .a(PlaceholderHelper.getExpertParameter(holder.d(R.id.tv_expert_content)));
+        } else {
+            broccoli.a(holder.d(R.id.tv_expert_name),
+                    holder.d(R.id.iv_expert_image),
+                    holder.d(R.id.tv_expert_job),
+                    holder.d(R.id.tv_expert_unit),
+                    holder.d(R.id.tv_tag),
+                    holder.d(R.id.tv_expert_content));
+        }
+    }
+
+}

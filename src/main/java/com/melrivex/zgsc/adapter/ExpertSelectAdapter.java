@@ -1,0 +1,50 @@
+package com.melrivex.zgsc.adapter;
+
+import com.melrivex.zgsc.R;
+import com.melrivex.zgsc.adapter.base.BroccoliRecyclerAdapter;
+import com.melrivex.zgsc.bean.ExpertEntity;
+import com.melrivex.zgsc.utils.PlaceholderHelper;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+
+import me.samlss.broccoli.Broccoli;
+
+/**
+ * Adapter for choosing an expert, showing only name, photo, job title and employer.
+ */
+public class ExpertSelectAdapter extends BroccoliRecyclerAdapter<ExpertEntity> {
+    private boolean showPlaceholder;
+    public ExpertSelectAdapter(boolean showPlaceholder) {
+        // Unlike the other list adapters, no seed data is passed to the base class, so the list
+        // starts with whatever the base default gives.
+        this.showPlaceholder = showPlaceholder;
+    }
+    @Override
+    protected int a(int viewType) {
+        return R.layout.adapter_expert_select_item;
+    }
+    @Override
+    protected void bindItem(RecyclerViewHolder holder, ExpertEntity entity, int position) {
+        holder.a(R.id.tv_expert_name, entity.getNickName());
+        holder.a(R.id.iv_expert_image,(Object) entity.getIdcartImg());
+        holder.a(R.id.tv_expert_job, entity.getJobTitle());
+        holder.a(R.id.tv_expert_unit, entity.getEmployer());
+    }
+
+    @Override
+    protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
+        // The placeholder flag selects generic PlaceholderHelper parameters; otherwise the four
+        // views are only registered with Broccoli.
+        if (showPlaceholder) {
+            broccoli.a(PlaceholderHelper.getParameter(holder.d(R.id.tv_expert_name)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.iv_expert_image)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_expert_job)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_expert_unit)));
+        } else {
+            broccoli.a(holder.d(R.id.tv_expert_name),
+                    holder.d(R.id.iv_expert_image),
+                    holder.d(R.id.tv_expert_job),
+                    holder.d(R.id.tv_expert_unit));
+        }
+    }
+
+}

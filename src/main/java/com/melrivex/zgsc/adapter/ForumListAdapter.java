@@ -1,0 +1,66 @@
+package com.melrivex.zgsc.adapter;
+
+import com.melrivex.zgsc.DataProvider;
+import com.melrivex.zgsc.R;
+import com.melrivex.zgsc.adapter.base.BroccoliRecyclerAdapter;
+import com.melrivex.zgsc.bean.ForumEntity;
+import com.melrivex.zgsc.utils.PlaceholderHelper;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+
+import me.samlss.broccoli.Broccoli;
+
+/**
+ * Adapter for forum posts; each card shows title, breed, disease info, date and an image.
+ */
+public class ForumListAdapter extends BroccoliRecyclerAdapter<ForumEntity> {
+
+    private boolean showPlaceholder;
+
+    public ForumListAdapter(boolean showPlaceholder) {
+        // The list is seeded with DataProvider.getForumInfos so the placeholder cards have rows to
+        // draw over.
+        super(DataProvider.getForumInfos());
+        this.showPlaceholder = showPlaceholder;
+    }
+
+    @Override
+    protected int a(int viewType) {
+        return R.layout.adapter_forum_list_item;
+    }
+
+    @Override
+    protected void bindItem(RecyclerViewHolder holder, ForumEntity entity, int position) {
+        // Null entries are skipped, so their row keeps whatever the recycled view last showed.
+        if (entity != null) {
+            holder.a(R.id.tv_title, entity.getTitle());
+            holder.a(R.id.tv_breed, entity.getBreed());
+            holder.a(R.id.tv_diseaseinfo, entity.getDiseaseinfo());
+            holder.a(R.id.tv_date, entity.getDate());
+            // The cast to Object picks the holder overload that loads an image from the URL
+            // instead of setting text.
+            holder.a(R.id.iv_image, (Object) entity.getImgUrl());
+        }
+    }
+
+    @Override
+    protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
+        // card_view is included so the whole card, not only its children, is covered while
+        // loading.
+        if (showPlaceholder) {
+            broccoli.a(PlaceholderHelper.getParameter(holder.d(R.id.tv_title)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_breed)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_diseaseinfo)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_date)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.iv_image)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.card_view)));
+        } else {
+            broccoli.a(holder.d(R.id.tv_title),
+                    holder.d(R.id.tv_breed),
+                    holder.d(R.id.tv_diseaseinfo),
+                    holder.d(R.id.tv_date),
+                    holder.d(R.id.iv_image),
+                    holder.d(R.id.card_view));
+        }
+    }
+
+}

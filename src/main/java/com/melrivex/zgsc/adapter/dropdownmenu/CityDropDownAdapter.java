@@ -1,0 +1,53 @@
+package com.melrivex.zgsc.adapter.dropdownmenu;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melrivex.zgsc.R;
+import com.xuexiang.xui.adapter.listview.BaseListAdapter;
+import com.xuexiang.xui.utils.ResUtils;
+
+public class CityDropDownAdapter extends BaseListAdapter<String, CityDropDownAdapter.ViewHolder> {
+
+    public CityDropDownAdapter(Context context, String[] data) {
+        super(context, data);
+    }
+
+    @Override
+    protected ViewHolder b(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    protected void a(ViewHolder holder, String item, int position) {
+        holder.mText.setText(item);
+        //设置点击
+        if (a != -1) {
+            if (a == position) {
+                holder.mText.setSelected(true);
+                holder.mText.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.b(holder.mText.getContext(), R.drawable.ic_checked_right), null);
+            } else {
+                holder.mText.setSelected(false);
+                holder.mText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            }
+        }
+    }
+
+    @Override
+    protected int a() {
+        return R.layout.adapter_drop_down_list_item;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.text)
+        TextView mText;
+
+        ViewHolder(View view) {
+            ButterKnife.a(this, view);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.melrivex.zgsc.adapter.dropdownmenu;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melrivex.zgsc.R;
+import com.xuexiang.xui.adapter.listview.BaseListAdapter;
+
+/**
+ * 星座适配器
+ */
+public class ConstellationAdapter extends BaseListAdapter<String, ConstellationAdapter.ViewHolder> {
+
+    protected ConstellationAdapter() {
+        super(null);
+    }
+
+    @Override
+    protected ViewHolder b(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    protected void a(ViewHolder holder, String item, int position) {
+        holder.mText.setText(item);
+
+        //设置点击
+        if (a != -1) {
+            if (a == position) {
+                holder.mText.setSelected(true);
+            } else {
+                holder.mText.setSelected(false);
+            }
+        }
+    }
+
+    @Override
+    protected int a() {
+        return R.layout.adapter_drop_down_constellation;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.text)
+        TextView mText;
+
+        ViewHolder(View view) {
+            ButterKnife.a(this, view);
+        }
+    }
+}

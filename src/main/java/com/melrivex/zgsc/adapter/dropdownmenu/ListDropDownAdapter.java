@@ -1,0 +1,57 @@
+package com.melrivex.zgsc.adapter.dropdownmenu;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melrivex.zgsc.R;
+import com.xuexiang.xui.adapter.listview.BaseListAdapter;
+
+public class ListDropDownAdapter extends BaseListAdapter<String, ListDropDownAdapter.ViewHolder> {
+
+    public ListDropDownAdapter(Context context, String[] data) {
+        super(context, data);
+    }
+
+
+    @Override
+    protected ViewHolder b(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    protected void a(ViewHolder holder, String item, int position) {
+        //1、数据的装载；
+        holder.mText.setText(item);
+
+        //设置点击
+        if (a != -1) {
+            if (a == position) {
+                holder.mText.setSelected(true);
+                holder.mText.setBackgroundResource(R.color.check_bg);
+            } else {
+                holder.mText.setSelected(false);
+                holder.mText.setBackgroundResource(R.color.white);
+            }
+        }
+    }
+
+    @Override
+    protected int a() {
+        return R.layout.adapter_drop_down_list_item;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.text)
+        TextView mText;
+
+        ViewHolder(View view) {
+            ButterKnife.a(this, view);
+            mText.setGravity(Gravity.CENTER);
+        }
+    }
+}

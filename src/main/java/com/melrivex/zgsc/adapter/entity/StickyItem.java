@@ -1,0 +1,4 @@
+package com.melrivex.zgsc.adapter.entity;
+
+public class StickyItem {
+}

@@ -1,0 +1,107 @@
+package com.melrivex.zgsc.chat.chatinit;
+
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.xuexiang.xormlite.ZgscDataBaseRepository;
+import com.xuexiang.xormlite.db.DBService;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps the ChatContactInvited table; every method catches SQLException, prints it and returns
+ * null or an empty result instead of throwing.
+ */
+public class EaseChatDBManager {
+    public static EaseChatDBManager instance;
+
+    /**
+     * The method is already synchronized, so the inner lock and second null check only repeat that
+     * guard.
+     */
+    public static synchronized EaseChatDBManager getInstance(){
+        if (instance == null) {
+            synchronized(EaseChatDBManager.class) {
+                if (instance == null) {
+                    instance = new EaseChatDBManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Null invites are ignored; username decides between inserting a new row and updating the
+     * existing one.
+     */
+    public void saveInvite(ChatContactInvited invite){
+        DBService userDao = ZgscDataBaseRepository.a().a(ChatContactInvited.class);
+        if (invite != null) {
+            try {
+                ChatContactInvited contactInvited = findInviteByUsername(invite.getUsername());
+                if (contactInvited == null) {
+                    userDao.a(invite);
+                } else {
+                    userDao.b(invite);
+                }
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void deleteBeInvited(String username){
+        DBService userDao = ZgscDataBaseRepository.a().a(ChatContactInvited.class);
+        DeleteBuilder deleteBuilder=userDao.d();
+        try {
+            // Only rows in the BEINVITEED state are deleted; other statuses for the same username
+            // stay.
+            deleteBuilder.where().eq("username", username).and().eq("inviteMessageStatus",InviteMessageStatus.BEINVITEED.toString());
+            deleteBuilder.delete();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ChatContactInvited findInviteByUsername(String userName){
+        DBService contactInvitedDao = ZgscDataBaseRepository.a().a(ChatContactInvited.class);
+        ChatContactInvited invited = null;
+        try {
+            // Looks up by username alone, so this finds a row whatever its status.
+            invited = (ChatContactInvited) contactInvitedDao.a("username", userName);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return invited;
+    }
+
+    public ChatContactInvited findInviteByStatus(final String userName, InviteMessageStatus messageStatus){
+        DBService contactInvitedDao = ZgscDataBaseRepository.a().a(ChatContactInvited.class);
+        QueryBuilder inviterFind= contactInvitedDao.c();
+        try {
+            inviterFind.where().eq("username", userName).and().eq("inviteMessageStatus",messageStatus.toString());
+            // Returns the first match, or null when none matches or the query fails.
+            return (ChatContactInvited) inviterFind.queryForFirst();
+        } catch (SQLException throwables) {
+            throwables.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns an empty list, never null, when the query throws.
+     */
+    public List<ChatContactInvited> getAllInvites(){
+        DBService contactInvitedDao = ZgscDataBaseRepository.a().a(ChatContactInvited.class);
+        List<ChatContactInvited> inviteList=new ArrayList<>();
+        try {
+            inviteList=contactInvitedDao.a();
+            return inviteList;
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return inviteList;
+    }
+}

@@ -1,0 +1,41 @@
+package com.melrivex.zgsc.fragment.consulting;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.melrivex.zgsc.R;
+import com.xuexiang.xui.widget.statelayout.MultipleStatusView;
+
+public class ConsultServiceFragment_ViewBinding implements Unbinder {
+  private ConsultServiceFragment target;
+
+  @UiThread
+  public ConsultServiceFragment_ViewBinding(ConsultServiceFragment target, View source) {
+    this.target = target;
+
+    // The three ids must all exist in consult_service_layout, or binding throws when the fragment
+    // is created.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ConsultServiceFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.multipleStatusView = null;
+  }
+}

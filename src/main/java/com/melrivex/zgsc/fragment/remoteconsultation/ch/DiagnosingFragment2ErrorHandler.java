@@ -1,0 +1,27 @@
+package com.melrivex.zgsc.fragment.remoteconsultation.ch;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
+
+/**
+ * Error callback that forwards a failed request, together with the refresh layout it was started
+ * from, to the handler in DiagnosingFragment$2.
+ */
+public final class DiagnosingFragment2ErrorHandler implements OnError {
+  private final DiagnosingFragment$2 owner;
+
+  private final RefreshLayout refreshLayout;
+
+  public DiagnosingFragment2ErrorHandler(DiagnosingFragment$2 owner, RefreshLayout refreshLayout) {
+    this.owner = owner;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  public final void onError(ErrorInfo error) {
+    // The refresh layout is passed on so the handler can act on the same layout that started the
+    // request.
+    DiagnosingFragment$2._lambda$W6rreQhMV0RviALOGQJpbpMS3bw(this.owner, this.refreshLayout, error);
+  }
+}

@@ -1,0 +1,203 @@
+package com.melrivex.zgsc.fragment.remoteconsultation.ch;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.melrivex.zgsc.R;
+import com.melrivex.zgsc.adapter.ExpDiagnosisListAdapter;
+import com.melrivex.zgsc.base.BaseFragment;
+import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
+import com.melrivex.zgsc.utils.ListUtils;
+import com.melrivex.zgsc.utils.SharedPrefUtil;
+import com.melrivex.zgsc.utils.TokenUtils;
+import com.xuexiang.xrouter.annotation.AutoWired;
+import com.xuexiang.xrouter.launcher.XRouter;
+import com.xuexiang.xui.utils.DensityUtils;
+import com.xuexiang.xui.utils.ResUtils;
+import com.xuexiang.xui.utils.WidgetUtils;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+import com.xuexiang.xui.widget.statelayout.MultipleStatusView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One tab's list of consultation cases, filtered by caseStatus. The parent's shared refresh layout
+ * drives paging through refreshData and loadMoreData.
+ */
+public class EDiagnosisListFragment extends BaseFragment {
+
+    /**
+     * @param caseStatus 案例状态(0待处理,1已处理)
+     */
+
+    public static EDiagnosisListFragment newInstance(int caseStatus) {
+        // caseStatus travels in the arguments bundle, so it is kept when the fragment is
+        // recreated. initRouter reads it back.
+        Bundle args = new Bundle();
+        args.putInt(KEY_CASE_STATUS, caseStatus);
+        EDiagnosisListFragment fragment = new EDiagnosisListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Must equal the literal key read in EDiagnosisListFragment$$XRouter$$AutoWired.inject.
+     */
+    private static final String KEY_CASE_STATUS = "key_case_status";
+
+    /**
+     * 案例状态(0待处理,1已处理)
+     */
+    @AutoWired()
+    int caseStatus;
+
+    @BindView
+    RecyclerView mRecyclerView;
+    @BindView
+    MultipleStatusView multipleStatusView;
+
+    /**
+     * Pages start at 1. Refresh resets this to 1, and load-more advances it before each request.
+     */
+    int pageNum = 1;
+
+    ExpDiagnosisListAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_exp_diagnosis_list;
+    }
+
+    @Override
+    protected TitleBar getTitleBar() {
+        return null;
+    }
+
+    @Override
+    protected void initRouter() {
+        XRouter.a().inject(this);
+    }
+
+    @Override
+    protected void initViews() {
+        WidgetUtils.a(mRecyclerView, DensityUtils.a(10f), ResUtils.c(R.color.whitesmoke));
+        adapter = new ExpDiagnosisListAdapter(true);
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initListeners() {
+        // Tapping an item opens EDiagnosisDetailFragment for that case.
+        adapter.a(new EDiagnosisListFragment$1(this));
+
+    }
+
+    public void refreshData(RefreshLayout layout) {
+        // The body runs 500 ms later on the layout's UI thread, so the fields it reads are the
+        // ones current at that time.
+        layout.getLayout().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                pageNum = 1;
+                Map<String, Object> params = new HashMap<>();
+                // Without a token no request is sent. layout.b() is still called, as on the
+                // success and error paths.
+                if (!TokenUtils.hasToken()) {
+                    multipleStatusView.a();
+                    layout.b();
+                } else {
+                    // Only 0 and 1 fill params. Any other caseStatus sends an empty map.
+                    switch (caseStatus) {
+                        case 0://0待处理
+                            params.put("speciauserId", SharedPrefUtil.getInstance().getValue("pref_userid", ""));
+                            params.put("pageNum", pageNum);
+                            params.put("status", 0);
+                            break;
+                        case 1://1已处理
+
+                            params.put("speciauserId", SharedPrefUtil.getInstance().getValue("pref_userid", ""));
+                            params.put("pageNum", pageNum);
+                            params.put("status", 1);
+                            break;
+                    }
+                    // Results are observed on the main thread, so the callbacks touch views
+                    // directly.
+                    YchzHttpWrapper.getSysConsultationList(params).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(list -> {
+                        if (ListUtils.isEmpty(list))
+                            multipleStatusView.a();
+                        else
+                            multipleStatusView.d();
+                        // Refresh passes the whole result to adapter.a, while load-more uses
+                        // adapter.b.
+                        adapter.a(list);
+                        adapter.notifyDataSetChanged();
+                        layout.b();
+                    }, errorInfo -> {
+                        layout.b();
+                        multipleStatusView.b();
+                    });
+                }
+            }
+        }, 500);
+    }
+
+    public void loadMoreData(RefreshLayout layout) {
+        layout.getLayout().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Incremented before the request is sent. For example, the first load-more after a
+                // refresh asks for page 2.
+                pageNum++;
+                Map<String, Object> params = new HashMap<>();
+                if (!TokenUtils.hasToken()) {
+                    multipleStatusView.a();
+                    layout.c();
+                } else {
+                    switch (caseStatus) {
+                        case 0://0待处理
+                            params.put("speciauserId", SharedPrefUtil.getInstance().getValue("pref_userid", ""));
+                            params.put("pageNum", pageNum);
+                            params.put("status", 0);
+                            break;
+                        case 1://1已处理
+                            params.put("speciauserId", SharedPrefUtil.getInstance().getValue("pref_userid", ""));
+                            params.put("pageNum", pageNum);
+                            params.put("status", 1);
+                            break;
+                    }
+                    YchzHttpWrapper.getSysConsultationList(params)
+                            .b(Schedulers.b())
+                            .a(AndroidSchedulers.mainThread())
+                            .a(list -> {
+                                // An empty page calls layout.e() and leaves the adapter unchanged.
+                                if (ListUtils.isEmpty(list))
+                                    layout.e();
+                                else {
+                                    multipleStatusView.d();
+                                    adapter.b(list);
+                                    layout.c();
+                                }
+                            }, error -> {
+                                layout.c();
+                                multipleStatusView.b();
+                            });
+                }
+            }
+        }, 500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Runs before super.onDestroyView, while the view hierarchy is still in place.
+        adapter.a();
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,182 @@
+package com.melrivex.zgsc.fragment.remoteconsultation.ch;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.melrivex.zgsc.R;
+import com.melrivex.zgsc.base.BaseFragment;
+import com.melrivex.zgsc.bean.user.RecordListRefresh;
+import com.melrivex.zgsc.fragment.LoginFragment;
+import com.melrivex.zgsc.utils.StatusBarUtil;
+import com.melrivex.zgsc.utils.TokenUtils;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xui.adapter.FragmentAdapter;
+import com.xuexiang.xui.utils.StatusBarUtils;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+import com.xuexiang.xui.widget.tabbar.TabSegment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Two-tab list of the user's cases, diagnosing and history, sharing one refresh layout.
+ */
+@Page(name = "我的病历")
+public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoadMoreListener, TabSegment.OnTabSelectedListener {
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    ImageView goBack;
+    @BindView
+    TextView title;
+    @BindView
+    TextView rightAction;
+    @BindView
+    TabSegment mTabSegment;
+    @BindView
+    ViewPager mContentViewPager;
+
+    @BindView
+    SmartRefreshLayout mRefreshLayout;
+    FragmentAdapter<BaseFragment> pagerAdapter;
+    /**
+     * When opened from the home screen the back button is hidden.
+     */
+    private Boolean cameFromHome = false;
+
+
+    @Override
+    protected void loadArguments() {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            cameFromHome = bundle.getBoolean("HomeCome", false);
+        }
+        // The flag is read before the superclass runs its argument handling.
+        super.loadArguments();
+    }
+
+    @Override
+    protected void initView() {
+        // Registered here and unregistered in onDestroyView, so events only arrive while views
+        // exist.
+        EventBus.a().a(this);
+        StatusBarUtils.a(getActivity());
+        StatusBarUtils.c(getActivity());
+        StatusBarUtil.fitToolbar(getActivity(), toolbar);
+        goBack.setOnClickListener(this::onBackClick);
+        title.setText("我的病历");
+        if (cameFromHome) {
+            goBack.setVisibility(View.GONE);
+        } else {
+            goBack.setImageResource(R.drawable.icon_back_white);
+
+        }
+        rightAction.setText("上传报告");
+        rightAction.setOnClickListener(this::onReportClick);
+        initTabs();
+        mRefreshLayout.a(this);
+        // Triggers the first refresh automatically, which loads the page showing at the time.
+        mRefreshLayout.g();
+    }
+
+    private void onBackClick(View view) {
+        popToBack();
+    }
+
+    private void onReportClick(View view) {
+        // Uploading needs a login token; without one the login page opens instead.
+        if (TokenUtils.hasToken()) {
+            openPage(UploadRecordFragment.class);
+        } else {
+            openPage(LoginFragment.class);
+        }
+    }
+
+
+    private void initTabs() {
+        pagerAdapter = new FragmentAdapter<>(getChildFragmentManager());
+        mTabSegment.a(new TabSegment.Tab("诊断中"));
+        mTabSegment.a(new TabSegment.Tab("历史诊单"));
+
+        // Page order must match the tab order above, because callbacks cast pages by index to
+        // DiagnosingFragment.
+        pagerAdapter.a(DiagnosingFragment.newInstance(0), "诊断中");
+        pagerAdapter.a(DiagnosingFragment.newInstance(1), "历史诊单");
+        mContentViewPager.setAdapter(pagerAdapter);
+        mContentViewPager.setCurrentItem(0, false);
+        mTabSegment.setupWithViewPager(mContentViewPager, false);
+        mTabSegment.setMode(TabSegment.MODE_FIXED);
+        mTabSegment.a(this);
+
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        ((DiagnosingFragment) pagerAdapter.a().get(mContentViewPager.getCurrentItem())).loadMore(refreshLayout);
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        ((DiagnosingFragment) pagerAdapter.a().get(mContentViewPager.getCurrentItem())).refresh(refreshLayout);
+    }
+
+    /**
+     * An upload refresh event always reloads the diagnosing tab, page 0, whichever tab is showing.
+     */
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onRecordRefresh(RecordListRefresh refresh) {
+        ((DiagnosingFragment) pagerAdapter.a().get(0)).refresh(mRefreshLayout);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Unregisters before the views go away so no event reaches cleared views.
+        EventBus.a().c(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_records_history;
+    }
+
+    //region TabSegment回调
+    @Override
+    public void a(int index) {
+        mRefreshLayout.h();
+        ((DiagnosingFragment) pagerAdapter.a().get(index)).refresh(mRefreshLayout);
+    }
+
+    @Override
+    public void b(int index) {
+
+    }
+
+    @Override
+    public void c(int index) {
+
+    }
+
+    @Override
+    public void d(int index) {
+
+    }
+    //endregion
+
+    @Override
+    protected TitleBar getTitleBar() {
+        return null;
+    }
+}

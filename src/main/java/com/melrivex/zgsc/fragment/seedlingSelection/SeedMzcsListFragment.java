@@ -1,0 +1,199 @@
+package com.melrivex.zgsc.fragment.seedlingSelection;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.melrivex.zgsc.R;
+import com.melrivex.zgsc.adapter.seedlingSelection.SeedMzcsListAdapter;
+import com.melrivex.zgsc.base.BaseFragment;
+import com.melrivex.zgsc.bean.seedlingSelection.SeedMzcsListBean;
+import com.melrivex.zgsc.listener.OnSeedSelectItemListener;
+import com.melrivex.zgsc.rxhttp.RWObserver;
+import com.melrivex.zgsc.rxhttp.seedingSelection.SeedHttpWrapper;
+import com.melrivex.zgsc.utils.XToastUtils;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xui.utils.ResUtils;
+import com.xuexiang.xui.utils.StatusBarUtils;
+import com.xuexiang.xui.widget.statelayout.MultipleStatusView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <pre>
+ *     desc   : 苗种出售场列表子界面
+ * </pre>
+ */
+@Page(name = "苗种出售列表页")
+public class SeedMzcsListFragment extends BaseFragment {
+    private SmartRefreshLayout refreshLayout;
+    private MultipleStatusView statusView;
+    private RecyclerView recyclerView;
+
+    SeedMzcsListAdapter adapter;
+
+    private String tag = this.getClass().getSimpleName();
+    private int pageSize = 10;
+    private int pageIndex = 1;
+    /**
+     * Backing list handed to the adapter.
+     */
+    List<SeedMzcsListBean> items = new ArrayList<>();
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.seed_mzcs_list_frament;
+    }
+
+    @Override
+    protected void initViews() {
+        // findViews has to run first, since initRefresh and initRecycler use the views it looks
+        // up.
+        findViews();
+        initToolbar();
+        initRefresh();
+        initRecycler();
+    }
+
+    private void initRefresh() {
+        // 刷新布局配置
+        refreshLayout.c(true);
+        refreshLayout.b(true);
+        refreshLayout.d(true);
+        refreshLayout.e(false);
+        refreshLayout.f(false);
+
+        //设置监听器
+        refreshLayout.a(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageIndex = 1;
+                loadList(pageSize, pageIndex, true);
+            }
+        });
+
+        refreshLayout.a(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                pageIndex += 1;
+                loadList(pageSize, pageIndex, false);
+            }
+        });
+    }
+
+
+    private void initToolbar() {
+        StatusBarUtils.a(getActivity());
+        //修改toolbar的背景
+        mTitleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+
+
+    }
+
+    private void findViews() {
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        statusView = (MultipleStatusView) findViewById(R.id.multipleStatusView);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+    }
+
+
+    private void initRecycler() {
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+        adapter = new SeedMzcsListAdapter(getContext(), linearLayoutHelper, items);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        // The first load starts before the click listener is set. Clicks cannot arrive before
+        // items exist, so the order is harmless.
+        loadList(pageSize, pageIndex, true);
+
+        adapter.setListener(new OnSeedSelectItemListener() {
+            @Override
+            public void onItemSelected(View itemView, int position, Object object) {
+                SeedMzcsListBean bean = (SeedMzcsListBean) object;
+                openPageWithParam(SeedMzcsDetailsFragment.class, "csDetailsId", bean.getId());
+            }
+
+            @Override
+            public void onItemUnselected(View itemView, int position, Object object) {
+
+            }
+        });
+
+    }
+
+    /**
+     * The pageSize and pageIndex parameters shadow the fields. Callers pass the field values after
+     * updating them.
+     */
+    public void loadList(int pageSize, int pageIndex, boolean isRefresh) {
+        // Not filtered by product type. There is no RxLife binding, so callbacks may run after the
+        // fragment is gone.
+        SeedHttpWrapper.getMzcsLists(pageSize, pageIndex)
+                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .subscribe(new RWObserver() {
+                    @Override
+                    public void SUCCESS(Object o) {
+                        List<SeedMzcsListBean> list = (List<SeedMzcsListBean>) o;
+                        handleList(list);
+                    }
+
+                    @Override
+                    public void ERROR_ID(String mistake) {
+                        // A failed refresh shows the empty state. A failed load-more keeps the
+                        // list, but neither finishes the refresh indicator and pageIndex is not
+                        // rolled back.
+                        onLoadError();
+                        if (isRefresh) {
+                            statusView.a();
+                        }
+                    }
+
+                    public void handleList(List<SeedMzcsListBean> list) {
+                        // Unlike SeedMenuItemFragment, an empty result still goes through
+                        // bindList, so the indicators finish and load-more shows the toast.
+                        bindList(list, isRefresh);
+                        statusView.d();
+                    }
+                });
+    }
+
+    /**
+     * Same rules as SeedMenuItemFragment.bindList: an empty refresh keeps the old items, and an
+     * empty load-more shows "没有更多啦".
+     */
+    private void bindList(List<SeedMzcsListBean> itemList, boolean isRefresh) {
+        if (isRefresh) {
+            if (itemList.size() != 0) {
+                adapter.replaceItems(itemList);
+            }
+            refreshLayout.b();
+        } else {
+            if (itemList.size() > 0) {
+                adapter.appendItems(itemList);
+            } else {
+                XToastUtils.toast("没有更多啦");
+            }
+            refreshLayout.c();
+        }
+    }
+
+    private void onLoadError() {
+    }
+
+
+
+
+}
