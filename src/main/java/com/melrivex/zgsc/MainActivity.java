@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         settings = SettingSPUtils.getInstance();
         initTabs();
         initTabListener();
@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     }
 
     private static void onPermissionGranted(List permissions) {
-        EventBus.a().d(new EventBusMsg<>(1108));
+        EventBus.getDefault().post(new EventBusMsg<>(1108));
     }
 
     private void loadAds() {
@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
                 refreshMsgSendHome();
                 refreshContacts();
                 if (mTabbar.getSelectPosition() == 2) {
-                    EventBus.a().d(new EventBusMsg<>(1101));
+                    EventBus.getDefault().post(new EventBusMsg<>(1101));
                 }
             }
         };
@@ -540,7 +540,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
             public void run() {
                 refreshMsgSendHome();
                 if (mTabbar.getSelectPosition() == 2) {
-                    EventBus.a().d(new EventBusMsg<>(1101));
+                    EventBus.getDefault().post(new EventBusMsg<>(1101));
                 }
             }
         });
@@ -649,7 +649,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     @Override
     protected void onDestroy() {
         unregisterContactReceiver();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

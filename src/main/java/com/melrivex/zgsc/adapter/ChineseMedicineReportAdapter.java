@@ -87,7 +87,7 @@ public class ChineseMedicineReportAdapter extends BaseAdapter {
         SmoothCheckBox scb;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -66,9 +66,9 @@ public class PictureShowAdapter extends RecyclerView.Adapter {
         RequestOptions requestOptions = new RequestOptions()
                 .f()
                 .a(R.color.color_f4)
-                .a(DiskCacheStrategy.a);
+                .a(DiskCacheStrategy.ALL);
 
-        Glide.b(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .a(picture)
                 .a(requestOptions)
                 .a(holder.imageView);

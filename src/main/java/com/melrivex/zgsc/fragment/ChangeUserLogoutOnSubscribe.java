@@ -23,7 +23,7 @@ class ChangeUserLogoutOnSubscribe implements ObservableOnSubscribe<String> {
     @Override
     public void subscribe(ObservableEmitter<String> emitter) {
         if (this.fragment.changeUser && !StringUtils.isEmpty(TokenUtils.getToken())) {
-            HttpWrapper.logout().b(Schedulers.b()).a((s) -> {
+            HttpWrapper.logout().subscribeOn(Schedulers.io()).a((s) -> {
                 AccountUtils.logout();
                 EaseIMHelper.getInstance().logout(true, new ChangeUserImLogoutCallBack(emitter));
             }, (info) -> {

@@ -76,35 +76,20 @@ public class LoginFragment extends BaseFragment {
     private static JoinPoint.StaticPart clickJoinPoint;
     private static Annotation singleClickAnnotation;
 
-    @BindView
     ImageView ivClose;
-    @BindView
     MaterialEditText etInviteCode;
-    @BindView
     FrameLayout flInviteCode;
-    @BindView
     MaterialEditText etPhoneNumber;
-    @BindView
     MaterialEditText etVerifyCode;
-    @BindView
     FrameLayout flCode;
-    @BindView
     RoundButton btnGetCode;
-    @BindView
     MaterialEditText etUserName;
-    @BindView
     MaterialEditText etVerifyPwd;
-    @BindView
     FrameLayout flPwd;
-    @BindView
     AppCompatButton btnLogin;
-    @BindView
     XUIAlphaTextView tvRegister;
-    @BindView
     XUIAlphaTextView tvForgetPassword;
-    @BindView
     TextView tvSwitchLg;
-    @BindView
     ImageView ivPwdShow;
 
     boolean changeUser;

@@ -37,9 +37,7 @@ import java.util.List;
 @Page(name = "我的消息")
 public class TipsFragment extends BaseFragment {
     private String className = this.getClass().getSimpleName();
-    @BindView
     ViewPager viewPager;
-    @BindView
     TabSegment tabSegment;
     private List<BaseFragment> fragments = new ArrayList<>();
     private TitleBar.TextAction mailListAction;
@@ -84,8 +82,8 @@ public class TipsFragment extends BaseFragment {
     public void returnSelection() {
 
         HttpMsgWrapper.getMsgMailInfo()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(RxLife.b(this))
                 .a(new RWObserver() {
                     @Override

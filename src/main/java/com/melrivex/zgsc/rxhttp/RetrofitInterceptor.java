@@ -112,7 +112,7 @@ public class RetrofitInterceptor {
                     if (!NetworkUtils.isConnected()) {
                         //强制使用缓存
                         request = request.newBuilder()
-                                .cacheControl(CacheControl.b).build();
+                                .cacheControl(CacheControl.FORCE_CACHE).build();
                     }
                     Response response = chain.proceed(request);
                     if (!NetworkUtils.isConnected()) {

@@ -30,12 +30,12 @@ public class AccountUtils {
             SharedPrefUtil.getInstance().putValue("pref_usertype", userInfoEntity.getUserType());
             // Listeners are notified only after preferences are written, so a subscriber reading
             // AccountUtils sees the new account.
-            EventBus.a().d(new MainRefresh(1107));
+            EventBus.getDefault().post(new MainRefresh(1107));
             //通知更新视图
-            EventBus.a().d(userInfoEntity);
-            EventBus.a().d(new EventBusMsg(1105));
+            EventBus.getDefault().post(userInfoEntity);
+            EventBus.getDefault().post(new EventBusMsg(1105));
             // 发送消息
-            EventBus.a().d(new RecordListRefresh("登录成功"));
+            EventBus.getDefault().post(new RecordListRefresh("登录成功"));
         }
     }
 
@@ -69,11 +69,11 @@ public class AccountUtils {
         SharedPrefUtil.getInstance().clear();
         TokenUtils.clearToken();
         // 发送消息，更新视图
-        EventBus.a().d(new MainRefresh(1106));
+        EventBus.getDefault().post(new MainRefresh(1106));
         //通知更新视图
-        EventBus.a().d(new EventBusMsg(1104));
+        EventBus.getDefault().post(new EventBusMsg(1104));
         // 发送消息
-        EventBus.a().d(new RecordListRefresh("注销成功"));
+        EventBus.getDefault().post(new RecordListRefresh("注销成功"));
     }
 
 }

@@ -47,7 +47,7 @@ public class CityDropDownAdapter extends BaseListAdapter<String, CityDropDownAda
         TextView mText;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

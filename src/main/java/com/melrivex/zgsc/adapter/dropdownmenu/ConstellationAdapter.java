@@ -47,7 +47,7 @@ public class ConstellationAdapter extends BaseListAdapter<String, ConstellationA
         TextView mText;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

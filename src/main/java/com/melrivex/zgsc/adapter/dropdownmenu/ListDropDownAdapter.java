@@ -50,7 +50,7 @@ public class ListDropDownAdapter extends BaseListAdapter<String, ListDropDownAda
         TextView mText;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             mText.setGravity(Gravity.CENTER);
         }
     }

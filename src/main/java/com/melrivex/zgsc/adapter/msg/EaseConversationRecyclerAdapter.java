@@ -103,7 +103,7 @@ public class EaseConversationRecyclerAdapter<T> extends DelegateAdapter.Adapter 
                             conversationId = userInfo.getNickName();
                         }
                         if (userInfo.getHeadImg() != null)
-                            Glide.b(context)
+                            Glide.with(context)
                                     .a(userInfo.headImg)
                                     .b(R.drawable.default_photo)
                                     .a(viewHolder.userTx);
@@ -251,7 +251,7 @@ public class EaseConversationRecyclerAdapter<T> extends DelegateAdapter.Adapter 
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

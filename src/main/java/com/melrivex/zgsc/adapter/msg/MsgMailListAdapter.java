@@ -168,7 +168,7 @@ public class MsgMailListAdapter<T> extends DelegateAdapter.Adapter implements Se
             }
             // An empty value list leaves the icon and title as the recycled view had them.
             if (bean.getValue().size() > 0) {
-                Glide.b(context)
+                Glide.with(context)
                         .a(bean.getValue().get(0).getHead_image())
                         .b(R.drawable.default_photo)
                         .a(viewHolder.icon);
@@ -288,7 +288,7 @@ public class MsgMailListAdapter<T> extends DelegateAdapter.Adapter implements Se
 
         OfficialViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -328,7 +328,7 @@ public class MsgMailListAdapter<T> extends DelegateAdapter.Adapter implements Se
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -108,7 +108,7 @@ public class SeedMzqgListAdapter extends DelegateAdapter.Adapter {
                 //收购地区
                 cententHolder.releaseLocationView.setText(listBean.getRegion());
                 //发布人 图像
-                Glide.b(context)
+                Glide.with(context)
                         .a(listBean.getHeadImage())
                         .b(R.drawable.default_photo).a(cententHolder.releaseAvatar);
                 //时间

@@ -143,8 +143,8 @@ public class ImageSelectGridAdapter extends RecyclerView.Adapter<ImageSelectGrid
                 RequestOptions options = new RequestOptions()
                         .f()
                         .a(R.color.color_f4)
-                        .a(DiskCacheStrategy.a);
-                Glide.b(viewHolder.itemView.getContext())
+                        .a(DiskCacheStrategy.ALL);
+                Glide.with(viewHolder.itemView.getContext())
                         .a(path)
                         .a(options)
                         .a(viewHolder.imageView);

@@ -124,7 +124,7 @@ public class IntelligantControlFragment extends BaseFragment {
     protected void initView() {
         StatusBarUtils.a(getActivity());
         StatusBarUtil.adjustToolbar(getActivity(), mToolbar);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         actionbarBack.setImageResource(R.drawable.go_back_button_selector_zngl);
         actionbarTitle.setTextColor(ResUtils.c(R.color.zngl_title_color));
         actionbarTitle.setText(I());
@@ -241,8 +241,8 @@ public class IntelligantControlFragment extends BaseFragment {
                                     (di, i) -> {
                                         IntelligantControlFragment.this.a_(R.string.deleting);
                                         HttpWrapperRC.deleteConfiguredTank(tank)
-                                                .b(Schedulers.b())
-                                                .a(AndroidSchedulers.mainThread())
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
                                                 .a(s -> onDeleted(s),
                                                         info -> onDeleteError(info));
                                         // The dialog closes right after the request is started,

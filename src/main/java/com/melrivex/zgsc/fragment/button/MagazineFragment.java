@@ -39,11 +39,8 @@ import java.util.List;
 @Page(name = "水产杂志")
 public class MagazineFragment extends BaseFragment {
     private String logTag = getClass().getSimpleName();
-    @BindView
     MultipleStatusView multipleStatusView;
-    @BindView
     RecyclerView mRecyclerView;
-    @BindView
     SmartRefreshLayout refreshLayout;
 
     private VirtualLayoutManager layoutManager;

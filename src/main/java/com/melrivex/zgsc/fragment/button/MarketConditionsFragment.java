@@ -65,7 +65,6 @@ public class MarketConditionsFragment extends BaseChartFragment implements OnCha
     private String[] cityEntries;
     private String[] breedEntries;
 
-    @BindView
     DropDownMenu mDropDownMenu;
     /**
      * Not bound by Butter Knife; taken from the drop-down menu's content view in initView.

@@ -321,8 +321,8 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                 // "0" while not, and the local flag flips only after success.
                 paramMap.put("status", followed?"1":"0");
                 HttpMsgWrapper.setfollowStatus(paramMap)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a( s -> {
                             XUtil.getMainHandler().postDelayed(new Runnable() {
                                 @Override
@@ -415,8 +415,8 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
         comment.setUserId(StringUtils.isBlank(userInfo.getUserId()) ? "" : userInfo.getUserId());
         comment.setUserName(StringUtils.isBlank(userInfo.getFullName()) ? "" : userInfo.getFullName());
         HttpMsgWrapper.addComment(comment)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(RxLife.b(this))
                 .a(new RWObserver<String>() {
                     @Override

@@ -26,9 +26,7 @@ public class ConsultFragment extends BaseFragment {
 
     private String tag = getClass().getSimpleName();
 
-    @BindView
     TabLayout tabLayout;
-    @BindView
     ViewPager viewPager;
 
     /**

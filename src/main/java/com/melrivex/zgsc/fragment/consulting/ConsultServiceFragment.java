@@ -44,11 +44,8 @@ public class ConsultServiceFragment extends BaseFragment {
     private String tag = getClass().getSimpleName();
 
     private String type;
-    @BindView
     RecyclerView recyclerView;
-    @BindView
     SmartRefreshLayout refreshLayout;
-    @BindView
     MultipleStatusView multipleStatusView;
 
     private ConsultServiceAdapter adapter;
@@ -166,8 +163,8 @@ public class ConsultServiceFragment extends BaseFragment {
         // The request runs on an IO thread and the callbacks run on the main thread, where views
         // may be touched.
         HttpWrapper.getLectureinfomation(map)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RWObserver<List<ConsultAllBean>>() {
                     @Override
                     public void SUCCESS(List<ConsultAllBean> consultAllBeans) {

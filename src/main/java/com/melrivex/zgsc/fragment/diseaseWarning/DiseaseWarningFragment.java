@@ -184,8 +184,8 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
     private void loadDiseaseData(boolean refresh){
         //加载顶部数据
         HttpMsgWrapper.getDiseaseWarningData(0)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object data) {
@@ -214,8 +214,8 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
         //加载筛选数据
         if (monthSpinner.getText().toString().equals("请选择") && yearSpinner.getText().toString().equals("请选择")) {
             HttpMsgWrapper.getDiseaseWarningData(pageSize, pageIndex)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RWObserver() {
                         @Override
                         public void SUCCESS(Object data) {
@@ -233,8 +233,8 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
                     });
         }else {
             HttpMsgWrapper.getDiseaseWarningData(yearSpinner.getText().toString(), monthSpinner.getText().toString(), pageSize, pageIndex)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RWObserver() {
                         @Override
                         public void SUCCESS(Object data) {
@@ -258,8 +258,8 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
         if (StringUtils.isEmpty(year) || StringUtils.isEmpty(month)){//年份或月份无数据,加载最新数据
             HttpMsgWrapper
                     .getDiseaseWarningData()
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RWObserver() {
                         @Override
                         public void SUCCESS(Object data) {
@@ -281,8 +281,8 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
             if (monthSpinner.getText().toString().equals("请选择") || yearSpinner.getText().toString().equals("请选择")){//请选择
                 HttpMsgWrapper
                         .getDiseaseWarningData()
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RWObserver() {
                             @Override
                             public void SUCCESS(Object data) {
@@ -301,8 +301,8 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
             }else {
                 HttpMsgWrapper
                         .getDiseaseWarningData(year, month)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RWObserver() {
                             @Override
                             public void SUCCESS(Object data) {

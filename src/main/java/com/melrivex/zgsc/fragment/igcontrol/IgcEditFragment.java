@@ -1335,7 +1335,7 @@ public class IgcEditFragment extends BaseFragment {
                         fragment.dismissLoading();
                         // Asks the tank list to reload before leaving, so adds, edits and deletes
                         // show up there.
-                        EventBus.a().d(new ConfigureTankListRefresh("刷新塘口列表"));
+                        EventBus.getDefault().post(new ConfigureTankListRefresh("刷新塘口列表"));
                         fragment.popToBack();
                         break;
                     // 播放监控

@@ -33,10 +33,8 @@ import java.util.HashSet;
 @Page(name = "选择控制设备")
 public class RemoteControlFragment extends BaseFragment implements RemoteControlSelectFragment.RemoteControlFragmentCallback {
 
-    @BindView
     TabSegment mTabSegment;
 
-    @BindView
     ViewPager mContentViewPager;
 
     /**

@@ -44,13 +44,10 @@ public class RemoteControlSelectFragment extends BaseFragment {
      * The handler holds the fragment weakly, so a message still queued does not keep it alive.
      */
     protected RemoteControlFragmentHandler handler = new RemoteControlFragmentHandler(this);
-    @BindView
     ListView mListView;
-    @BindView
     protected CheckBox selectAllCb;
 
     protected String accountId;
-    @BindView
     MultipleStatusView multipleStatusView;
     private RemoteControlFragmentCallback callback;
 

@@ -135,8 +135,8 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
             // Page size is sent as the string "10" while the other values are ints.
             map.put("size", "10");
             HttpWrapper.getMineLikes(map)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(list -> appendLikes(refreshLayout, list),
                             (OnError) error -> onLoadMoreError(refreshLayout, error));
         }
@@ -177,8 +177,8 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
             map.put("current", 1);
             map.put("size", "10");
             HttpWrapper.getMineLikes(map)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(list -> refreshLikes(refreshLayout, list),
                             (OnError) error -> onRefreshError(refreshLayout, error));
         }

@@ -95,70 +95,44 @@ import java.util.Map;
 public class MarketConditionsDetialFragment extends BaseFragment implements ConsultCommentItemAdapter.CommentOnClickListener {
 
     MarketConditionBean marketBean;
-    @BindView
     Toolbar toolbar; //头部标题栏
-    @BindView
     ImageView toolbarBack;      //返回按钮
-    @BindView
     ImageView toolbarRightIv;   //右侧的收藏按钮
-    @BindView
     ImageView ivRight;   //右侧的分享按钮
-    @BindView
     TextView ivLeft;
-    @BindView
     TextView tvActionRight;
-    @BindView
     RelativeLayout toolbarLayout;
 
-    @BindView
     RelativeLayout topLayout;
-    @BindView
     CircleImageView txImage;             //发布者的头像
-    @BindView
     TextView releaseName;       //发布者名字
-    @BindView
     TextView titleType;         //题目的类型，是重大政策还是早间资讯
-    @BindView
     TextView tvTitle;           //文章题目
-    @BindView
     TextView tvReadNum;         //阅读的人数
-    @BindView
     TextView tvLikeNum;         //左侧点赞的人数
-    @BindView
     TextView tvFollowNum;       //左侧收藏的人数
 
-    @BindView
     RadiusImageView toolbarHeadIv;        //toolbar标题栏上显示头像的地方
-    @BindView
     TextView toolbarFollowName;     //toolbar标题栏上显示的发布人的名字
-    @BindView
     LoadingButton toolbarFollowStatus;  //toolbar右上角的关注按钮
-    @BindView
     LoadingButton followBtn;            //第一屏准备的关注按钮，关注对象是该专栏作者
 
     private String marketInfoId;
     private ConsultCommentItemAdapter commentAdapter;
-    @BindView
     CommentInputLayout commentInputLayout;          //底部的评论输入框
     private CommentPopupWindow commentPopup;        //底部评论的popupWindow
     private UserInfoEntity userInfo;
     Boolean isFollowed;
 
-    @BindView
     WebView webview;            //文本的整体内容
 
     /**
      * 加载状态页面
      */
-    @BindView
     MultipleStatusView multipleStatusView;
-    @BindView
     RecyclerView recyclerView;
-    @BindView
     SmartRefreshLayout refreshLayout;
-    @BindView
     NestedScrollView scrollView;
-    @BindView
     RelativeLayout toolbarCenterLayout;
     private String logTag = getClass().getSimpleName();
 
@@ -308,8 +282,8 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
                 // "1" is sent while followed and a "0" while not.
                 postBody.put("status", isFollowed ? "1" : "0");
                 HttpMsgWrapper.setfollowStatus(postBody)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(s -> refreshAfterFollow(s),
                                 info -> onFollowError(info));
             }
@@ -406,8 +380,8 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
         else
             consultCommentBean.setUserName(userInfo.getFullName());
 
-        HttpMsgWrapper.addComment(consultCommentBean).b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+        HttpMsgWrapper.addComment(consultCommentBean).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(RxLife.b(this))
                 .a(new RWObserver() {
 

@@ -159,8 +159,8 @@ public class MarketQuotationFragment extends BaseFragment {
         // The request runs on a background scheduler and the result is delivered on the main
         // thread, where views are touched.
         HttpWrapper.getSCHQInfosList(params)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object result) {

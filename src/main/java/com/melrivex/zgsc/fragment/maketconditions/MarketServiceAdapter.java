@@ -144,9 +144,7 @@ public class MarketServiceAdapter extends DelegateAdapter.Adapter<RecyclerViewHo
      * Fields are filled by the generated ViewHolder binding when ButterKnife.bind runs.
      */
     static class ViewHolder extends RecyclerViewHolder {
-        @BindView
         CustomItemLinearLayout itemLayout;
-        @BindView
         LinearLayout layout;
         ViewHolder(View view) {
             super(view);

@@ -116,7 +116,7 @@ public class MsgAddFriendsFragment extends MsgBaseFragment {
         // previous list on screen.
         friendResults.clear();
         friendsAdapter.notifyDataSetChanged();
-        HttpMsgWrapper.getSearchFriend(s).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new RWObserver() {
+        HttpMsgWrapper.getSearchFriend(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RWObserver() {
             @Override
             public void SUCCESS(Object o) {
                 onResults((List<MsgAddFriendBean>) o);

@@ -120,7 +120,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().a(this);   //注册事件
+        EventBus.getDefault().register(this);   //注册事件
         EMClient.getInstance().chatManager().addMessageListener(this);
         EMClient.getInstance().addConnectionListener(connectionListener);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());
@@ -622,8 +622,8 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
     @Override
     public void onHidden() {
         super.onHidden();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         UILog.c(tag, "onHidden: ");
 
@@ -632,8 +632,8 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
     @Override
     public void onVisible() {
         super.onVisible();
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (!disconnected)
             refreshConversations();

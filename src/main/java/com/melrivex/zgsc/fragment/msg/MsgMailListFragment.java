@@ -282,7 +282,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
 
         // The subscription is tied to this fragment's lifecycle, so callbacks stop once the
         // fragment goes away.
-        HttpMsgWrapper.getApplyFriendsList().b(Schedulers.b())
+        HttpMsgWrapper.getApplyFriendsList().subscribeOn(Schedulers.io())
                 .a(RxLife.b(this))
                 .a(new RWObserver<List<NewsFriendsBean>>() {
                     @Override
@@ -389,8 +389,8 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         Log.e(logTag,"getAllFriends: " + allFriends.size());
         // Work runs on a background scheduler and results come back on the main thread, because
         // SUCCESS touches adapters and views.
-        HttpMsgWrapper.getMsgMailInfo().b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        HttpMsgWrapper.getMsgMailInfo().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RWObserver<List<MsgMailBean>>() {
                     @Override
                     public void  SUCCESS(List<MsgMailBean> result) {

@@ -174,8 +174,8 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
         UserInfoEntity userInfoEntity = (UserInfoEntity) SharedPrefUtil.getInstance().getObject("pref_userinfo");
         if (isBuy) {
             SeedHttpWrapper.getMzqgManagerLists(pageSize, page, userInfoEntity.getUserId())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RWObserver<List<SeedMzqgListBean>>() {
                         @Override
                         public void SUCCESS(List<SeedMzqgListBean> seedMzqgListBeans) {
@@ -196,8 +196,8 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
                     });
         } else {
             SeedHttpWrapper.getMzcsManagerLists(pageSize, page, userInfoEntity.getUserId())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RWObserver<List<SeedMzcsListBean>>() {
                         @Override
                         public void SUCCESS(List<SeedMzcsListBean> seedMzcsListBeans) {
@@ -328,8 +328,8 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
                         if (item instanceof SeedMzqgListBean) {
 
                             SeedHttpWrapper.deleteMzqg(((SeedMzqgListBean) item).getId())
-                                    .b(Schedulers.b())
-                                    .a(AndroidSchedulers.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new RWObserver<String>() {
                                         @Override
                                         public void SUCCESS(String s) {
@@ -350,8 +350,8 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
                                     });
                         } else {
                             SeedHttpWrapper.deleteMzcs(((SeedMzcsListBean) item).getId())
-                                    .b(Schedulers.b())
-                                    .a(AndroidSchedulers.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new RWObserver<String>() {
                                         @Override
                                         public void SUCCESS(String s) {
@@ -379,8 +379,8 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
     private void deleteItem(Object item) {
         if (item instanceof SeedMzqgListBean) {
             SeedHttpWrapper.deleteMzqg(((SeedMzqgListBean) item).getId())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RWObserver<String>() {
                         @Override
                         public void SUCCESS(String s) {
@@ -399,8 +399,8 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
                     });
         } else {
             SeedHttpWrapper.deleteMzcs(((SeedMzcsListBean) item).getId())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RWObserver<String>() {
                         @Override
                         public void SUCCESS(String s) {

@@ -199,7 +199,7 @@ public class SeedMzcsDetailsFragment extends BaseFragment {
     private void loadDetails() {
         SeedHttpWrapper
                 .getMzcsDetails(detailsId)
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {

@@ -248,8 +248,8 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
             seedBean.setFileList(new ArrayList<>());
             try {
                 SeedHttpWrapper.updateMzcs(seedBean.getId(), MapUtils.objectToMap(seedBean))
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RWObserver<String>()
                         {
                             @Override
@@ -334,8 +334,8 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
                 seedBean.setFileList(picList);
                 try {
                     SeedHttpWrapper.updateMzcs(seedBean.getId(), MapUtils.objectToMap(seedBean))
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new RWObserver<String>()
                             {
                                 @Override
@@ -469,8 +469,8 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
     private void chooseCategory() {
          showLoading("正在拉取品种");
         SeedHttpWrapper.getMzpz()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RWObserver<List<SeedMzpzBean>>()
                 {
                     @Override
@@ -672,8 +672,8 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
         {
             try {
                 SeedHttpWrapper.addMzcs(MapUtils.objectToMap(bean))
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RWObserver<String>()
                         {
                             @Override
@@ -718,8 +718,8 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
     private void loadSpecs(SeedMzpzBean.ChildrenBean bean){
         showLoading("正在拉取规格");
         SeedHttpWrapper.getMzgg(bean.getId())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RWObserver<List<SeedSelectMzggBean>>() {
                     @Override
                     public void SUCCESS(List<SeedSelectMzggBean> o) {

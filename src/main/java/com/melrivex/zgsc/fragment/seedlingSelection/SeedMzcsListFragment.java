@@ -142,7 +142,7 @@ public class SeedMzcsListFragment extends BaseFragment {
         // Not filtered by product type. There is no RxLife binding, so callbacks may run after the
         // fragment is gone.
         SeedHttpWrapper.getMzcsLists(pageSize, pageIndex)
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {

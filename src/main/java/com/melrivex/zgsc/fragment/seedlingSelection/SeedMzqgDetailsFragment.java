@@ -101,8 +101,8 @@ public class SeedMzqgDetailsFragment extends BaseFragment {
     private void loadDetails(){
         //在httpWrapper 中调用网络请求接口,并返回一个被观察者
         SeedHttpWrapper.getMzqgDetails(detailsId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RWObserver() {
                     // The response object is cast to SeedMzqgListBean; any other payload type
                     // throws ClassCastException on this callback.

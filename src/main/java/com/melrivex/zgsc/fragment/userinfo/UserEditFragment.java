@@ -566,7 +566,7 @@ public class UserEditFragment extends BaseFragment {
                         // The profile is read back from storage, so subscribers get the stored
                         // copy rather than the response object.
                         UserInfoEntity userInfo = (UserInfoEntity) SharedPrefUtil.getInstance().getObject("pref_userinfo");
-                        EventBus.a().d(userInfo);
+                        EventBus.getDefault().post(userInfo);
                         popToBack();
                     }
                 });
@@ -614,7 +614,7 @@ public class UserEditFragment extends BaseFragment {
         SharedPrefUtil.getInstance().clear();
         SharedPrefUtil.getInstance().putObject("pref_userinfo", entity);
         UserInfoEntity userInfo = (UserInfoEntity) SharedPrefUtil.getInstance().getObject("pref_userinfo");
-        EventBus.a().d(userInfo);
+        EventBus.getDefault().post(userInfo);
         popToBack();
     }
 

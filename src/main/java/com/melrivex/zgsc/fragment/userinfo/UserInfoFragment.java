@@ -55,9 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Page(name = "我的")
 public class UserInfoFragment extends BaseFragment implements UserInfoSettingAdapter.OnItemClickListener, UserInfoTopAdapter.OnItemClickListener {
 
-    @BindView
     RecyclerView recyclerView;
-    @BindView
     SmartRefreshLayout refreshLayout;
 
     VirtualLayoutManager layoutManager;
@@ -88,7 +86,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
         StatusBarUtils.a(getActivity());
         // Registered here and unregistered in onDestroyView, so every view creation must pair with
         // one destroy or the subscriber is registered twice.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         layoutManager = new VirtualLayoutManager(getContext());
         qrcodePopup = new QrcodePopup(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -257,7 +255,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
         super.onDestroyView();
         // Matches the registration in d(); the fragment object outlives its view, so skipping this
         // would keep delivering events to a fragment with no view.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /*

@@ -30,7 +30,6 @@ import java.util.List;
 @Page(name = "我的主页")
 public class UserInfoHomeFragment extends BaseFragment {
 
-    @BindView
     RecyclerView recyclerView;
 
     private String tag = getClass().getSimpleName();

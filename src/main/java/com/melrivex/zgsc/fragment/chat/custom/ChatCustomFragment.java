@@ -95,9 +95,7 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
         ChatCustomMenuLayout.ChatCustomMenuOnClick,
         ChatCustomVoiceAdapter.ChatCustomVoiceInterface {
 
-    @BindView
     protected ChatCustomInputLayout chatInput;
-    @BindView
     protected SmartRefreshLayout refreshLayout;
     protected String logTag = ChatCustomFragment.class.getSimpleName();
     protected int cameraRequestCode = 1112;
@@ -116,7 +114,6 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
             R.drawable.em_chat_video_selector, R.drawable.em_chat_file_selector};
     protected int[] plusIds = new int[]{REQUEST_CODE_FILE, REQUEST_CODE_MAP, REQUEST_CODE_VIDEO, 1111};
 
-    @BindView
     protected ChatCustomMenuLayout chatMenu;
     protected List<ChatCustomMenuBean> menuBeans = new ArrayList<>();
     protected List<ChatCustomPlusBean> plusBeans = new ArrayList<>();
@@ -125,7 +122,6 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
     protected ChatCustomVoiceAdapter voiceAdapter;
     protected ChatCustomImageAdapter imageAdapter;
 
-    @BindView
     protected ChatCustomRecordLayout chatRecorclayout;
     protected Bundle arguments;
 

@@ -348,11 +348,8 @@ public class ChatCustomImageAdapter extends RecyclerView.Adapter
      * Fields are filled by ButterKnife when the holder is built.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
         RecyclerView pictureRV;
-        @BindView
         TextView albumTV;
-        @BindView
         Button btnSend;
         ViewHolder(View rootView) {
             super(rootView);

@@ -21,9 +21,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  */
 public class SimpleListFragment extends BaseFragment {
 
-    @BindView
     SwipeRecyclerView recyclerView;
-    @BindView
     SwipeRefreshLayout swipeRefreshLayout;
 
     private NewsCardViewListAdapter adapter;

@@ -45,15 +45,12 @@ public class SimpleNewsListFragment extends BaseFragment {
     @AutoWired
     String apiUrl;
 
-    @BindView
     MultipleStatusView multipleStatusView;
-    @BindView
     RecyclerView mRecyclerView;
 
     @AutoWired
     String[] pages;
 
-    @BindView
     SmartRefreshLayout refreshLayout;
 
     private int pageIndex = 0;

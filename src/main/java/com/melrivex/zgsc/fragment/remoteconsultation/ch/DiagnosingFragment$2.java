@@ -50,7 +50,7 @@ class DiagnosingFragment$2 implements Runnable {
                     break;
             }
             // Results are observed on the main thread because both callbacks update views.
-            YchzHttpWrapper.getSysConsultationList(hashMap).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<List<SysConsultationEntity>>() {
+            YchzHttpWrapper.getSysConsultationList(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new Consumer<List<SysConsultationEntity>>() {
                 public void accept(List<SysConsultationEntity> list) throws Exception {
                     DiagnosingFragment$2.this.onRefreshSuccess(DiagnosingFragment$2.this.refreshLayout, list);
                 }

@@ -334,7 +334,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
         replyInput.setContentText("");
         replyDialog.cancel();
         popToBack();
-        EventBus.a().d(new RecordListRefresh("回复成功！"));
+        EventBus.getDefault().post(new RecordListRefresh("回复成功！"));
     }
 
     private static void showUpdateError(ErrorInfo error) {
@@ -600,13 +600,13 @@ public class EDiagnosisDetailFragment extends BaseFragment {
                                 // lifecycle. It may complete after the page is closed, and it
                                 // still calls popToBack and posts the refresh event.
                                 YchzHttpWrapper.turnCase(params)
-                                        .b(Schedulers.b())
-                                        .a(AndroidSchedulers.mainThread())
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .a(r -> {
                                             hideLoading();
                                             dialog.cancel();
                                             XToastUtils.success("转诊成功！");
-                                            EventBus.a().d(new RecordListRefresh("转诊成功！"));
+                                            EventBus.getDefault().post(new RecordListRefresh("转诊成功！"));
                                             popToBack();
                                         }, e -> {
                                             hideLoading();

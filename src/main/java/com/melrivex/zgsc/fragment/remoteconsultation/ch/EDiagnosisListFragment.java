@@ -59,9 +59,7 @@ public class EDiagnosisListFragment extends BaseFragment {
     @AutoWired()
     int caseStatus;
 
-    @BindView
     RecyclerView mRecyclerView;
-    @BindView
     MultipleStatusView multipleStatusView;
 
     /**
@@ -130,7 +128,7 @@ public class EDiagnosisListFragment extends BaseFragment {
                     }
                     // Results are observed on the main thread, so the callbacks touch views
                     // directly.
-                    YchzHttpWrapper.getSysConsultationList(params).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(list -> {
+                    YchzHttpWrapper.getSysConsultationList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(list -> {
                         if (ListUtils.isEmpty(list))
                             multipleStatusView.a();
                         else
@@ -174,8 +172,8 @@ public class EDiagnosisListFragment extends BaseFragment {
                             break;
                     }
                     YchzHttpWrapper.getSysConsultationList(params)
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .a(list -> {
                                 // An empty page calls layout.e() and leaves the adapter unchanged.
                                 if (ListUtils.isEmpty(list))

@@ -33,19 +33,12 @@ import org.greenrobot.eventbus.ThreadMode;
 @Page(name = "专家诊室")
 public class EDiagnosisRoomFragment extends BaseFragment implements OnRefreshLoadMoreListener, TabSegment.OnTabSelectedListener {
 
-    @BindView
     Toolbar toolbar;
-    @BindView
     ImageView goBack;
-    @BindView
     TextView title;
-    @BindView
     TextView rightAction;
-    @BindView
     TabSegment mTabSegment;
-    @BindView
     ViewPager mContentViewPager;
-    @BindView
     SmartRefreshLayout mRefreshLayout;
 
     FragmentAdapter<BaseFragment> pagerAdapter;
@@ -62,8 +55,8 @@ public class EDiagnosisRoomFragment extends BaseFragment implements OnRefreshLoa
 
     @Override
     protected void initViews() {
-        // Paired with EventBus.a().c(this) in onDestroyView, so keep the two balanced.
-        EventBus.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView, so keep the two balanced.
+        EventBus.getDefault().register(this);
         StatusBarUtils.a(getActivity());
         StatusBarUtils.c(getActivity());
         StatusBarUtil.adjustToolbar(getActivity(), toolbar);
@@ -138,7 +131,7 @@ public class EDiagnosisRoomFragment extends BaseFragment implements OnRefreshLoa
     @Override
     public void onDestroyView() {
         // Runs before super.onDestroyView, matching the registration done in initViews.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

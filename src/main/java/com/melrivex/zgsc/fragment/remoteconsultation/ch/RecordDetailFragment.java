@@ -39,90 +39,61 @@ import java.util.List;
 @Page(name = "RecordDetailFragment")
 public class RecordDetailFragment extends BaseFragment {
 
-    @BindView
     RecyclerView mRecyclerView;
     private GalleryAdapter adapter;
     private String consultationId;
-    @BindView
     View layoutResult;
     //诊断者
-    @BindView
     SuperTextView stvDiagnoser;
     //诊断结果
-    @BindView
     SuperTextView stvDiagnoseResult;
 
     //专家意见
-    @BindView
     SuperTextView stvHandOpinions;
-    @BindView
     TextView tvHandOpinions;
 
     //基本信息
     //养殖名称
-    @BindView
     SuperTextView stvBreedName;
     //养殖方式
-    @BindView
     SuperTextView stvBreedMode;
     //发病时间
-    @BindView
     SuperTextView stvBreedDate;
     //养殖面积
-    @BindView
     SuperTextView stvBreedArea;
     //规格
-    @BindView
     SuperTextView stvBreedSpec;
     //深度/米
-    @BindView
     SuperTextView stvBreedDep;
     //混养种类
-    @BindView
     SuperTextView stvBreedPce;
     //典型症状
-    @BindView
     SuperTextView stvBreedSpt;
-    @BindView
     TextView tvSpt;
     //其他因素
-    @BindView
     SuperTextView stvContentOrt;
-    @BindView
     TextView tvContentOrt;
     //投苗量
-    @BindView
     SuperTextView stvCap;
     //死亡量
-    @BindView
     SuperTextView stvDeadNum;
     //水温
-    @BindView
     SuperTextView stvTmp;
     //pH值
-    @BindView
     SuperTextView stvPh;
     //溶氧
-    @BindView
     SuperTextView stvRy;
     //透明度
-    @BindView
     SuperTextView stvTans;
     //盐度
-    @BindView
     SuperTextView stvYd;
     //水色
-    @BindView
     SuperTextView stvWaterColor;
     //检测结果
-    @BindView
     SuperTextView stvDetectionResult;
-    @BindView
     TextView tvDetectionResult;
     //采取措施
-    @BindView
     SuperTextView stvMeasuresTaken;
-    @BindView
     TextView tvMeasuresTaken;
     private List<String> labels = new ArrayList<>();
     private List<BreedingModeEntity> breedingModes;

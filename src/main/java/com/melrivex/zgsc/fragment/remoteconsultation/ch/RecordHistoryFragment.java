@@ -35,20 +35,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Page(name = "我的病历")
 public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoadMoreListener, TabSegment.OnTabSelectedListener {
-    @BindView
     Toolbar toolbar;
-    @BindView
     ImageView goBack;
-    @BindView
     TextView title;
-    @BindView
     TextView rightAction;
-    @BindView
     TabSegment mTabSegment;
-    @BindView
     ViewPager mContentViewPager;
 
-    @BindView
     SmartRefreshLayout mRefreshLayout;
     FragmentAdapter<BaseFragment> pagerAdapter;
     /**
@@ -71,7 +64,7 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
     protected void initView() {
         // Registered here and unregistered in onDestroyView, so events only arrive while views
         // exist.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.a(getActivity());
         StatusBarUtils.c(getActivity());
         StatusBarUtil.fitToolbar(getActivity(), toolbar);
@@ -143,7 +136,7 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
     @Override
     public void onDestroyView() {
         // Unregisters before the views go away so no event reaches cleared views.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -617,7 +617,7 @@ public class UploadRecordFragment extends BaseFragment
                     entity.setExpandMap(params);
                     entity.setMsgChatObject(MsgChatEntity.MsgChatObject.Experts);
                     startChatActivity(getContext(), entity);
-                    EventBus.getDefault().d(new RecordListRefresh("上传报告成功"));
+                    EventBus.getDefault().post(new RecordListRefresh("上传报告成功"));
                 }
                 popToBack();
             }

@@ -386,8 +386,8 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         comment.setUserName(StringUtils.isEmpty(userInfo.getFullName()) ? "":userInfo.getFullName());
 
         HttpMsgWrapper.addComment(comment)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(RxLife.b(this))
                 .a(new RWObserver<String>(){
 

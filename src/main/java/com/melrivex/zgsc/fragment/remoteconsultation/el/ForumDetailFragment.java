@@ -42,17 +42,11 @@ public class ForumDetailFragment extends BaseFragment {
     public static String FORUM_ENTITY_KEY = "FORUMENTITY";
 
     private String logTag = getClass().getSimpleName();
-    @BindView
     StandardGSYVideoPlayer mVideoView;
-    @BindView
     TextView tvTitle;
-    @BindView
     TextView tvBreed;
-    @BindView
     TextView tvDisease;
-    @BindView
     TextView tvDate;
-    @BindView
     RecyclerView mRecyclerView;
     private ForumEntity forumEntity;
     private ForumListAdapter forumAdapter;

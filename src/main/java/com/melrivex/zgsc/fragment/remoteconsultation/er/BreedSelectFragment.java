@@ -44,7 +44,6 @@ public class BreedSelectFragment extends BaseFragment implements CustomLinkagePr
     /**
      * Filled by BreedSelectFragment_ViewBinding from R.id.linkage.
      */
-    @BindView
     CustomLinkageRecyclerView linkage;
 
     @Override

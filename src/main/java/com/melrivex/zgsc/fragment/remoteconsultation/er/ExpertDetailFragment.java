@@ -52,15 +52,10 @@ import java.util.Map;
  */
 @Page(name = "专家介绍")
 public class ExpertDetailFragment extends BaseFragment {
-    @BindView
     RecyclerView recyclerView;
-    @BindView
     SmartRefreshLayout refreshLayout;
-    @BindView
     Toolbar toolbar;
-    @BindView
     ImageView goBack;
-    @BindView
     TextView title;
     VirtualLayoutManager layoutManager;
     private DelegateAdapter delegateAdapter;

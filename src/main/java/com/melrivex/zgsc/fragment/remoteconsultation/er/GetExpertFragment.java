@@ -270,7 +270,7 @@ public class GetExpertFragment extends BaseFragment {
 
         //取出首字
         char firstChr = name.charAt(0);
-        String[] array = PinyinHelper.a(firstChr);
+        String[] array = PinyinHelper.toHanyuPinyinStringArray(firstChr);
         // A null result falls back to the character itself, so Latin letters and digits keep their
         // own upper-case form.
         if (array != null) {

@@ -27,17 +27,11 @@ public class MyQAFragment extends BaseFragment {
      */
     String[] tabTitles = ResUtils.getStringArray(R.array.yczd_qa_tab_entry);
 
-    @BindView
     Toolbar toolbar;
-    @BindView
     ImageView goBack;
-    @BindView
     TextView title;
-    @BindView
     TextView rightAction;
-    @BindView
     TabSegment mTabSegment;
-    @BindView
     ViewPager mContentViewPager;
 
     @Override

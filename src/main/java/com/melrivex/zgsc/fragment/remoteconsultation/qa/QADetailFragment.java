@@ -58,15 +58,10 @@ public class QADetailFragment extends BaseFragment {
     private BottomSheetDialog replyDialog;
     private TextView replyTitle;
     View keyboardView;
-    @BindView
     RecyclerView recyclerView;
-    @BindView
     SmartRefreshLayout refreshLayout;
-    @BindView
     Toolbar toolbar;
-    @BindView
     ImageView goBack;
-    @BindView
     TextView title;
 
     private int askId;

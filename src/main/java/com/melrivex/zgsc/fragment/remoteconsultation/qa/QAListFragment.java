@@ -39,11 +39,8 @@ public class QAListFragment extends BaseFragment {
     /**
      * One list page of the Q&A tabs; qaType selects which list to request.
      */
-    @BindView
     RecyclerView recyclerView;
-    @BindView
     SmartRefreshLayout refreshLayout;
-    @BindView
     MultipleStatusView multipleStatusView;
     @AutoWired
     int qaType;

@@ -30,10 +30,8 @@ import java.util.List;
 @Page(name = "诊断结果")
 public class DiseaseResultFragment extends BaseFragment {
 
-    @BindView
     RecyclerView mRecyclerView;
 
-    @BindView
     MultipleStatusView multipleStatusView;
 
     DiseaseResultListAdapter adapter;

@@ -33,11 +33,8 @@ public class IllnessDetailFragment extends BaseFragment {
 
     private static final String TAG = "IllnessDetailFragment";
 
-    @BindView
     TextView tvTitle;
-    @BindView
     TextView tvType;
-    @BindView
     WebView mWebView;
     private int illnessId;
 

@@ -42,19 +42,12 @@ import java.util.Map;
 @Page(name = "自助诊断选择页")
 public class ProcessDiseaseFragment extends BaseFragment implements ChineseMedicineReportAdapter.OnCheckBokItemClick{
 
-    @BindView
     ViewFlipper mViewFlipper;
-    @BindView
     MultipleStatusView multipleStatusView;
-    @BindView
     TextView tvPre;
-    @BindView
     TextView tvNext;
-    @BindView
     TextView currentPage;
-    @BindView
     TextView totalPageNum;
-    @BindView
     TextView btnSend;
     ChineseMedicineReportAdapter adapter;
     /**
