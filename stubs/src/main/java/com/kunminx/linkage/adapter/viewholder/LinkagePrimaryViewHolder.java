@@ -1,0 +1,24 @@
+package com.kunminx.linkage.adapter.viewholder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.kunminx.linkage.contract.ILinkagePrimaryAdapterConfig;
+
+/**
+ * Stand-in for linkage-recyclerview's LinkagePrimaryViewHolder (library not served here): holder of
+ * a primary (group) row; {@code a} is the group title view and {@code b} the row's clickable layout,
+ * found by the ids the config gives.
+ */
+public class LinkagePrimaryViewHolder extends BaseViewHolder {
+
+    public View a;
+    public View b;
+
+    public LinkagePrimaryViewHolder(@NonNull View itemView, ILinkagePrimaryAdapterConfig config) {
+        super(itemView);
+        a = itemView.findViewById(config.b());
+        b = itemView.findViewById(config.c());
+    }
+}

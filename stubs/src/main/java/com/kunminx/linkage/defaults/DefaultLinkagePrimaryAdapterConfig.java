@@ -1,0 +1,66 @@
+package com.kunminx.linkage.defaults;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.kunminx.linkage.adapter.viewholder.LinkagePrimaryViewHolder;
+import com.kunminx.linkage.contract.ILinkagePrimaryAdapterConfig;
+
+/**
+ * Stand-in for linkage-recyclerview's DefaultLinkagePrimaryAdapterConfig (library not served here):
+ * a plain one-line row per group that shows its title and hands binds and clicks to the listeners
+ * set with {@code a(bindListener, clickListener)}.
+ */
+public class DefaultLinkagePrimaryAdapterConfig implements ILinkagePrimaryAdapterConfig {
+
+    private Context context;
+    private OnPrimaryItemBindListener bindListener;
+    private OnPrimaryItemClickListner clickListener;
+
+    public void a(OnPrimaryItemBindListener bindListener, OnPrimaryItemClickListner clickListener) {
+        this.bindListener = bindListener;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void a(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int a() {
+        return android.R.layout.simple_list_item_1;
+    }
+
+    @Override
+    public int b() {
+        return android.R.id.text1;
+    }
+
+    @Override
+    public int c() {
+        return android.R.id.text1;
+    }
+
+    @Override
+    public void a(LinkagePrimaryViewHolder holder, boolean selected, String title) {
+        TextView tv = (TextView) holder.a;
+        tv.setText(title);
+        tv.setSelected(selected);
+        if (bindListener != null) bindListener.onBindViewHolder(holder, selected, title);
+    }
+
+    @Override
+    public void a(LinkagePrimaryViewHolder holder, View view, String title) {
+        if (clickListener != null) clickListener.onItemClick(holder, view, title);
+    }
+
+    public interface OnPrimaryItemClickListner {
+        void onItemClick(LinkagePrimaryViewHolder holder, View view, String title);
+    }
+
+    public interface OnPrimaryItemBindListener {
+        void onBindViewHolder(LinkagePrimaryViewHolder holder, boolean selected, String title);
+    }
+}
