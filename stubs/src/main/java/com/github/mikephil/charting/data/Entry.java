@@ -1,0 +1,40 @@
+package com.github.mikephil.charting.data;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Stand-in for MPAndroidChart's Entry (library not served here): one point, x and y, with an
+ * optional icon.
+ */
+public class Entry {
+
+    private float x;
+    private float y;
+    private Drawable icon;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public Entry(float x, float y, Drawable icon) {
+        this(x, y);
+        this.icon = icon;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+}
