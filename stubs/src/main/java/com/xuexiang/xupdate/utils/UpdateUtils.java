@@ -1,0 +1,34 @@
+package com.xuexiang.xupdate.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * Stand-in for XUpdate's UpdateUtils (library not served here): the app's version code and name.
+ * Obfuscated names as the callers use them.
+ */
+public class UpdateUtils {
+
+    private UpdateUtils() {
+    }
+
+    private static PackageInfo info(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static int getVersionCode(Context context) {
+        PackageInfo info = info(context);
+        return info == null ? -1 : info.versionCode;
+    }
+
+    /** getVersionName */
+    public static String d(Context context) {
+        PackageInfo info = info(context);
+        return info == null ? "" : info.versionName;
+    }
+}
