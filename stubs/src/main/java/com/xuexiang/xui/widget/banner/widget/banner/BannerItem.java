@@ -1,0 +1,22 @@
+package com.xuexiang.xui.widget.banner.widget.banner;
+
+/** Stand-in for XUI's BannerItem (library not served here): an image address and a title. */
+public class BannerItem {
+
+    public String imgUrl;
+    public String title;
+
+    /** setImgUrl */
+    public BannerItem a(String imgUrl) {
+        this.imgUrl = imgUrl;
+        return this;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,38 @@
+package com.xuexiang.xui.widget.banner.widget.banner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.xuexiang.xui.widget.banner.widget.banner.base.BaseIndicatorBanner;
+import com.xuexiang.xui.widget.imageview.ImageLoader;
+
+/** Stand-in for XUI's SimpleImageBanner (library not served here): a banner of BannerItem images loaded with ImageLoader. */
+public class SimpleImageBanner extends BaseIndicatorBanner<BannerItem, SimpleImageBanner> {
+
+    public SimpleImageBanner(Context context) {
+        super(context);
+    }
+
+    public SimpleImageBanner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public View a(int position) {
+        ImageView view = new ImageView(getContext());
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        BannerItem item = b(position);
+        if (item != null) {
+            ImageLoader.get().loadImage(view, item.imgUrl);
+        }
+        return view;
+    }
+
+    @Override
+    public void a(android.widget.TextView tv, int position) {
+        BannerItem item = b(position);
+        tv.setText(item == null ? null : item.title);
+    }
+}

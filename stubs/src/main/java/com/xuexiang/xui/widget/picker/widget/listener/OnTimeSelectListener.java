@@ -1,0 +1,10 @@
+package com.xuexiang.xui.widget.picker.widget.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+/** Stand-in for XUI's OnTimeSelectListener (library not served here): the picked date (obfuscated name a). */
+public interface OnTimeSelectListener {
+    void a(Date date, View view);
+}
