@@ -1,0 +1,17 @@
+package com.xuexiang.xpage.annotation;
+
+import com.xuexiang.xpage.enums.CoreAnim;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Stand-in for XPage's @Page (library not served here): names a page; read at run time. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Page {
+    String name() default "";
+
+    CoreAnim anim() default CoreAnim.slide;
+}

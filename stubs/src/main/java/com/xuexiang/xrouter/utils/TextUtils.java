@@ -1,0 +1,15 @@
+package com.xuexiang.xrouter.utils;
+
+/** Stand-in for XRouter's TextUtils (library not served here). Obfuscated: a = isEmpty. */
+public final class TextUtils {
+    private TextUtils() {
+    }
+
+    public static boolean isEmpty(CharSequence cs) {
+        return cs == null || cs.length() == 0;
+    }
+
+    public static boolean a(CharSequence cs) {
+        return isEmpty(cs);
+    }
+}
