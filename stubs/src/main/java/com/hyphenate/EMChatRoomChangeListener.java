@@ -1,0 +1,12 @@
+package com.hyphenate;
+
+/** Stand-in for the Hyphenate chat SDK: chat-room events. */
+public interface EMChatRoomChangeListener {
+    void onChatRoomDestroyed(String roomId, String roomName);
+
+    void onMemberJoined(String roomId, String participant);
+
+    void onMemberExited(String roomId, String roomName, String participant);
+
+    void onRemovedFromChatRoom(int reason, String roomId, String roomName, String participant);
+}
