@@ -24,8 +24,8 @@ public class ImageLoader {
         // Glide.with binds the request to the lifecycle of the given context.
         Glide.with(context)
                 .load(imageUrl)
-                .a(placeholderRes)
-                .l()
+                .placeholder(placeholderRes)
+                .dontAnimate()
                 .into(imageView);
     }
 }
