@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melrivex.zgsc.R;
-import com.melrivex.zgsc.bean.MyBannerItem;
+import com.melrivex.zgsc.bean.seedlingSelection.MyBannerItem;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.banner.widget.banner.base.BaseIndicatorBanner;
 import com.xuexiang.xui.widget.imageview.ImageLoader;

@@ -28,6 +28,7 @@ public class MyBannerItem implements Serializable {
         private String objId;
         private String fileAddress;
         private String title;
+        private String linkUrl;
 
         @Override
         public String toString() {
@@ -60,6 +61,10 @@ public class MyBannerItem implements Serializable {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getLinkUrl() {
+            return linkUrl;
         }
 
     }

@@ -45,7 +45,7 @@ import com.melrivex.zgsc.adapter.base.delegate.SingleDelegateAdapter;
 import com.melrivex.zgsc.adapter.base.delegate.SingleWithDataDelegateAdapter;
 import com.melrivex.zgsc.adapter.entity.SchqItemEntity;
 import com.melrivex.zgsc.base.BaseFragment;
-import com.melrivex.zgsc.bean.MyBannerItem;
+import com.melrivex.zgsc.bean.seedlingSelection.MyBannerItem;
 import com.melrivex.zgsc.bean.msg.MainRefresh;
 import com.melrivex.zgsc.bean.user.UserInfoEntity;
 import com.melrivex.zgsc.eventBus.EventBusMsg;

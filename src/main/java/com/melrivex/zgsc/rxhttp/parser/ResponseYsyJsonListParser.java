@@ -34,7 +34,7 @@ public class ResponseYsyJsonListParser<T extends JSONObject> extends AbstractPar
     public List<T> onParse(Response response) throws IOException {
         //AbstractParser 提供了一些实用的 api 方法，例如本例中使用了 convert(Response, Type) 方法，该方法能将 response 内置的 body
         //流转成指定的类型
-        ResponseYsyJsonList<String> data = convert(response
+        ResponseYsyJsonList data = convert(response
                 , ParameterizedTypeImpl.get(ResponseYsyJsonList.class, List.class, String.class));
 
         List<String> stringList = data.getList();

@@ -29,7 +29,7 @@ public class ResponseYsyListParser<T> extends AbstractParser<List<T>> {
     public List<T> onParse(Response response) throws IOException {
         //AbstractParser 提供了一些实用的 api 方法，例如本例中使用了 convert(Response, Type) 方法，该方法能将 response 内置的 body
         //流转成 mType 对应的类型
-        ResponseYsyList<T> data = convert(response
+        ResponseYsyList<List<T>> data = convert(response
                 , ParameterizedTypeImpl.get(ResponseYsyList.class, List.class, mType));
 
         return data.getList();

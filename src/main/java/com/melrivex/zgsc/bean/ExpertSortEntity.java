@@ -1,0 +1,34 @@
+package com.melrivex.zgsc.bean;
+
+/**
+ * An expert as the A-Z list sorts him.
+ */
+public class ExpertSortEntity {
+    private String userCode;
+    private String expertName;
+    private String nameInitial;
+    private String avatar;
+
+    public ExpertSortEntity(String userCode, String expertName, String nameInitial, String avatar) {
+        this.userCode = userCode;
+        this.expertName = expertName;
+        this.nameInitial = nameInitial;
+        this.avatar = avatar;
+    }
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public String getExpertName() {
+        return expertName;
+    }
+
+    public String getNameInitial() {
+        return nameInitial;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+}

@@ -1,0 +1,81 @@
+package com.melrivex.zgsc.bean.consulting;
+
+import java.util.List;
+
+/**
+ * A comment on an article, with its replies.
+ */
+public class ConsultCommentBean {
+    private String id;
+    private String content;
+    private String parentId;
+    private String publishDate;
+    private String informationId;
+    private String userId;
+    private String userName;
+    private List<ChildrenBean> children;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public String getPublishDate() {
+        return publishDate;
+    }
+
+    public void setPublishDate(String publishDate) {
+        this.publishDate = publishDate;
+    }
+
+    public String getInformationId() {
+        return informationId;
+    }
+
+    public void setInformationId(String informationId) {
+        this.informationId = informationId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public List<ChildrenBean> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<ChildrenBean> children) {
+        this.children = children;
+    }
+}

@@ -1,0 +1,25 @@
+package com.melrivex.zgsc.rxhttp.entity;
+
+import com.melrivex.zgsc.adapter.entity.NewInfo;
+import java.util.List;
+
+/**
+ * A page of news, as the server answers it.
+ */
+public class LecInfo {
+    private String code;
+    private String msg;
+    private List<NewInfo> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<NewInfo> getData() {
+        return data;
+    }
+}
