@@ -61,6 +61,21 @@ public class AccountUtils {
     }
 
     /**
+     * 是否专家（用户类型4）
+     */
+    public static boolean isExpert() {
+        return isEnterpriseUser();
+    }
+
+    /**
+     * 清除本地的用户信息与登录令牌（不发送登出消息）
+     */
+    public static void clearUserInfo() {
+        SharedPrefUtil.getInstance().clear();
+        TokenUtils.clearToken();
+    }
+
+    /**
      * 登出
      */
     public static void logout() {

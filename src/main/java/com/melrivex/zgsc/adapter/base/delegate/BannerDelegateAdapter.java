@@ -50,7 +50,7 @@ public abstract class BannerDelegateAdapter<T, V extends RecyclerView.ViewHolder
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

@@ -62,7 +62,7 @@ public class DtuHorizontalAdapter<T extends IDtuDeviceItem> extends DelegateAdap
 
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

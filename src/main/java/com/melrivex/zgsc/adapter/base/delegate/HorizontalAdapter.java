@@ -183,7 +183,7 @@ public class HorizontalAdapter<T> extends DelegateAdapter.Adapter {
 
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

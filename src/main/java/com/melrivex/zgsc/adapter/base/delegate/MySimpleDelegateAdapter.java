@@ -33,7 +33,7 @@ public abstract class MySimpleDelegateAdapter<T> extends BaseDelegateAdapter<T> 
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

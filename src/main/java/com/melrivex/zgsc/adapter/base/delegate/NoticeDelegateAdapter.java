@@ -21,7 +21,7 @@ public abstract class NoticeDelegateAdapter<T> extends BaseDelegateAdapter<T> {
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

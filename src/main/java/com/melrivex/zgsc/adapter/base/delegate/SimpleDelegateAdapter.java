@@ -32,7 +32,7 @@ public abstract class SimpleDelegateAdapter<T> extends BaseDelegateAdapter<T> {
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 }
