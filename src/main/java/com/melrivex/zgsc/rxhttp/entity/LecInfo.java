@@ -1,15 +1,17 @@
 package com.melrivex.zgsc.rxhttp.entity;
 
 import com.melrivex.zgsc.adapter.entity.NewInfo;
+import com.melrivex.zgsc.rxhttp.bean.Records;
+
 import java.util.List;
 
 /**
- * A page of news, as the server answers it.
+ * A page of news, as the server answers it: {code, msg, data: {records: [...]}}.
  */
 public class LecInfo {
     private String code;
     private String msg;
-    private List<NewInfo> data;
+    private Records<List<NewInfo>> data;
 
     public String getCode() {
         return code;
@@ -20,6 +22,6 @@ public class LecInfo {
     }
 
     public List<NewInfo> getData() {
-        return data;
+        return data == null ? null : data.getRecords();
     }
 }
