@@ -33,9 +33,8 @@ public class ResponseRecordListParser<T> extends AbstractParser<List<T>> {
         //流转成 mType 对应的类型
         Response<Records<List<T>>> result = convert(response
                 , ParameterizedTypeImpl.get(Response.class, Records.class, List.class, mType));
-        // Read before the code check, so a null data object throws before any failure code is
-        // reported.
-        List<T> data = result.getData().getRecords();
+        Records<List<T>> records = result.getData();
+        List<T> data = records == null ? null : records.getRecords();
         if (result.getCode().equals("200") && data != null) {
             return data;
         } else {
