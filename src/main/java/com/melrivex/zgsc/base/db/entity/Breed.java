@@ -7,21 +7,21 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 /**
- * A breed of the server's flat breed list (diagnose/api/fish/sysBreeds/all), stored in the local
- * "breed" table: headers (isHeader) are followed by their children (groupName = header's name).
+ * A farmed breed, as the server lists it and the local "breed" table keeps it; isHeader and
+ * groupName group the breeds under their parents.
  */
 @DatabaseTable(tableName = "breed")
 public class Breed implements Parcelable {
     @DatabaseField(generatedId = true)
     private long id;
-    @DatabaseField
+    @DatabaseField(columnName = "breedsId")
     private int breedsId;
-    @DatabaseField
-    private String breedsName;
     @DatabaseField
     private int parentId;
     @DatabaseField
     private String ancestors;
+    @DatabaseField
+    private String breedsName;
     @DatabaseField
     private boolean isHeader;
     @DatabaseField
@@ -32,9 +32,9 @@ public class Breed implements Parcelable {
 
     protected Breed(Parcel in) {
         breedsId = in.readInt();
-        breedsName = in.readString();
         parentId = in.readInt();
         ancestors = in.readString();
+        breedsName = in.readString();
         isHeader = in.readByte() != 0;
         groupName = in.readString();
     }
@@ -54,9 +54,9 @@ public class Breed implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(breedsId);
-        dest.writeString(breedsName);
         dest.writeInt(parentId);
         dest.writeString(ancestors);
+        dest.writeString(breedsName);
         dest.writeByte((byte) (isHeader ? 1 : 0));
         dest.writeString(groupName);
     }
@@ -70,6 +70,14 @@ public class Breed implements Parcelable {
         return breedsId;
     }
 
+    public int getParentId() {
+        return parentId;
+    }
+
+    public String getAncestors() {
+        return ancestors;
+    }
+
     public String getBreedsName() {
         return breedsName;
     }
@@ -77,14 +85,6 @@ public class Breed implements Parcelable {
     public Breed setBreedsName(String breedsName) {
         this.breedsName = breedsName;
         return this;
-    }
-
-    public int getParentId() {
-        return parentId;
-    }
-
-    public String getAncestors() {
-        return ancestors;
     }
 
     public boolean isHeader() {
