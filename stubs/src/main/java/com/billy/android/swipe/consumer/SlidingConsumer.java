@@ -1,15 +1,16 @@
 package com.billy.android.swipe.consumer;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.billy.android.swipe.SwipeConsumer;
 
 /**
- * Stand-in for SmartSwipe's SlidingConsumer (library not served here): a drawer view lies behind
- * the content at its left edge ({@code f(view)}); dragging the content right slides it over the
- * drawer, which follows at {@code b(factor)} of the distance. Released past half the drawer's width
- * it opens, otherwise it closes. {@code p(color)} is the scrim over the drawer while partly
+ * Stand-in for SmartSwipe's SlidingConsumer (library not served here): a drawer view (the row's
+ * menu, {@code f(view)}) lies behind the content at its right edge; dragging the content left
+ * uncovers it, the drawer following at {@code b(factor)} of the distance. Released past half the
+ * drawer's width it opens, otherwise it closes. {@code p(color)} is the scrim over the drawer while partly
  * covered, {@code q(color)} the shadow at the content's edge.
  */
 public class SlidingConsumer extends SwipeConsumer {
@@ -27,7 +28,7 @@ public class SlidingConsumer extends SwipeConsumer {
     public SlidingConsumer f(View drawer) {
         drawerView = drawer;
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END);
         wrapper.addView(drawer, 0, lp);
         scrimView = new View(wrapper.getContext());
         wrapper.addView(scrimView, 1, new FrameLayout.LayoutParams(0, 0));
@@ -70,7 +71,7 @@ public class SlidingConsumer extends SwipeConsumer {
     }
 
     public void open() {
-        animateTo(drawerWidth());
+        animateTo(-drawerWidth());
         opened = true;
         onOpened();
     }
@@ -99,12 +100,12 @@ public class SlidingConsumer extends SwipeConsumer {
 
     @Override
     protected void onDrag(float dx) {
-        setOffset(Math.max(0, Math.min(drawerWidth(), startOffset + dx)));
+        setOffset(Math.min(0, Math.max(-drawerWidth(), startOffset + dx)));
     }
 
     @Override
     protected void onRelease() {
-        if (offset > drawerWidth() / 2f) open();
+        if (-offset > drawerWidth() / 2f) open();
         else close(true);
     }
 
@@ -118,14 +119,14 @@ public class SlidingConsumer extends SwipeConsumer {
         int width = drawerWidth();
         View content = wrapper.getContentView();
         content.setTranslationX(offset);
-        float progress = width == 0 ? 0 : offset / width;
-        drawerView.setTranslationX((offset - width) * relativeMoveFactor);
-        drawerView.setVisibility(offset > 0 ? View.VISIBLE : View.INVISIBLE);
+        float progress = width == 0 ? 0 : -offset / width;
+        drawerView.setTranslationX((offset + width) * relativeMoveFactor);
+        drawerView.setVisibility(offset < 0 ? View.VISIBLE : View.INVISIBLE);
         scrimView.setBackgroundColor(scrimColor);
         scrimView.setAlpha(1 - progress);
-        scrimView.setLayoutParams(new FrameLayout.LayoutParams((int) offset, FrameLayout.LayoutParams.MATCH_PARENT));
+        scrimView.setLayoutParams(new FrameLayout.LayoutParams((int) -offset, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END));
         shadowView.setBackgroundColor(shadowColor);
-        shadowView.setTranslationX(offset - 1);
-        shadowView.setLayoutParams(new FrameLayout.LayoutParams(offset > 0 ? 2 : 0, FrameLayout.LayoutParams.MATCH_PARENT));
+        shadowView.setTranslationX(offset);
+        shadowView.setLayoutParams(new FrameLayout.LayoutParams(offset < 0 ? 2 : 0, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END));
     }
 }
