@@ -567,9 +567,9 @@ public class CaptureCCDImageActivity extends BaseActivity {
         snapButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The file name is the cache directory plus a compact timestamp, so two snaps in
-                // the same timestamp unit would share a path.
-                capturedFilePath = FileUtils.getCacheDirectory(CaptureCCDImageActivity.this, null) + DateExtendUtils.getCompactTimestamp() + ".jpg";
+                // The file is named by a compact timestamp inside the cache directory, so two snaps
+                // in the same timestamp unit would share a path.
+                capturedFilePath = new java.io.File(FileUtils.getCacheDirectory(CaptureCCDImageActivity.this, null), DateExtendUtils.getCompactTimestamp() + ".jpg").getPath();
                 shutterSound.play(1, 1.0f, 1.0f, 0, 0, 1.0f);
                 tpView.setVisibility(View.GONE);
                 streamView.setVisibility(View.GONE);
