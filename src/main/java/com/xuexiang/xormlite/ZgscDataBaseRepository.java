@@ -9,6 +9,8 @@ import com.j256.ormlite.table.TableUtils;
 import com.melrivex.zgsc.base.db.entity.Breed;
 import com.melrivex.zgsc.base.db.entity.DiseaseSearchRecord;
 import com.melrivex.zgsc.bean.BreedingModeEntity;
+import com.melrivex.zgsc.bean.msg.UserApiModel;
+import com.melrivex.zgsc.chat.chatinit.ChatContactInvited;
 import com.xuexiang.xormlite.db.DBService;
 import com.xuexiang.xormlite.logs.DBLog;
 
@@ -22,7 +24,8 @@ import java.util.Map;
  * used by callers: a() = getInstance, a(Class) = getDataBase.
  */
 public final class ZgscDataBaseRepository {
-    private static final Class<?>[] TABLES = {Breed.class, BreedingModeEntity.class, DiseaseSearchRecord.class};
+    private static final Class<?>[] TABLES = {Breed.class, BreedingModeEntity.class, DiseaseSearchRecord.class,
+            ChatContactInvited.class, UserApiModel.class};
     private static ZgscDataBaseRepository instance;
     private final OrmLiteSqliteOpenHelper helper;
     private final Map<Class<?>, DBService<?>> services = new HashMap<>();

@@ -7,7 +7,11 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.model.EaseNotifier;
+import com.melrivex.zgsc.chat.chatinit.EaseChatContactListener;
+import com.melrivex.zgsc.chat.chatinit.EaseChatGroupChangeListener;
 import com.melrivex.zgsc.chat.chatinit.EaseChatInit;
+import com.melrivex.zgsc.chat.db.InviteMessgeDao;
+import com.melrivex.zgsc.chat.db.UserDao;
 import com.melrivex.zgsc.chat.parse.UserProfileManager;
 
 import java.util.ArrayList;
@@ -37,6 +41,9 @@ public class EaseIMHelper {
         chatModel = new ChatModel();
         userProfileManager = new UserProfileManager();
         EaseChatInit.init(chatModel, userProfileManager);
+        EMClient.getInstance().contactManager().setContactListener(
+                new EaseChatContactListener(chatModel, new UserDao(), context, new InviteMessgeDao()));
+        EMClient.getInstance().groupManager().addGroupChangeListener(new EaseChatGroupChangeListener(context));
     }
 
     public boolean isLoggedIn() {

@@ -2,6 +2,8 @@ package com.melrivex.zgsc.chat.chatinit;
 
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.melrivex.zgsc.bean.msg.UserApiModel;
+import com.melrivex.zgsc.fragment.msg.UserInfoCacheSvc;
 import com.xuexiang.xormlite.ZgscDataBaseRepository;
 import com.xuexiang.xormlite.db.DBService;
 
@@ -43,11 +45,35 @@ public class EaseChatDBManager {
                 if (contactInvited == null) {
                     userDao.a(invite);
                 } else {
+                    invite.setId(contactInvited.getId());
                     userDao.b(invite);
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * 通过好友申请后：缓存对方的昵称、头像，删除其待处理的申请
+     */
+    public void saveFriend(String username) {
+        ChatContactInvited invite = findInviteByUsername(username);
+        if (invite != null) {
+            UserInfoCacheSvc.saveUserModel(new UserApiModel(username, invite.getFullName(), invite.getHeadImage()));
+            deleteBeInvited(username);
+        }
+    }
+
+    /**
+     * 本地缓存的所有联系人资料
+     */
+    public List<UserApiModel> getAllContactList() {
+        try {
+            return ZgscDataBaseRepository.a().a(UserApiModel.class).a();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
         }
     }
 

@@ -18,12 +18,15 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Turns group events into stored InviteMessage records, toasts and notification sounds; context is
- * never assigned here, so handlers that read it need it set first.
+ * Turns group events into stored InviteMessage records, toasts and notification sounds.
  */
 public class EaseChatGroupChangeListener implements EMGroupChangeListener {
     private Context context;
     private InviteMessgeDao inviteMessgeDao;
+
+    public EaseChatGroupChangeListener(Context context) {
+        this.context = context;
+    }
 
     @Override
     public void onInvitationReceived(String groupId, String groupName, String inviter, String reason) {
@@ -139,7 +142,6 @@ public class EaseChatGroupChangeListener implements EMGroupChangeListener {
 
     @Override
     public void onRequestToJoinAccepted(String groupId, String groupName, String applicant) {
-        // Reads context, which throws if it was never set.
         String st4 = context.getString(R.string.Agreed_to_your_group_chat_application);
 
         // 保存同意消息

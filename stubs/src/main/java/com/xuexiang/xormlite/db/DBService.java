@@ -2,6 +2,8 @@ package com.xuexiang.xormlite.db;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.DaoManager;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.support.ConnectionSource;
 import com.xuexiang.xormlite.logs.DBLog;
 
@@ -11,7 +13,8 @@ import java.util.List;
 /**
  * Stand-in for XORMLite's DBService (library not served here): one entity table on ORMLite.
  * Obfuscated names used by callers: a() = queryAll, b() = deleteAll, a(T) = insert,
- * b(T) = updateData, a(column, value) = queryForColumnFirst, a(column, ascending) = queryAllOrderBy.
+ * b(T) = updateData, a(column, value) = queryForColumnFirst, a(column, ascending) = queryAllOrderBy,
+ * c() = getQueryBuilder, d() = getDeleteBuilder.
  */
 public class DBService<T> {
     private final Dao<T, Object> dao;
@@ -43,5 +46,13 @@ public class DBService<T> {
 
     public List<T> a(String column, boolean ascending) throws SQLException {
         return dao.queryBuilder().orderBy(column, ascending).query();
+    }
+
+    public QueryBuilder<T, Object> c() {
+        return dao.queryBuilder();
+    }
+
+    public DeleteBuilder<T, Object> d() {
+        return dao.deleteBuilder();
     }
 }

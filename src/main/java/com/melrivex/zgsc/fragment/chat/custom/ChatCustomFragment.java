@@ -160,7 +160,7 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
 
     @Override
     protected void initViews() {
-        initTitleBar();
+        initChatTitleBar();
         initMenu();
         initChatComponents();
     }
@@ -829,7 +829,7 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
     /**
      * 初始化内部主标题栏
      */
-    private void initTitleBar() {
+    private void initChatTitleBar() {
         StatusBarUtils.a(getActivity());
         titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
         titleBar.a(view1 -> onTitleBarClick(view1));
@@ -1100,12 +1100,27 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
 
     @Override
     public void onDestroy() {
-        // Message and connection listeners are removed here so they stop calling into this
-        // fragment after it is gone.
+        // The SDK listeners are removed here so they stop calling into this fragment after it is
+        // gone.
         super.onDestroy();
         // remove activity listeners
         EMClient.getInstance().chatManager().removeMessageListener(this);
         EMClient.getInstance().removeConnectionListener(connectionListener);
+        if (groupListener != null) {
+            EMClient.getInstance().groupManager().removeGroupChangeListener(groupListener);
+        }
+        if (chatRoomListener != null) {
+            EMClient.getInstance().chatroomManager().removeChatRoomListener(chatRoomListener);
+        }
+    }
+
+    /**
+     * 收起软键盘
+     */
+    protected void openFilePicker2() {
+        if (inputMethodManager != null && getActivity() != null) {
+            inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
+        }
     }
 
     /**
@@ -1150,11 +1165,10 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
                 @Override
                 public void run() {
                     // Typing notices only count when they come from the peer of this chat.
-                    // TypingEnd puts back the username, not the nickname the title started with.
                     if ("TypingBegin".equals(action) && message.getFrom().equals(chatUserName)) {
                         titleBar.a(getString(R.string.alert_during_typing));
                     } else if ("TypingEnd".equals(action) && message.getFrom().equals(chatUserName)) {
-                        titleBar.a(chatUserName);
+                        titleBar.a(chatNickName);
                     }
                 }
             });

@@ -29,9 +29,9 @@ public class ChatCustomFragment2 extends ChatCustomFragment implements ChatCusto
 
     @Override
     protected void initViews() {
-        // Base views are set up first, then this fragment installs itself as the helper.
-        super.initViews();
+        // The helper is installed first, so the base views set up with its row provider.
         setFragmentHelper(this);
+        super.initViews();
     }
 
     @Override
