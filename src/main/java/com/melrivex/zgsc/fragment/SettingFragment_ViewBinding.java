@@ -35,14 +35,14 @@ public class SettingFragment_ViewBinding implements Unbinder {
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
     this.target = target;
 
-    target.stvSwitchCustomTheme = Utils.a(source, R.id.stv_switch_custom_theme, "field 'stvSwitchCustomTheme'", SuperTextView.class);
-    target.stvSwitchCustomFont = Utils.a(source, R.id.stv_switch_custom_font, "field 'stvSwitchCustomFont'", SuperTextView.class);
-    target.stvAbout = Utils.a(source, R.id.stv_about, "field 'stvAbout'", SuperTextView.class);
-    target.rvLogout = Utils.a(source, R.id.rv_logout, "field 'rvLogout'", RelativeLayout.class);
+    target.stvSwitchCustomTheme = Utils.findRequiredViewAsType(source, R.id.stv_switch_custom_theme, "field 'stvSwitchCustomTheme'", SuperTextView.class);
+    target.stvSwitchCustomFont = Utils.findRequiredViewAsType(source, R.id.stv_switch_custom_font, "field 'stvSwitchCustomFont'", SuperTextView.class);
+    target.stvAbout = Utils.findRequiredViewAsType(source, R.id.stv_about, "field 'stvAbout'", SuperTextView.class);
+    target.rvLogout = Utils.findRequiredViewAsType(source, R.id.rv_logout, "field 'rvLogout'", RelativeLayout.class);
     // One local is reused for all four click views, and each listener passes the tapped view, so
     // onViewClicked must tell them apart by that view.
     View view;
-    view = Utils.a(source, R.id.btn_logout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onViewClicked'");
     btnLogout = view;
     // ButterKnife's debouncing listener drops a repeat click that arrives before the current one
     // is handled, so a double tap calls onViewClicked once.
@@ -52,7 +52,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.btn_switch_user, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_switch_user, "method 'onViewClicked'");
     btnSwitchUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_agree_terms, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_agree_terms, "method 'onViewClicked'");
     tvAgreeTerms = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_agree_privacy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_agree_privacy, "method 'onViewClicked'");
     tvAgreePrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

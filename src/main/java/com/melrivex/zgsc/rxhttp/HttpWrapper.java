@@ -50,6 +50,18 @@ public class HttpWrapper {
                 .d(String.class);
     }
 
+    public static Observable<String> getRegisterCode(String phone) {
+        return RxHttp.d(Url.REGISTERSMS)
+                .a("phoneNum", phone)
+                .d(String.class);
+    }
+
+    public static Observable<String> register(Map<String, Object> params) {
+        return RxHttp.d(Url.REGISTER)
+                .a(params)
+                .d(String.class);
+    }
+
     public static Observable<String> logout() {
         return RxHttp.d(Url.LOGOUT)
                 .d(String.class);

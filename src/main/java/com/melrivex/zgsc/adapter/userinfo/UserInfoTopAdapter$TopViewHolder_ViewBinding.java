@@ -29,17 +29,17 @@ public class UserInfoTopAdapter$TopViewHolder_ViewBinding implements Unbinder {
 
     // The quoted field name is used only in the error message when a view is missing or of the
     // wrong type.
-    target.userTx = Utils.a(source, R.id.user_tx, "field \'userTx\'", CircleImageView.class);
-    target.userName = Utils.a(source, R.id.user_name, "field \'userName\'", TextView.class);
-    target.userImproveInfo = Utils.a(source, R.id.user_improve_info, "field \'userImproveInfo\'", TextView.class);
-    target.userShop = Utils.a(source, R.id.user_shop, "field \'userShop\'", TextView.class);
-    target.titleUsernameLayout = Utils.a(source, R.id.title_username_layout, "field \'titleUsernameLayout\'", LinearLayout.class);
-    target.userPhone = Utils.a(source, R.id.user_phone, "field \'userPhone\'", TextView.class);
-    target.titlePhoneLayout = Utils.a(source, R.id.title_phone_layout, "field \'titlePhoneLayout\'", LinearLayout.class);
-    target.nameLayout = Utils.a(source, R.id.name_layout, "field \'nameLayout\'", LinearLayout.class);
-    target.userInfoLayout = Utils.a(source, R.id.user_info_layout, "field \'userInfoLayout\'", RelativeLayout.class);
-    target.topRecyclerview = Utils.a(source, R.id.top_recyclerview, "field \'topRecyclerview\'", RecyclerView.class);
-    target.llContainer = Utils.a(source, R.id.ll_container, "field \'llContainer\'", RelativeLayout.class);
+    target.userTx = Utils.findRequiredViewAsType(source, R.id.user_tx, "field \'userTx\'", CircleImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field \'userName\'", TextView.class);
+    target.userImproveInfo = Utils.findRequiredViewAsType(source, R.id.user_improve_info, "field \'userImproveInfo\'", TextView.class);
+    target.userShop = Utils.findRequiredViewAsType(source, R.id.user_shop, "field \'userShop\'", TextView.class);
+    target.titleUsernameLayout = Utils.findRequiredViewAsType(source, R.id.title_username_layout, "field \'titleUsernameLayout\'", LinearLayout.class);
+    target.userPhone = Utils.findRequiredViewAsType(source, R.id.user_phone, "field \'userPhone\'", TextView.class);
+    target.titlePhoneLayout = Utils.findRequiredViewAsType(source, R.id.title_phone_layout, "field \'titlePhoneLayout\'", LinearLayout.class);
+    target.nameLayout = Utils.findRequiredViewAsType(source, R.id.name_layout, "field \'nameLayout\'", LinearLayout.class);
+    target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.user_info_layout, "field \'userInfoLayout\'", RelativeLayout.class);
+    target.topRecyclerview = Utils.findRequiredViewAsType(source, R.id.top_recyclerview, "field \'topRecyclerview\'", RecyclerView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field \'llContainer\'", RelativeLayout.class);
   }
 
   /**

@@ -26,10 +26,10 @@ public class UserInfoTopItemAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The quoted field name appears only in the exception text if the view is missing or of the
     // wrong type.
-    target.rivItem = Utils.a(source, R.id.riv_item, "field \'rivItem\'", ImageView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field \'tvTitle\'", TextView.class);
-    target.tvSubTitle = Utils.a(source, R.id.tv_sub_title, "field \'tvSubTitle\'", TextView.class);
-    target.llContainer = Utils.a(source, R.id.ll_container, "field \'llContainer\'", XUIAlphaLinearLayout.class);
+    target.rivItem = Utils.findRequiredViewAsType(source, R.id.riv_item, "field \'rivItem\'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field \'tvTitle\'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field \'tvSubTitle\'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field \'llContainer\'", XUIAlphaLinearLayout.class);
   }
 
   @Override

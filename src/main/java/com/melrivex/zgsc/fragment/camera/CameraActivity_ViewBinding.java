@@ -33,8 +33,8 @@ public class CameraActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.iv_flash_light, "field 'ivFlashLight' and method 'onViewClicked'");
-    target.ivFlashLight = Utils.b(view, R.id.iv_flash_light, "field 'ivFlashLight'", XUIAlphaImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_flash_light, "field 'ivFlashLight' and method 'onViewClicked'");
+    target.ivFlashLight = Utils.castView(view, R.id.iv_flash_light, "field 'ivFlashLight'", XUIAlphaImageView.class);
     flashLightView = view;
     // The clicked view is passed through, so one onViewClicked method serves all four images.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class CameraActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_camera_close, "field 'ivCameraClose' and method 'onViewClicked'");
-    target.ivCameraClose = Utils.b(view, R.id.iv_camera_close, "field 'ivCameraClose'", XUIAlphaImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_camera_close, "field 'ivCameraClose' and method 'onViewClicked'");
+    target.ivCameraClose = Utils.castView(view, R.id.iv_camera_close, "field 'ivCameraClose'", XUIAlphaImageView.class);
     cameraCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class CameraActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_take_photo, "field 'ivTakePhoto' and method 'onViewClicked'");
-    target.ivTakePhoto = Utils.b(view, R.id.iv_take_photo, "field 'ivTakePhoto'", XUIAlphaImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_take_photo, "field 'ivTakePhoto' and method 'onViewClicked'");
+    target.ivTakePhoto = Utils.castView(view, R.id.iv_take_photo, "field 'ivTakePhoto'", XUIAlphaImageView.class);
     takePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class CameraActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_picture_select, "field 'ivPictureSelect' and method 'onViewClicked'");
-    target.ivPictureSelect = Utils.b(view, R.id.iv_picture_select, "field 'ivPictureSelect'", XUIAlphaImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_picture_select, "field 'ivPictureSelect' and method 'onViewClicked'");
+    target.ivPictureSelect = Utils.castView(view, R.id.iv_picture_select, "field 'ivPictureSelect'", XUIAlphaImageView.class);
     pictureSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class CameraActivity_ViewBinding implements Unbinder {
       }
     });
     // The camera view gets a field but no click listener, so unbind only nulls it.
-    target.mCameraView = Utils.a(source, R.id.camera_view, "field 'mCameraView'", CameraView.class);
+    target.mCameraView = Utils.findRequiredViewAsType(source, R.id.camera_view, "field 'mCameraView'", CameraView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class UserInfoHomeFragment_ViewBinding implements Unbinder {
   public UserInfoHomeFragment_ViewBinding(UserInfoHomeFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -87,7 +87,7 @@ public class CollectionFragment extends BaseFragment implements UserInfoMyCollec
         recycledViewPool.setMaxRecycledViews(0, 20);
         recyclerView.setRecycledViewPool(recycledViewPool);
         //初始化recycleView中需要展示的数据
-        initData();
+        initListData();
 
         // 设置吸附悬浮效果,使用吸顶悬浮
         PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder.a(new PowerGroupListener() {
@@ -141,7 +141,7 @@ public class CollectionFragment extends BaseFragment implements UserInfoMyCollec
         adapters.add(adapter);
         // The adapter receives the same list object, so removals and flag changes made on
         // collectionEntities show after notifyDataSetChanged.
-        delegateAdapter.c(adapters);
+        delegateAdapter.addAdapters(adapters);
     }
 
     private List<CollectionEntity> collectionEntities;
@@ -151,7 +151,7 @@ public class CollectionFragment extends BaseFragment implements UserInfoMyCollec
      * Fills the list with fixed sample entries in descending date order. Grouping only merges rows
      * whose dates are adjacent.
      */
-    private void initData() {
+    private void initListData() {
         collectionEntities = new ArrayList<>();
         collectionEntities.add(new CollectionEntity(0, "00:01:05", "2020-11-16 8:02", "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1605528239102&di=eef2a7a9048c3b3bba16c5866d2b281e&imgtype=0&src=http%3A%2F%2Fa2.att.hudong.com%2F25%2F19%2F01300000167299127987196914835.jpg", "这是title", "这是预留title2", "张三"));
         collectionEntities.add(new CollectionEntity(0, "00:01:05", "2020-10-16 8:02", "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1605528239115&di=b68604af8d83541daf93c2d732bec752&imgtype=0&src=http%3A%2F%2Fa2.att.hudong.com%2F87%2F38%2F01200000026818136323385997164.jpg", "这是title", "这是预留title2", "张三"));

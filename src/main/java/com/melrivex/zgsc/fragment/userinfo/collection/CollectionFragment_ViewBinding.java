@@ -29,10 +29,10 @@ public class CollectionFragment_ViewBinding implements Unbinder {
   public CollectionFragment_ViewBinding(CollectionFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // Lookup is required: a missing view id throws at bind time with this description.
     View checkBoxAll = Utils.findRequiredView(source, R.id.check_box_all, "field 'checkBoxAll' and method 'onViewClicked'");
-    target.checkBoxAll = Utils.b(checkBoxAll, R.id.check_box_all, "field 'checkBoxAll'", SmoothCheckBox.class);
+    target.checkBoxAll = Utils.castView(checkBoxAll, R.id.check_box_all, "field 'checkBoxAll'", SmoothCheckBox.class);
     checkBoxAllView = checkBoxAll;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     checkBoxAll.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class CollectionFragment_ViewBinding implements Unbinder {
       }
     });
     View delete = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onViewClicked'");
-    target.delete = Utils.b(delete, R.id.delete, "field 'delete'", TextView.class);
+    target.delete = Utils.castView(delete, R.id.delete, "field 'delete'", TextView.class);
     deleteView = delete;
     delete.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class CollectionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.operationLayout = Utils.a(source, R.id.operation_layout, "field 'operationLayout'", RelativeLayout.class);
+    target.operationLayout = Utils.findRequiredViewAsType(source, R.id.operation_layout, "field 'operationLayout'", RelativeLayout.class);
   }
 
   /**
