@@ -2,6 +2,7 @@ package com.melrivex.zgsc.fragment;
 
 import com.melrivex.zgsc.chat.EaseIMHelper;
 import com.melrivex.zgsc.rxhttp.HttpWrapper;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.AccountUtils;
 import com.melrivex.zgsc.utils.StringUtils;
 import com.melrivex.zgsc.utils.TokenUtils;
@@ -23,11 +24,11 @@ class ChangeUserLogoutOnSubscribe implements ObservableOnSubscribe<String> {
     @Override
     public void subscribe(ObservableEmitter<String> emitter) {
         if (this.fragment.changeUser && !StringUtils.isEmpty(TokenUtils.getToken())) {
-            HttpWrapper.logout().subscribeOn(Schedulers.io()).a((s) -> {
+            HttpWrapper.logout().subscribeOn(Schedulers.io()).subscribe((s) -> {
                 AccountUtils.logout();
                 EaseIMHelper.getInstance().logout(true, new ChangeUserImLogoutCallBack(emitter));
-            }, (info) -> {
-                if (info != null && info.getCode().equals(String.valueOf(101))) {
+            }, (OnError) (info) -> {
+                if (info != null && String.valueOf(101).equals(info.getCode())) {
                     AccountUtils.logout();
                 }
 

@@ -34,6 +34,7 @@ import com.melrivex.zgsc.rxhttp.HttpWrapper;
 import com.melrivex.zgsc.rxhttp.Url;
 import com.melrivex.zgsc.rxhttp.entity.LoginResultEntity;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.AccountUtils;
 import com.melrivex.zgsc.utils.PasswordJiami;
 import com.melrivex.zgsc.utils.SettingSPUtils;
@@ -108,8 +109,8 @@ public class LoginFragment extends BaseFragment {
     // 点击方法的切点信息，供 SingleClick 切面使用
     private static void initJoinPoints() {
         Factory factory = new Factory("LoginFragment.java", LoginFragment.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onViewClicked", "com.melrivex.zgsc.fragment.LoginFragment", "android.view.View", "view",
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.melrivex.zgsc.fragment.LoginFragment", "android.view.View", "view",
                         "", "void"), 200);
     }
 
@@ -167,13 +168,13 @@ public class LoginFragment extends BaseFragment {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new LoginFragmentClickClosure(state).a(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new LoginFragmentClickClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = singleClickAnnotation;
             if (annotation == null) {
                 annotation = LoginFragment.class.getDeclaredMethod("onViewClicked", View.class).getAnnotation(SingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -231,10 +232,10 @@ public class LoginFragment extends BaseFragment {
             case R.id.pwd_showimg:
                 fragment.passwordVisible = !fragment.passwordVisible;
                 if (fragment.passwordVisible){
-                    fragment.etVerifyPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    fragment.etVerifyPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     fragment.ivPwdShow.setImageResource(R.drawable.login_pwd_show);
                 }else {
-                    fragment.etVerifyPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    fragment.etVerifyPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     fragment.ivPwdShow.setImageResource(R.drawable.login_pwd_hide);
                 }
                 break;
@@ -280,8 +281,8 @@ public class LoginFragment extends BaseFragment {
      */
     private void requestVerifyCode(String phone) {
         HttpWrapper.getLoginCode(phone)
-                .a(RxLife.b(this))
-                .a(s -> onVerifyCodeSent(s), info -> showErrorToast(info));
+                .as(RxLife.b(this))
+                .a(s -> onVerifyCodeSent(s), (OnError) info -> showErrorToast(info));
     }
 
     private void onVerifyCodeSent(String s) throws Exception {
@@ -319,12 +320,12 @@ public class LoginFragment extends BaseFragment {
     private void doLogin(String url,Map<String,Object> params) {
         showLoading(R.string.logining);
         Observable.create(new ChangeUserLogoutOnSubscribe(this))
-                .a(new Function<String,ObservableSource<LoginResultEntity>>() {
+                .flatMap(new Function<String,ObservableSource<LoginResultEntity>>() {
                     public ObservableSource<LoginResultEntity> apply(String s){
                         return HttpWrapper.login(url,params);
                     }
                 })
-                .a(new Function<LoginResultEntity,ObservableSource<LoginResultEntity>>(){
+                .flatMap(new Function<LoginResultEntity,ObservableSource<LoginResultEntity>>(){
                     @Override
                     public ObservableSource<LoginResultEntity> apply(LoginResultEntity loginResultEntity){
                         TokenUtils.setToken(loginResultEntity.getToken());
@@ -332,7 +333,7 @@ public class LoginFragment extends BaseFragment {
                             @Override
                             public void subscribe(ObservableEmitter<LoginResultEntity> emitter){
                                 if (inviteCodeEnabled && !StringUtils.isEmpty(etInviteCode.getEditValue())){
-                                    HttpWrapper.sendInviteCode(etInviteCode.getEditValue().trim()).a(new Consumer<String>() {
+                                    HttpWrapper.sendInviteCode(etInviteCode.getEditValue().trim()).subscribe(new Consumer<String>() {
                                         @Override
                                         public void accept(String s){
                                             emitter.onNext(loginResultEntity);
@@ -351,13 +352,13 @@ public class LoginFragment extends BaseFragment {
 
                     }
                 })
-                .a(new Function<LoginResultEntity,ObservableSource<? extends UserInfoEntity>>(){
+                .flatMap(new Function<LoginResultEntity,ObservableSource<? extends UserInfoEntity>>(){
                     @Override
                     public ObservableSource<? extends UserInfoEntity> apply(LoginResultEntity loginResultEntity){
                         return HttpWrapper.getUserInfo();
                     }
                 })
-                .a(new Function<UserInfoEntity,ObservableSource<? extends UserInfoEntity>>(){
+                .flatMap(new Function<UserInfoEntity,ObservableSource<? extends UserInfoEntity>>(){
                     @Override
                     public ObservableSource<? extends UserInfoEntity> apply(UserInfoEntity userInfoEntity){
                         return Observable.create(new ObservableOnSubscribe<UserInfoEntity>() {
@@ -419,9 +420,9 @@ public class LoginFragment extends BaseFragment {
                         });
                     }
                 })
-                .a(userInfoEntity -> createPushObservable(userInfoEntity))
-                .a(RxLife.b(this))
-                .a(userInfoEntity -> onLoginSuccess(userInfoEntity), info -> onLoginFailed(info));
+                .flatMap(userInfoEntity -> createPushObservable(userInfoEntity))
+                .as(RxLife.b(this))
+                .a(userInfoEntity -> onLoginSuccess(userInfoEntity), (OnError) info -> onLoginFailed(info));
 
     }
 
@@ -432,7 +433,7 @@ public class LoginFragment extends BaseFragment {
 
     private void registerJpushId(UserInfoEntity userInfoEntity,ObservableEmitter emitter) throws Exception {
         HttpWrapper.SendJpushId(JPushInterface.getRegistrationID(getContext()))
-                .a(RxLife.a(this))
+                .as(RxLife.a(this))
                 .a(s -> emitUserInfo(emitter, userInfoEntity, s), e -> emitError(emitter, e));
 
 

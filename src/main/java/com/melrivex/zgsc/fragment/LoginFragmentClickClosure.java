@@ -15,7 +15,7 @@ public class LoginFragmentClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.a;
+        Object[] state = this.state;
         LoginFragment.handleClick((LoginFragment)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -20,6 +20,7 @@ import com.melrivex.zgsc.chat.EaseIMHelper;
 import com.melrivex.zgsc.rxhttp.CustomException;
 import com.melrivex.zgsc.rxhttp.HttpWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.AccountUtils;
 import com.melrivex.zgsc.utils.SettingSPUtils;
 import com.melrivex.zgsc.utils.TokenUtils;
@@ -157,7 +158,7 @@ public class SettingFragment extends BaseFragment {
      * lifecycle.
      */
     private void logout() {
-        HttpWrapper.logout().a(new Function<String, ObservableSource<String>>() {
+        HttpWrapper.logout().flatMap(new Function<String, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(String value) throws Exception {
                 return Observable.create(new ObservableOnSubscribe<String>() {
@@ -185,8 +186,8 @@ public class SettingFragment extends BaseFragment {
                     }
                 });
             }
-        }).a(RxLife.b(this))
-                .a(o -> onLogoutSuccess(o), info -> onLogoutError(info));
+        }).as(RxLife.b(this))
+                .a(o -> onLogoutSuccess(o), (OnError) info -> onLogoutError(info));
     }
 
     private void onLogoutSuccess(Object o) throws Exception {
@@ -196,8 +197,8 @@ public class SettingFragment extends BaseFragment {
 
     private static void onLogoutError(ErrorInfo info) {
         // Code 101 still clears the local account but keeps the page open; any other error shows
-        // its message. A null info reaches the else branch.
-        if (info != null && info.getCode().equals(String.valueOf(101))) {
+        // its message.
+        if (info != null && String.valueOf(101).equals(info.getCode())) {
             AccountUtils.logout();
         } else {
             XToastUtils.error(info.getMsg());

@@ -86,9 +86,9 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // Starts a refresh on open, which triggers onRefresh and loads page 1.
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
         listAdapter.a(new RecyclerViewHolder.OnItemClickListener<LikesBean>() {
             @Override
             public void onItemClick(View itemView, LikesBean item, int position) {
@@ -107,7 +107,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
                             openPage(MarketConditionsDetialFragment.class, "key_market_info_id", item.getInformationId());
                             break;
                         case "4":
-                            openPage(FishingDetailFragment.class, FishingDetailFragment.KEY_FISHING_ID, item.getInformationId());
+                            openPage(FishingDetailFragment.class, FishingDetailFragment.ARG_FISHING_ID, item.getInformationId());
                             break;
                         case "3":
                             break;
@@ -126,18 +126,18 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
         // Logged out: show the empty state and end the load so the footer does not spin forever.
         if (!isLogin) {
             multipleStatusView.a();
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         } else {
             map.put("type", likesType);
             // Pre-increments before the request, so page 2 is fetched after a refresh; a failed
-            // load still leaves currentPage advanced, and the next attempt skips that page.
+            // load steps currentPage back.
             map.put("current", ++currentPage);
             // Page size is sent as the string "10" while the other values are ints.
             map.put("size", "10");
             HttpWrapper.getMineLikes(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(list -> appendLikes(refreshLayout, list),
+                    .subscribe(list -> appendLikes(refreshLayout, list),
                             (OnError) error -> onLoadMoreError(refreshLayout, error));
         }
     }
@@ -148,17 +148,18 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
      */
     private void appendLikes(@NonNull RefreshLayout refreshLayout, List list) throws Exception {
         if (ListUtils.isEmpty(list)) {
-            refreshLayout.e();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             multipleStatusView.d();
             // Appends to the existing rows; the refresh path replaces them instead.
             listAdapter.b(list);
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 
     private void onLoadMoreError(@NonNull RefreshLayout refreshLayout, ErrorInfo error) {
-        refreshLayout.c();
+        currentPage--;
+        refreshLayout.finishLoadMore();
         multipleStatusView.b();
     }
 
@@ -171,7 +172,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
         boolean isLogin = TokenUtils.isLogin();
         if (!isLogin) {
             multipleStatusView.a();
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
             map.put("type", likesType);
             map.put("current", 1);
@@ -179,7 +180,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
             HttpWrapper.getMineLikes(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(list -> refreshLikes(refreshLayout, list),
+                    .subscribe(list -> refreshLikes(refreshLayout, list),
                             (OnError) error -> onRefreshError(refreshLayout, error));
         }
     }
@@ -192,11 +193,11 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
         }
         // Replaces the adapter data even when the list is empty, so old rows are cleared.
         listAdapter.a(list);
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private void onRefreshError(@NonNull RefreshLayout refreshLayout, ErrorInfo error) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         multipleStatusView.b();
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -44,6 +45,7 @@ import com.melrivex.zgsc.rxhttp.RWObserver;
 import com.melrivex.zgsc.rxhttp.entity.DicsEntity;
 import com.melrivex.zgsc.rxhttp.entity.UploadEntity;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.Constants;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.SharedPrefUtil;
@@ -67,6 +69,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -204,18 +207,17 @@ public class UserEditFragment extends BaseFragment {
         userInfo = (UserInfoEntity) SharedPrefUtil.getInstance().getObject("pref_userinfo");
         etNickName.setText(userInfo.getFullName());
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.drawable.default_photo)
-                .b(R.drawable.default_photo);
-        Glide.with(getContext()).load(userInfo.getHeadImage()).apply(requestOptions.b(R.drawable.default_photo)).into(ivImage);
+                .placeholder(R.drawable.default_photo)
+                .error(R.drawable.default_photo);
+        Glide.with(getContext()).load(userInfo.getHeadImage()).apply(requestOptions.error(R.drawable.default_photo)).into(ivImage);
         etPhone.setText(userInfo.getPhoneNum());
         tvBirRight.setText(userInfo.getBirthday());
         edUsername.setText(userInfo.getIdCardName());
         etCompany.setText(userInfo.getUnit());
         tvNatureRight.setText(userInfo.getUserNature());
-        // Only province is checked, so a stored province with no city or county shows "null" in
-        // those parts of the region text.
         if ((userInfo.getProvince() != null)) {
-            tvRegionRight.setText(userInfo.getProvince() + "-" + userInfo.getCity() + "-" + userInfo.getCounty());
+            tvRegionRight.setText(TextUtils.join("-", Arrays.stream(new String[]{userInfo.getProvince(), userInfo.getCity(), userInfo.getCounty()})
+                    .filter(part -> !StringUtils.isEmpty(part)).toArray()));
         }
         etAddress.setText(userInfo.getAddress());
         etScale.setText(userInfo.getBreedingScale());
@@ -237,7 +239,7 @@ public class UserEditFragment extends BaseFragment {
         // The dictionaries arrive asynchronously; until then dics stays null and the nature and
         // breeding model pickers do nothing when tapped.
         HttpWrapper.getDics()
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object d) {
@@ -375,8 +377,8 @@ public class UserEditFragment extends BaseFragment {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             popToBack();
+            return true;
         }
-        // Returning false means the key event is still reported as unhandled after popping back.
         return false;
     }
 
@@ -542,7 +544,7 @@ public class UserEditFragment extends BaseFragment {
         if (StringUtils.isNullOrEmpty(imagePath)) {//用户没有修改头像
             try {
                 HttpWrapper.improveUserInfo(MapUtils.objectToMap(updateInfo))
-                        .a(s -> HttpWrapper.getUserInfo())
+                        .flatMap(s -> HttpWrapper.getUserInfo())
                         .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object d) {
@@ -559,9 +561,6 @@ public class UserEditFragment extends BaseFragment {
                     }
 
                     public void onUserInfoSaved(UserInfoEntity data) {
-                        // clear() empties all stored preferences, not just the user entry, before
-                        // the fresh profile is written back.
-                        SharedPrefUtil.getInstance().clear();
                         SharedPrefUtil.getInstance().putObject("pref_userinfo", data);
                         // The profile is read back from storage, so subscribers get the stored
                         // copy rather than the response object.
@@ -579,14 +578,14 @@ public class UserEditFragment extends BaseFragment {
             // A new photo is uploaded first. Its URL becomes headImage, then the profile is saved
             // and fetched again, so all three requests run in sequence.
             HttpWrapper.uploadsFile(fileList)
-                    .a(list -> updateWithHeadImage(list))
-                    .a(s -> fetchUserInfo(s))
-                    .a(entity -> onUserInfoSaved(entity),
-            errorInfo -> onAuthError(errorInfo));
+                    .flatMap(list -> updateWithHeadImage(list))
+                    .flatMap(s -> fetchUserInfo(s))
+                    .subscribe(entity -> onUserInfoSaved(entity),
+            (OnError) errorInfo -> onAuthError(errorInfo));
         }
     }
 
-    private ObservableSource updateWithHeadImage(List list) throws Exception {
+    private ObservableSource<String> updateWithHeadImage(List list) throws Exception {
         // An empty upload result still saves the profile, just without changing the head image.
         if (!ListUtils.isEmpty(list)) {
             // Only the first uploaded entry is used, matching the single file that was sent.
@@ -609,9 +608,6 @@ public class UserEditFragment extends BaseFragment {
      * @param entity
      */
     private void onUserInfoSaved(UserInfoEntity entity) throws Exception {
-        // This wipes every stored preference, so anything else kept in SharedPrefUtil is lost here
-        // too.
-        SharedPrefUtil.getInstance().clear();
         SharedPrefUtil.getInstance().putObject("pref_userinfo", entity);
         UserInfoEntity userInfo = (UserInfoEntity) SharedPrefUtil.getInstance().getObject("pref_userinfo");
         EventBus.getDefault().post(userInfo);

@@ -156,15 +156,15 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
         // Adapter order in this list is the on-screen section order, so setting groups always sit
         // below the header and banner.
         if (showSettingOne) {
-            adapters.add(new UserInfoSettingAdapter(getContext(), layoutHelper, R.layout.userinfo_setting_one_layout, settingEntities, this));
+            adapters.add(new UserInfoSettingAdapter(getContext(), new LinearLayoutHelper(), R.layout.userinfo_setting_one_layout, settingEntities, this));
         }
         if (showSettingTwo) {
-            adapters.add(new UserInfoSettingAdapter(getContext(), layoutHelper, R.layout.userinfo_setting_one_layout, settingItems, this));
+            adapters.add(new UserInfoSettingAdapter(getContext(), new LinearLayoutHelper(), R.layout.userinfo_setting_one_layout, settingItems, this));
         }
 
         // Every section must be added before this call; adapters added to the list afterwards are
         // not shown.
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
     /*
       ============================= 接受传递过来的值，进行处理 ================================
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MainRefresh mainRefresh) {
         switch (mainRefresh.getMsgInt()) {
             case 1106:
@@ -272,8 +272,13 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
                 break;
             case 1107:
                 UILog.f("UserInfoFragment MainRefresh login");
-                topAdapter.updateUserInfo(AccountUtils.getUserInfo());
+                topAdapter.setUserInfo(AccountUtils.getUserInfo());
                 break;
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UserInfoEntity userInfo) {
+        topAdapter.setUserInfo(userInfo);
     }
 }

@@ -64,7 +64,7 @@ public class UserInfoHomeFragment extends BaseFragment {
 
         // Registers the single section; any further sections must be added to the list before this
         // call.
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     @Override
