@@ -52,6 +52,7 @@ import com.melrivex.zgsc.pushhelper.HMSPushHelper;
 import com.melrivex.zgsc.rxhttp.HttpMsgWrapper;
 import com.melrivex.zgsc.rxhttp.HttpWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.AccountUtils;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.NoDoubleClickListener;
@@ -331,7 +332,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
         APTSModel.syncBreeds();
         APTSModel.syncBreedingModes();
         HttpWrapper.getAdList().a(RxLife.b(this))
-                .a(this::handleAdList, MainActivity::showError);
+                .a(this::handleAdList, (OnError) MainActivity::showError);
     }
 
     private void handleAdList(List modelList) throws Exception {
@@ -499,7 +500,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
 
     public void refreshMsgSendHome() {
         HttpMsgWrapper.getMsgSendHome().a(RxLife.b(this))
-                .a(this::updateUnreadLabel, MainActivity::onMsgError);
+                .a(this::updateUnreadLabel, (OnError) MainActivity::onMsgError);
     }
 
 

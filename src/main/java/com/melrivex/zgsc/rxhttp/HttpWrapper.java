@@ -16,6 +16,7 @@ import com.melrivex.zgsc.rxhttp.entity.LoginResultEntity;
 import com.melrivex.zgsc.rxhttp.entity.MagazineEntity;
 import com.melrivex.zgsc.rxhttp.entity.NoticeEntity;
 import com.melrivex.zgsc.rxhttp.entity.UploadEntity;
+import com.uuch.adlibrary.bean.AdInfo;
 
 import io.reactivex.Observable;
 
@@ -31,6 +32,8 @@ import rxhttp.wrapper.param.RxHttp;
 public class HttpWrapper {
     //首页轮播
     public static final String BANNER_LIST = "fishery/api/banner/list";
+    //广告弹窗
+    public static final String AD_LIST = "fishery/api/advertise/list";
     //首页公告
     public static final String NOTICE_LIST = "fishery/api/notice/list";
     //期刊
@@ -107,6 +110,11 @@ public class HttpWrapper {
                 .a("type", type)
                 .a("position", position)
                 .c(MyBannerItem.class);
+    }
+
+    public static Observable<List<AdInfo>> getAdList() {
+        return RxHttp.a(AD_LIST)
+                .c(AdInfo.class);
     }
 
     public static Observable<List<NoticeEntity>> getNotice() {

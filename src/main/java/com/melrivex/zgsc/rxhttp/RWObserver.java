@@ -41,14 +41,14 @@ public abstract class RWObserver<T> implements Observer<T> {
             @Override
             public void onError(ErrorInfo error) {
                 if (error != null){
-                    if (error.getCode().equals(Constants.UNAUTHORIZED_CODE)){
+                    if (Constants.UNAUTHORIZED_CODE.equals(error.getCode())){
                         ERROR_ID(Constants.UNAUTHORIZED_CODE);
                     }
-                    if (error.getCode().equals(Constants.SERVER_ERROR_CODE)){
+                    if (Constants.SERVER_ERROR_CODE.equals(error.getCode())){
                         XToastUtils.toast(error.getMsg());
                         ERROR_ID(Constants.SERVER_ERROR_CODE);
                     }
-                    if (error.getCode().equals(Constants.NOT_FOUND_CODE)){
+                    if (Constants.NOT_FOUND_CODE.equals(error.getCode())){
                         XToastUtils.toast(error.getMsg());
                         ERROR_ID(Constants.NOT_FOUND_CODE);
                     }

@@ -4,6 +4,8 @@ import com.melrivex.zgsc.rxhttp.Url;
 import com.melrivex.zgsc.rxhttp.parser.ResponseListParser;
 import com.melrivex.zgsc.rxhttp.parser.ResponseParser;
 import com.melrivex.zgsc.rxhttp.parser.ResponseRecordListParser;
+import com.melrivex.zgsc.rxhttp.parser.ResponseRowsListParser;
+import com.melrivex.zgsc.rxhttp.parser.ResponseYsyJsonListParser;
 import com.melrivex.zgsc.rxhttp.parser.ResponseYsyListParser;
 import com.melrivex.zgsc.rxhttp.parser.ResponseYsyObjectParser;
 
@@ -15,6 +17,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
+import org.json.JSONObject;
 import rxhttp.wrapper.parse.AbstractParser;
 
 /**
@@ -95,6 +98,10 @@ public class RxHttp {
         return asParser(new ResponseParser<>(type));
     }
 
+    public <T extends JSONObject> Observable<List<T>> e(Class<T> type) {
+        return asParser(new ResponseYsyJsonListParser<>(type));
+    }
+
     public <T> Observable<List<T>> f(Class<T> type) {
         return asParser(new ResponseYsyListParser<>(type));
     }
@@ -105,6 +112,10 @@ public class RxHttp {
 
     public <T> Observable<List<T>> asResponseRecordList(Class<T> type) {
         return asParser(new ResponseRecordListParser<>(type));
+    }
+
+    public <T> Observable<List<T>> asResponseRowsList(Class<T> type) {
+        return asParser(new ResponseRowsListParser<>(type));
     }
 
     public <T> Observable<T> asParser(AbstractParser<T> parser) {
