@@ -34,7 +34,7 @@ public class ExpDiagnosisListAdapter extends BroccoliRecyclerAdapter<SysConsulta
     }
 
     @Override
-    protected void bindItem(RecyclerViewHolder holder, SysConsultationEntity entity, int position) {
+    protected void bindContent(RecyclerViewHolder holder, SysConsultationEntity entity, int position) {
         // A consultation may have no assigned expert yet, so a null speciauser shows the fallback
         // text instead of failing.
         if (entity.getSpeciauser()!=null) {
@@ -64,7 +64,7 @@ public class ExpDiagnosisListAdapter extends BroccoliRecyclerAdapter<SysConsulta
     private boolean isTimedOut(String createTime){
         // A createTime that cannot be parsed is expected to give zero or less, which the check
         // below treats as never timed out.
-        long createStamp = DateExtendUtils.parseToMillis(createTime);
+        long createStamp = DateExtendUtils.parseDateTimeToMillis(createTime);
         long nowStamp = Calendar.getInstance().getTimeInMillis();
         // 6 * 3600 * 1000 is 21,600,000 ms; the product fits in an int, so it does not overflow
         // before the comparison.

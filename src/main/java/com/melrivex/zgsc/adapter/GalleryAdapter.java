@@ -68,7 +68,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         String url = urls.get(position);
         // Each image is cropped to fill its view, shows the color_f4 placeholder while loading,
         // and uses the chosen disk cache strategy.
-        RequestOptions requestOptions = new RequestOptions().f().a(R.color.color_f4).a(DiskCacheStrategy.ALL);
+        RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.color.color_f4).diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(holder.itemView.getContext()).load(url).apply(requestOptions).into(holder.image);
 
         // The click listener is attached only if one was set before binding; rows bound earlier

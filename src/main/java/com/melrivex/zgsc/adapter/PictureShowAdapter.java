@@ -64,14 +64,14 @@ public class PictureShowAdapter extends RecyclerView.Adapter {
         String picture = pictures.get(position);
 
         RequestOptions requestOptions = new RequestOptions()
-                .f()
-                .a(R.color.color_f4)
-                .a(DiskCacheStrategy.ALL);
+                .centerCrop()
+                .placeholder(R.color.color_f4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(holder.itemView.getContext())
-                .a(picture)
-                .a(requestOptions)
-                .a(holder.imageView);
+                .load(picture)
+                .apply(requestOptions)
+                .into(holder.imageView);
 
         // The listener is checked at bind time, so one set after items are bound reaches only rows
         // bound again afterwards.

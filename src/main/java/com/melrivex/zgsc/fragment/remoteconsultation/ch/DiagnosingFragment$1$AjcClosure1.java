@@ -22,7 +22,7 @@ public class DiagnosingFragment$1$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // These indices must match the array built in onItemClick: listener, view, item, boxed
         // position, join point.
-        DiagnosingFragment$1.openDetail((DiagnosingFragment$1) state[0], (View) state[1], (SysConsultationEntity) state[2], Conversions.a(state[3]), (JoinPoint) state[4]);
+        DiagnosingFragment$1.openDetail((DiagnosingFragment$1) state[0], (View) state[1], (SysConsultationEntity) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
         return null;
     }
 }

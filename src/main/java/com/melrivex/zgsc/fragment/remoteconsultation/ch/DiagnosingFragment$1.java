@@ -30,7 +30,7 @@ class DiagnosingFragment$1 implements RecyclerViewHolder.OnItemClickListener<Sys
         Factory factory = new Factory("DiagnosingFragment.java", DiagnosingFragment$1.class);
         // Built once in the static initializer; every click reuses this static part for its join
         // point.
-        onItemClickPart = factory.a("method-execution", factory.a("1", "onItemClick", "com.melrivex.zgsc.fragment.remoteconsultation.ch.DiagnosingFragment$1", "android.view.View:com.melrivex.zgsc.bean.SysConsultationEntity:int", "itemView:item:position", "", "void"), 106);
+        onItemClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.melrivex.zgsc.fragment.remoteconsultation.ch.DiagnosingFragment$1", "android.view.View:com.melrivex.zgsc.bean.SysConsultationEntity:int", "itemView:item:position", "", "void"), 106);
     }
 
     DiagnosingFragment$1(DiagnosingFragment diagnosingFragment) {
@@ -48,8 +48,8 @@ class DiagnosingFragment$1 implements RecyclerViewHolder.OnItemClickListener<Sys
     public void onItemClick(View view, SysConsultationEntity sysConsultationEntity, int position) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onItemClickPart, (Object) this, (Object) this, new Object[]{view, sysConsultationEntity, Conversions.intObject(position)});
-            SingleClickAspectJ aspect = SingleClickAspectJ.a();
-            ProceedingJoinPoint proceedingJoinPoint = new DiagnosingFragment$1$AjcClosure1(new Object[]{this, view, sysConsultationEntity, Conversions.intObject(position), joinPoint}).a(69648);
+            SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
+            ProceedingJoinPoint proceedingJoinPoint = new DiagnosingFragment$1$AjcClosure1(new Object[]{this, view, sysConsultationEntity, Conversions.intObject(position), joinPoint}).linkClosureAndJoinPoint(69648);
             // The annotation comes from a reflective lookup, so it is looked up on the first click
             // and cached for later clicks.
             Annotation annotation = singleClickAnnotation;
@@ -57,7 +57,7 @@ class DiagnosingFragment$1 implements RecyclerViewHolder.OnItemClickListener<Sys
                 annotation = DiagnosingFragment$1.class.getDeclaredMethod("onItemClick", new Class[]{View.class, SysConsultationEntity.class, Integer.TYPE}).getAnnotation(SingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -4,6 +4,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.melrivex.zgsc.bean.SysConsultationEntity;
 import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.SharedPrefUtil;
 import com.melrivex.zgsc.utils.TokenUtils;
@@ -50,17 +51,17 @@ class DiagnosingFragment$2 implements Runnable {
                     break;
             }
             // Results are observed on the main thread because both callbacks update views.
-            YchzHttpWrapper.getSysConsultationList(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new Consumer<List<SysConsultationEntity>>() {
+            YchzHttpWrapper.getSysConsultationList(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<SysConsultationEntity>>() {
                 public void accept(List<SysConsultationEntity> list) throws Exception {
                     DiagnosingFragment$2.this.onRefreshSuccess(DiagnosingFragment$2.this.refreshLayout, list);
                 }
-            }, errorInfo -> onRefreshError(refreshLayout, errorInfo));
+            }, (OnError) errorInfo -> onRefreshError(refreshLayout, errorInfo));
             return;
         }
         // Without a token no request is made, and the status view gets the same call as for an
         // empty result.
         this.fragment.multipleStatusView.a();
-        this.refreshLayout.b();
+        this.refreshLayout.finishRefresh();
     }
 
     private void onRefreshSuccess(RefreshLayout refreshLayout, List<SysConsultationEntity> list) throws Exception {
@@ -71,11 +72,11 @@ class DiagnosingFragment$2 implements Runnable {
         }
         // Also reached for an empty list, so the adapter always receives the latest response.
         this.fragment.adapter.refresh(list);
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private void onRefreshError(RefreshLayout refreshLayout, ErrorInfo errorInfo) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         this.fragment.multipleStatusView.b();
     }
 }

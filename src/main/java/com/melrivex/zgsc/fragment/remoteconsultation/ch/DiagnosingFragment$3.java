@@ -4,6 +4,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.melrivex.zgsc.bean.SysConsultationEntity;
 import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.SharedPrefUtil;
 import com.melrivex.zgsc.utils.TokenUtils;
@@ -50,30 +51,30 @@ class DiagnosingFragment$3 implements Runnable {
                     break;
             }
             // Results are observed on the main thread because both callbacks update views.
-            YchzHttpWrapper.getSysConsultationList(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new Consumer<List<SysConsultationEntity>>() {
+            YchzHttpWrapper.getSysConsultationList(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<SysConsultationEntity>>() {
                 public void accept(List<SysConsultationEntity> list) throws Exception {
                     DiagnosingFragment$3.this.onLoadMoreSuccess(DiagnosingFragment$3.this.refreshLayout, list);
                 }
-            }, errorInfo -> onLoadMoreError(refreshLayout, errorInfo));
+            }, (OnError) errorInfo -> onLoadMoreError(refreshLayout, errorInfo));
             return;
         }
         this.fragment.multipleStatusView.a();
-        this.refreshLayout.c();
+        this.refreshLayout.finishLoadMore();
     }
 
     private void onLoadMoreSuccess(RefreshLayout refreshLayout, List<SysConsultationEntity> list) throws Exception {
         if (ListUtils.isEmpty(list)) {
             // An empty page returns early, leaving the adapter and the status view untouched.
-            refreshLayout.e();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         this.fragment.multipleStatusView.d();
         this.fragment.adapter.loadMore(list);
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
     }
 
     private void onLoadMoreError(RefreshLayout refreshLayout, ErrorInfo errorInfo) {
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
         this.fragment.multipleStatusView.b();
     }
 }

@@ -99,7 +99,7 @@ public class DiagnosingFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // adapter is created in initView, so this assumes initView ran for this view.
-        adapter.recycle();
+        adapter.releaseBroccoli();
         super.onDestroyView();
     }
 }

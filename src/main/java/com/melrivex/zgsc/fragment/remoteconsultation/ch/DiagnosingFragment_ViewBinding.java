@@ -21,8 +21,8 @@ public class DiagnosingFragment_ViewBinding implements Unbinder {
     @UiThread
     public DiagnosingFragment_ViewBinding(DiagnosingFragment diagnosingFragment, View view) {
         this.target = diagnosingFragment;
-        diagnosingFragment.mRecyclerView = Utils.a(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        diagnosingFragment.multipleStatusView = Utils.a(view, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+        diagnosingFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        diagnosingFragment.multipleStatusView = Utils.findRequiredViewAsType(view, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
     }
 
     @Override

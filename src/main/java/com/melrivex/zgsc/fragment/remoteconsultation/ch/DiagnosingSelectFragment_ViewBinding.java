@@ -22,9 +22,9 @@ public class DiagnosingSelectFragment_ViewBinding implements Unbinder {
     @UiThread
     public DiagnosingSelectFragment_ViewBinding(DiagnosingSelectFragment diagnosingSelectFragment, View view) {
         this.target = diagnosingSelectFragment;
-        diagnosingSelectFragment.mRecyclerView = Utils.a(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        diagnosingSelectFragment.mRefreshLayout = Utils.a(view, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        diagnosingSelectFragment.multipleStatusView = Utils.a(view, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+        diagnosingSelectFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        diagnosingSelectFragment.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        diagnosingSelectFragment.multipleStatusView = Utils.findRequiredViewAsType(view, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.melrivex.zgsc.bean.user.RecordListRefresh;
 import com.melrivex.zgsc.fragment.remoteconsultation.er.GetExpertFragment;
 import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.AccountUtils;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.NoDoubleClickListener;
@@ -165,7 +166,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
     protected void initData() {
         // The views must be found before the dialog and the network load, since both callbacks
         // write into them.
-        initViews();
+        findViews();
         initReplyDialog();
         loadConsultationCase();
     }
@@ -175,7 +176,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
         return R.layout.fragment_exp_diagnosis_detail;
     }
 
-    private void initViews() {
+    private void findViews() {
         StatusBarUtils.a(getActivity());
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         StatusBarUtil.adjustToolbar(getContext(), toolbar);
@@ -313,7 +314,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
      * inputs are sent as empty strings with no check.
      */
     private void onReplySend(View view) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("consultationId", uploadRecord.getConsultationId());
         params.put("consultationCaseId", uploadRecord.getConsultationCaseId());
         params.put("diagnoseResult", diagnosisInput.getText().toString());
@@ -322,8 +323,8 @@ public class EDiagnosisDetailFragment extends BaseFragment {
         // The request is tied to this fragment's lifecycle, so the callbacks do not run after the
         // fragment is gone.
         YchzHttpWrapper.updateCase(params)
-                .a(RxLife.b(this))
-                .a(r -> onReplySuccess(r), e -> showUpdateError(e));
+                .as(RxLife.b(this))
+                .a(r -> onReplySuccess(r), (OnError) e -> showUpdateError(e));
     }
 
     /**
@@ -370,8 +371,8 @@ public class EDiagnosisDetailFragment extends BaseFragment {
             return;
         }
         YchzHttpWrapper.getSysConsultationCase(consultationId)
-                .a(RxLife.b(this))
-                .a(r -> onCaseListLoaded(r), e -> showLoadError(e));
+                .as(RxLife.b(this))
+                .a(r -> onCaseListLoaded(r), (OnError) e -> showLoadError(e));
     }
 
     private void onCaseListLoaded(List<UploadRecord> records) throws Exception {
@@ -592,7 +593,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
                             // sent as is.
                             case POSITIVE:
                                 showLoading();
-                                Map<String, String> params = new HashMap<>();
+                                Map<String, Object> params = new HashMap<>();
                                 params.put("consultationId", uploadRecord.getConsultationId());
                                 params.put("consultationCaseId", uploadRecord.getConsultationCaseId());
                                 params.put("speciaId", expertId);
@@ -602,13 +603,13 @@ public class EDiagnosisDetailFragment extends BaseFragment {
                                 YchzHttpWrapper.turnCase(params)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .a(r -> {
+                                        .subscribe(r -> {
                                             hideLoading();
                                             dialog.cancel();
                                             XToastUtils.success("转诊成功！");
                                             EventBus.getDefault().post(new RecordListRefresh("转诊成功！"));
                                             popToBack();
-                                        }, e -> {
+                                        }, (OnError) e -> {
                                             hideLoading();
                                             XToastUtils.error(e.getMsg());
                                         });

@@ -17,10 +17,10 @@ public class EDiagnosisListFragment$1$AjcClosure1 extends AroundClosure {
 	}
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.a;
+		Object[] state = this.state;
 		// The index order must match the state array built in onItemClick: listener, view, item,
 		// position, join point.
-		EDiagnosisListFragment$1.handleItemClick((EDiagnosisListFragment$1) state[0], (View) state[1], (SysConsultationEntity) state[2], Conversions.a(state[3]), (JoinPoint) state[4]);
+		EDiagnosisListFragment$1.handleItemClick((EDiagnosisListFragment$1) state[0], (View) state[1], (SysConsultationEntity) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
 		return null;
 	}
 }

@@ -30,7 +30,7 @@ class EDiagnosisListFragment$1 implements RecyclerViewHolder.OnItemClickListener
      */
     private static void initFactory() {
         Factory factory = new Factory("EDiagnosisListFragment.java", EDiagnosisListFragment$1.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onItemClick", "com.melrivex.zgsc.fragment.remoteconsultation.ch.EDiagnosisListFragment$1", "android.view.View:com.melrivex.zgsc.bean.SysConsultationEntity:int", "itemView:item:position", "", "void"), 95);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.melrivex.zgsc.fragment.remoteconsultation.ch.EDiagnosisListFragment$1", "android.view.View:com.melrivex.zgsc.bean.SysConsultationEntity:int", "itemView:item:position", "", "void"), 95);
     }
     final EDiagnosisListFragment fragment;
     EDiagnosisListFragment$1(EDiagnosisListFragment fragment) {
@@ -42,12 +42,12 @@ class EDiagnosisListFragment$1 implements RecyclerViewHolder.OnItemClickListener
     public void onItemClick(View itemView, SysConsultationEntity item, int position) {
         try {
             JoinPoint point = Factory.makeJP(staticPart, this, this, new Object[]{itemView, item, Conversions.intObject(position)});
-            SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.a();
+            SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.aspectOf();
             // EDiagnosisListFragment$1$AjcClosure1.run reads this array by index, so the two must
             // stay in step.
             Object[] state = new Object[]{this, itemView, item, Conversions.intObject(position), point};
             AroundClosure linkClosure = new EDiagnosisListFragment$1$AjcClosure1(state);
-            ProceedingJoinPoint proceedingPoint = linkClosure.a(69648);
+            ProceedingJoinPoint proceedingPoint = linkClosure.linkClosureAndJoinPoint(69648);
             // The annotation is found by reflection on the first click and cached in the static
             // field after that.
             Annotation annotation = EDiagnosisListFragment$1.annotation;

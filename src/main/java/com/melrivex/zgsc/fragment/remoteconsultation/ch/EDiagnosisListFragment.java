@@ -110,7 +110,7 @@ public class EDiagnosisListFragment extends BaseFragment {
                 // success and error paths.
                 if (!TokenUtils.hasToken()) {
                     multipleStatusView.a();
-                    layout.b();
+                    layout.finishRefresh();
                 } else {
                     // Only 0 and 1 fill params. Any other caseStatus sends an empty map.
                     switch (caseStatus) {
@@ -128,7 +128,7 @@ public class EDiagnosisListFragment extends BaseFragment {
                     }
                     // Results are observed on the main thread, so the callbacks touch views
                     // directly.
-                    YchzHttpWrapper.getSysConsultationList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(list -> {
+                    YchzHttpWrapper.getSysConsultationList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
                         if (ListUtils.isEmpty(list))
                             multipleStatusView.a();
                         else
@@ -137,9 +137,9 @@ public class EDiagnosisListFragment extends BaseFragment {
                         // adapter.b.
                         adapter.a(list);
                         adapter.notifyDataSetChanged();
-                        layout.b();
+                        layout.finishRefresh();
                     }, errorInfo -> {
-                        layout.b();
+                        layout.finishRefresh();
                         multipleStatusView.b();
                     });
                 }
@@ -157,7 +157,7 @@ public class EDiagnosisListFragment extends BaseFragment {
                 Map<String, Object> params = new HashMap<>();
                 if (!TokenUtils.hasToken()) {
                     multipleStatusView.a();
-                    layout.c();
+                    layout.finishLoadMore();
                 } else {
                     switch (caseStatus) {
                         case 0://0待处理
@@ -174,17 +174,17 @@ public class EDiagnosisListFragment extends BaseFragment {
                     YchzHttpWrapper.getSysConsultationList(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .a(list -> {
+                            .subscribe(list -> {
                                 // An empty page calls layout.e() and leaves the adapter unchanged.
                                 if (ListUtils.isEmpty(list))
-                                    layout.e();
+                                    layout.finishLoadMoreWithNoMoreData();
                                 else {
                                     multipleStatusView.d();
                                     adapter.b(list);
-                                    layout.c();
+                                    layout.finishLoadMore();
                                 }
                             }, error -> {
-                                layout.c();
+                                layout.finishLoadMore();
                                 multipleStatusView.b();
                             });
                 }
@@ -195,7 +195,7 @@ public class EDiagnosisListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // Runs before super.onDestroyView, while the view hierarchy is still in place.
-        adapter.a();
+        adapter.releaseBroccoli();
         super.onDestroyView();
     }
 }

@@ -67,8 +67,8 @@ public class EDiagnosisRoomFragment extends BaseFragment implements OnRefreshLoa
         // The pager must exist before mRefreshLayout is used below, because onRefresh reads
         // pagerAdapter.
         returnSelection();
-        mRefreshLayout.a(this);
-        mRefreshLayout.g();
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mRefreshLayout.autoRefresh();
     }
 
     private void onBackClick(View view) {
@@ -93,7 +93,7 @@ public class EDiagnosisRoomFragment extends BaseFragment implements OnRefreshLoa
     @Override
     public void a(int index) {
         // The cast assumes every page in pagerAdapter is an EDiagnosisListFragment.
-        mRefreshLayout.h();
+        mRefreshLayout.resetNoMoreData();
         ((EDiagnosisListFragment) pagerAdapter.a().get(index)).refreshData(mRefreshLayout);
     }
 
@@ -125,7 +125,7 @@ public class EDiagnosisRoomFragment extends BaseFragment implements OnRefreshLoa
     // 在主线程执行
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecordRefresh(RecordListRefresh record) {
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -26,13 +26,13 @@ public class EDiagnosisRoomFragment_ViewBinding implements Unbinder {
     public EDiagnosisRoomFragment_ViewBinding(EDiagnosisRoomFragment target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.goBack = Utils.a(source, R.id.toolbar_back, "field 'goBack'", ImageView.class);
-        target.title = Utils.a(source, R.id.toolbar_title, "field 'title'", TextView.class);
-        target.rightAction = Utils.a(source, R.id.toolba_right_tv, "field 'rightAction'", TextView.class);
-        target.mTabSegment = Utils.a(source, R.id.tabSegment, "field 'mTabSegment'", TabSegment.class);
-        target.mContentViewPager = Utils.a(source, R.id.contentViewPager, "field 'mContentViewPager'", ViewPager.class);
-        target.mRefreshLayout = Utils.a(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.goBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'goBack'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'title'", TextView.class);
+        target.rightAction = Utils.findRequiredViewAsType(source, R.id.toolba_right_tv, "field 'rightAction'", TextView.class);
+        target.mTabSegment = Utils.findRequiredViewAsType(source, R.id.tabSegment, "field 'mTabSegment'", TabSegment.class);
+        target.mContentViewPager = Utils.findRequiredViewAsType(source, R.id.contentViewPager, "field 'mContentViewPager'", ViewPager.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.melrivex.zgsc.bean.BreedingModeEntity;
 import com.melrivex.zgsc.bean.UploadRecord;
 import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.StringUtils;
 import com.melrivex.zgsc.utils.XToastUtils;
@@ -150,8 +151,8 @@ public class RecordDetailFragment extends BaseFragment {
         }
         // RxLife ties the request to this fragment, so a late response is dropped instead of
         // touching released views.
-        YchzHttpWrapper.getSysConsultationCase(consultationId).a(RxLife.b(this))
-                .a(this::bindCaseList, RecordDetailFragment::showError);
+        YchzHttpWrapper.getSysConsultationCase(consultationId).as(RxLife.b(this))
+                .a(this::bindCaseList, (OnError) RecordDetailFragment::showError);
 
     }
 

@@ -25,36 +25,36 @@ public class RecordDetailFragment_ViewBinding implements Unbinder {
 
     // layoutResult is bound as a plain View with no type check, since only its visibility is
     // changed.
-    target.layoutResult = Utils.a(source, R.id.layout_result, "field 'layoutResult'");
-    target.stvDiagnoser = Utils.a(source, R.id.stv_diagnoser, "field 'stvDiagnoser'", SuperTextView.class);
-    target.stvDiagnoseResult = Utils.a(source, R.id.stv_diagnose_result, "field 'stvDiagnoseResult'", SuperTextView.class);
-    target.stvHandOpinions = Utils.a(source, R.id.stv_hand_opinions, "field 'stvHandOpinions'", SuperTextView.class);
-    target.tvHandOpinions = Utils.a(source, R.id.tv_hand_opinions, "field 'tvHandOpinions'", TextView.class);
-    target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.stvBreedName = Utils.a(source, R.id.stv_breed_name, "field 'stvBreedName'", SuperTextView.class);
-    target.stvBreedMode = Utils.a(source, R.id.stv_breed_mode, "field 'stvBreedMode'", SuperTextView.class);
-    target.stvBreedDate = Utils.a(source, R.id.stv_breed_date, "field 'stvBreedDate'", SuperTextView.class);
-    target.stvBreedArea = Utils.a(source, R.id.stv_breed_area, "field 'stvBreedArea'", SuperTextView.class);
-    target.stvBreedSpec = Utils.a(source, R.id.stv_breed_spec, "field 'stvBreedSpec'", SuperTextView.class);
-    target.stvBreedDep = Utils.a(source, R.id.stv_breed_dep, "field 'stvBreedDep'", SuperTextView.class);
-    target.stvBreedPce = Utils.a(source, R.id.stv_breed_pce, "field 'stvBreedPce'", SuperTextView.class);
-    target.stvBreedSpt = Utils.a(source, R.id.stv_breed_spt, "field 'stvBreedSpt'", SuperTextView.class);
-    target.tvSpt = Utils.a(source, R.id.tv_spt, "field 'tvSpt'", TextView.class);
+    target.layoutResult = Utils.findRequiredView(source, R.id.layout_result, "field 'layoutResult'");
+    target.stvDiagnoser = Utils.findRequiredViewAsType(source, R.id.stv_diagnoser, "field 'stvDiagnoser'", SuperTextView.class);
+    target.stvDiagnoseResult = Utils.findRequiredViewAsType(source, R.id.stv_diagnose_result, "field 'stvDiagnoseResult'", SuperTextView.class);
+    target.stvHandOpinions = Utils.findRequiredViewAsType(source, R.id.stv_hand_opinions, "field 'stvHandOpinions'", SuperTextView.class);
+    target.tvHandOpinions = Utils.findRequiredViewAsType(source, R.id.tv_hand_opinions, "field 'tvHandOpinions'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.stvBreedName = Utils.findRequiredViewAsType(source, R.id.stv_breed_name, "field 'stvBreedName'", SuperTextView.class);
+    target.stvBreedMode = Utils.findRequiredViewAsType(source, R.id.stv_breed_mode, "field 'stvBreedMode'", SuperTextView.class);
+    target.stvBreedDate = Utils.findRequiredViewAsType(source, R.id.stv_breed_date, "field 'stvBreedDate'", SuperTextView.class);
+    target.stvBreedArea = Utils.findRequiredViewAsType(source, R.id.stv_breed_area, "field 'stvBreedArea'", SuperTextView.class);
+    target.stvBreedSpec = Utils.findRequiredViewAsType(source, R.id.stv_breed_spec, "field 'stvBreedSpec'", SuperTextView.class);
+    target.stvBreedDep = Utils.findRequiredViewAsType(source, R.id.stv_breed_dep, "field 'stvBreedDep'", SuperTextView.class);
+    target.stvBreedPce = Utils.findRequiredViewAsType(source, R.id.stv_breed_pce, "field 'stvBreedPce'", SuperTextView.class);
+    target.stvBreedSpt = Utils.findRequiredViewAsType(source, R.id.stv_breed_spt, "field 'stvBreedSpt'", SuperTextView.class);
+    target.tvSpt = Utils.findRequiredViewAsType(source, R.id.tv_spt, "field 'tvSpt'", TextView.class);
     // stvContentOrt is bound to stv_breed_ort, not to an id derived from its own field name.
-    target.stvContentOrt = Utils.a(source, R.id.stv_breed_ort, "field 'stvContentOrt'", SuperTextView.class);
-    target.tvContentOrt = Utils.a(source, R.id.tv_content_ort, "field 'tvContentOrt'", TextView.class);
-    target.stvCap = Utils.a(source, R.id.stv_cap, "field 'stvCap'", SuperTextView.class);
-    target.stvDeadNum = Utils.a(source, R.id.stv_dead_num, "field 'stvDeadNum'", SuperTextView.class);
-    target.stvTmp = Utils.a(source, R.id.stv_tmp, "field 'stvTmp'", SuperTextView.class);
-    target.stvPh = Utils.a(source, R.id.stv_ph, "field 'stvPh'", SuperTextView.class);
-    target.stvRy = Utils.a(source, R.id.stv_ry, "field 'stvRy'", SuperTextView.class);
-    target.stvTans = Utils.a(source, R.id.stv_tans, "field 'stvTans'", SuperTextView.class);
-    target.stvYd = Utils.a(source, R.id.stv_yd, "field 'stvYd'", SuperTextView.class);
-    target.stvWaterColor = Utils.a(source, R.id.stv_water_color, "field 'stvWaterColor'", SuperTextView.class);
-    target.stvDetectionResult = Utils.a(source, R.id.stv_detection_result, "field 'stvDetectionResult'", SuperTextView.class);
-    target.tvDetectionResult = Utils.a(source, R.id.tv_detection_result, "field 'tvDetectionResult'", TextView.class);
-    target.stvMeasuresTaken = Utils.a(source, R.id.stv_measures_taken, "field 'stvMeasuresTaken'", SuperTextView.class);
-    target.tvMeasuresTaken = Utils.a(source, R.id.tv_measures_taken, "field 'tvMeasuresTaken'", TextView.class);
+    target.stvContentOrt = Utils.findRequiredViewAsType(source, R.id.stv_breed_ort, "field 'stvContentOrt'", SuperTextView.class);
+    target.tvContentOrt = Utils.findRequiredViewAsType(source, R.id.tv_content_ort, "field 'tvContentOrt'", TextView.class);
+    target.stvCap = Utils.findRequiredViewAsType(source, R.id.stv_cap, "field 'stvCap'", SuperTextView.class);
+    target.stvDeadNum = Utils.findRequiredViewAsType(source, R.id.stv_dead_num, "field 'stvDeadNum'", SuperTextView.class);
+    target.stvTmp = Utils.findRequiredViewAsType(source, R.id.stv_tmp, "field 'stvTmp'", SuperTextView.class);
+    target.stvPh = Utils.findRequiredViewAsType(source, R.id.stv_ph, "field 'stvPh'", SuperTextView.class);
+    target.stvRy = Utils.findRequiredViewAsType(source, R.id.stv_ry, "field 'stvRy'", SuperTextView.class);
+    target.stvTans = Utils.findRequiredViewAsType(source, R.id.stv_tans, "field 'stvTans'", SuperTextView.class);
+    target.stvYd = Utils.findRequiredViewAsType(source, R.id.stv_yd, "field 'stvYd'", SuperTextView.class);
+    target.stvWaterColor = Utils.findRequiredViewAsType(source, R.id.stv_water_color, "field 'stvWaterColor'", SuperTextView.class);
+    target.stvDetectionResult = Utils.findRequiredViewAsType(source, R.id.stv_detection_result, "field 'stvDetectionResult'", SuperTextView.class);
+    target.tvDetectionResult = Utils.findRequiredViewAsType(source, R.id.tv_detection_result, "field 'tvDetectionResult'", TextView.class);
+    target.stvMeasuresTaken = Utils.findRequiredViewAsType(source, R.id.stv_measures_taken, "field 'stvMeasuresTaken'", SuperTextView.class);
+    target.tvMeasuresTaken = Utils.findRequiredViewAsType(source, R.id.tv_measures_taken, "field 'tvMeasuresTaken'", TextView.class);
   }
 
   /**

@@ -26,15 +26,15 @@ public class RecordHistoryFragment_ViewBinding implements Unbinder {
   public RecordHistoryFragment_ViewBinding(RecordHistoryFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The back, title and right-action views live inside the toolbar layout under toolbar_ ids.
-    target.goBack = Utils.a(source, R.id.toolbar_back, "field 'goBack'", ImageView.class);
-    target.title = Utils.a(source, R.id.toolbar_title, "field 'title'", TextView.class);
+    target.goBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'goBack'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'title'", TextView.class);
     // The right-action id is spelled toolba_right_tv and must match the layout exactly.
-    target.rightAction = Utils.a(source, R.id.toolba_right_tv, "field 'rightAction'", TextView.class);
-    target.mTabSegment = Utils.a(source, R.id.tabSegment, "field 'mTabSegment'", TabSegment.class);
-    target.mContentViewPager = Utils.a(source, R.id.contentViewPager, "field 'mContentViewPager'", ViewPager.class);
-    target.mRefreshLayout = Utils.a(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.rightAction = Utils.findRequiredViewAsType(source, R.id.toolba_right_tv, "field 'rightAction'", TextView.class);
+    target.mTabSegment = Utils.findRequiredViewAsType(source, R.id.tabSegment, "field 'mTabSegment'", TabSegment.class);
+    target.mContentViewPager = Utils.findRequiredViewAsType(source, R.id.contentViewPager, "field 'mContentViewPager'", ViewPager.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   /**

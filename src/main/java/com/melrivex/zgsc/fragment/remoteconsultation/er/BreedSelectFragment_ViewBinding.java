@@ -18,7 +18,7 @@ public class BreedSelectFragment_ViewBinding implements Unbinder {
   public BreedSelectFragment_ViewBinding(BreedSelectFragment target, View source) {
     this.target = target;
 
-    target.linkage = Utils.a(source, R.id.linkage, "field 'linkage'", CustomLinkageRecyclerView.class);
+    target.linkage = Utils.findRequiredViewAsType(source, R.id.linkage, "field 'linkage'", CustomLinkageRecyclerView.class);
   }
 
   @Override

@@ -25,13 +25,13 @@ public class ExpertDetailFragment_ViewBinding implements Unbinder {
   public ExpertDetailFragment_ViewBinding(ExpertDetailFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The field goBack maps to id toolbar_back and title to toolbar_title, so the layout must
     // contain these ids.
-    target.goBack = Utils.a(source, R.id.toolbar_back, "field 'goBack'", ImageView.class);
-    target.title = Utils.a(source, R.id.toolbar_title, "field 'title'", TextView.class);
+    target.goBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'goBack'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class ExpertSelectFragment_ViewBinding implements Unbinder {
   public ExpertSelectFragment_ViewBinding(ExpertSelectFragment target, View source) {
     this.target = target;
 
-    target.mDropDownMenu = Utils.a(source, R.id.ddm_content, "field 'mDropDownMenu'", CustomDropDownMenu.class);
+    target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.ddm_content, "field 'mDropDownMenu'", CustomDropDownMenu.class);
   }
 
   @Override

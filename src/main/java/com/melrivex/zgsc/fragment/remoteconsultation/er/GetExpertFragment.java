@@ -83,7 +83,7 @@ public class GetExpertFragment extends BaseFragment {
     protected void initViews() {
 
         StatusBarUtils.a(getActivity());
-        toolbar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
         pinyinComparator = new PinyinComparator();
 
         adapter = new ContentAdapter(getContext(), items);
@@ -115,7 +115,7 @@ public class GetExpertFragment extends BaseFragment {
         map.put("spBreedsId", breedId<=0?"":breedId);
 
         YchzHttpWrapper.getAllUsrExp(map)
-                .a(RxLife.a(this))
+                .as(RxLife.a(this))
                 .a(new Consumer<List<ExpertEntity>>() {
 
                     @Override

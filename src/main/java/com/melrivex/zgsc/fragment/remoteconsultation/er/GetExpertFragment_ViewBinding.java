@@ -22,8 +22,8 @@ public class GetExpertFragment_ViewBinding implements Unbinder {
   public GetExpertFragment_ViewBinding(GetExpertFragment target, View source) {
     this.target = target;
 
-    target.multipleStatusView = Utils.a(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
-    target.mListView = Utils.a(source, R.id.content_lv, "field 'mListView'", IndexableListView.class);
+    target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.content_lv, "field 'mListView'", IndexableListView.class);
   }
 
   @Override
