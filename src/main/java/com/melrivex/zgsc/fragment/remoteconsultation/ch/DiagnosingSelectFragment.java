@@ -18,6 +18,7 @@ import com.melrivex.zgsc.base.BaseFragment;
 import com.melrivex.zgsc.bean.SysConsultationEntity;
 import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.SharedPrefUtil;
 import com.melrivex.zgsc.utils.TokenUtils;
@@ -86,7 +87,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
         mRefreshLayout.setOnLoadMoreListener(layout -> loadNextPage(layout));
 
         //自动刷新
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
     }
 
     private void openDetail(View view, SysConsultationEntity item, int position) {
@@ -94,7 +95,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
     }
 
     private void onRetryClick(View view) {
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
     }
 
     private void loadFirstPage(RefreshLayout refreshLayout) {
@@ -106,7 +107,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
 
         if (!TokenUtils.hasToken()) {
             multipleStatusView.a();
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             return;
         }
 
@@ -137,7 +138,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
 
         if (!TokenUtils.hasToken()) {
             multipleStatusView.a();
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
             return;
         }
 
@@ -162,10 +163,10 @@ public class DiagnosingSelectFragment extends BaseFragment {
         // Error and completion are exclusive terminal events, so each of those two callbacks makes
         // its own refresh-layout call.
         YchzHttpWrapper.getSysConsultationList(params)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(
                         sysConsultationEntities -> onNextPageResult(sysConsultationEntities),
-                        errorInfo -> onNextPageError(errorInfo),
+                        (OnError) errorInfo -> onNextPageError(errorInfo),
                         () -> onNextPageComplete()
                 );
     }
@@ -182,22 +183,22 @@ public class DiagnosingSelectFragment extends BaseFragment {
     }
 
     private void onNextPageError(ErrorInfo errorInfo) {
-        mRefreshLayout.c();
+        mRefreshLayout.finishLoadMore();
         multipleStatusView.b();
     }
 
     private void onNextPageComplete() throws Exception {
-        mRefreshLayout.c();
+        mRefreshLayout.finishLoadMore();
     }
 
     private void fetchFirstPage(Map<String, Object> params) {
         // Error and completion are exclusive terminal events, so each of those two callbacks makes
         // its own refresh-layout call.
         YchzHttpWrapper.getSysConsultationList(params)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(
                         sysConsultationEntities -> onFirstPageResult(sysConsultationEntities),
-                        errorInfo -> onFirstPageError(errorInfo),
+                        (OnError) errorInfo -> onFirstPageError(errorInfo),
                         () -> onFirstPageComplete()
                 );
     }
@@ -214,7 +215,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
     }
 
     private void onFirstPageError(ErrorInfo errorInfo) {
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
         multipleStatusView.b();
     }
 
@@ -222,7 +223,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
         // Not reached after an error, which is why onFirstPageError repeats the refresh-layout
         // call.
         adapter.notifyDataSetChanged();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -233,7 +234,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // adapter exists only once initView has run.
-        adapter.recycle();
+        adapter.releaseBroccoli();
         super.onDestroyView();
     }
 }
