@@ -29,13 +29,13 @@ public final class NumberUtils {
     }
 
     /**
-     * 输入的数字文本，非数字返回"0"
+     * 输入的数字文本，非数字返回0
      */
-    public static String parseNumber(String text) {
+    public static double parseNumber(String text) {
         try {
-            return new BigDecimal(text.trim()).toPlainString();
+            return Double.parseDouble(text.trim());
         } catch (NumberFormatException | NullPointerException e) {
-            return "0";
+            return 0;
         }
     }
 }

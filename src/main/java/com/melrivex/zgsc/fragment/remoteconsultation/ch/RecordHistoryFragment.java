@@ -79,9 +79,9 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
         rightAction.setText("上传报告");
         rightAction.setOnClickListener(this::onReportClick);
         initTabs();
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // Triggers the first refresh automatically, which loads the page showing at the time.
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
     }
 
     private void onBackClick(View view) {
@@ -128,7 +128,7 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
     /**
      * An upload refresh event always reloads the diagnosing tab, page 0, whichever tab is showing.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecordRefresh(RecordListRefresh refresh) {
         ((DiagnosingFragment) pagerAdapter.a().get(0)).refresh(mRefreshLayout);
     }
@@ -148,7 +148,7 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
     //region TabSegment回调
     @Override
     public void a(int index) {
-        mRefreshLayout.h();
+        mRefreshLayout.resetNoMoreData();
         ((DiagnosingFragment) pagerAdapter.a().get(index)).refresh(mRefreshLayout);
     }
 

@@ -78,6 +78,7 @@ import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder;
 import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -639,14 +640,14 @@ public class UploadRecordFragment extends BaseFragment
             }
 
             //添加病例到服务端;
-            ((ObservableLife) HttpWrapper.uploadsFile(files)
-                    .a((Function<List, ObservableSource>) uploadsList -> uploadImagesThenAddCase(uploadsList))
-                    .a(RxLife.b(this)))
+            ((ObservableLife) ((Observable) HttpWrapper.uploadsFile(files))
+                    .flatMap((Function<List, ObservableSource>) uploadsList -> uploadImagesThenAddCase(uploadsList))
+                    .as(RxLife.b(this)))
                     .a(onCaseAdded, onError);
         } else {
             //添加病例到服务端;
             YchzHttpWrapper.addCase(uploadRecord)
-                    .a(RxLife.b(this))
+                    .as(RxLife.b(this))
                     .a(onCaseAdded, onError);
         }
     }
@@ -769,10 +770,10 @@ public class UploadRecordFragment extends BaseFragment
     }
 
     public void showDatePickerDialog(Context context, final int datePickerDialogId, final SuperTextView stv, final Calendar calendar) {
-        DatePickerDialog dpd = DatePickerDialog.a(
+        DatePickerDialog dpd = DatePickerDialog.newInstance(
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void a(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
+                    public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
                         // monthOfYear starts at 0, so 1 is added, and no zero padding is applied:
                         // month index 2 and day 5 become "<year>-3-5". The same text goes to both
                         // the screen and the record.
@@ -782,7 +783,7 @@ public class UploadRecordFragment extends BaseFragment
                 },
                 Calendar.getInstance()
         );
-        dpd.b(Calendar.getInstance());
+        dpd.setMaxDate(Calendar.getInstance());
         dpd.show(getFragmentManager(), "");
     }
 
@@ -851,14 +852,14 @@ public class UploadRecordFragment extends BaseFragment
                             String[] rightValue,
                             EditSpinnerDialog.OnEditListener listener) {
         return EditSpinnerDialog.newBuilder(context)
-                .setIcon(iconId)//icon
+                .setIconRes(iconId)//icon
                 .setTitle(title)//title
-                .setCenterValue(centerValue)//center
-                .setTextColor(R.color.text_color_black)
+                .setText(centerValue)//center
+                .setTitleColor(R.color.text_color_black)
                 .setHint("请点击输入或选择")//edit hint
                 .setItems(rightValue)//right Spinner item
-                .setOnEditListener(listener)
-                .show();
+                .setEditListener(listener)
+                .buildAndShow();
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.melrivex.zgsc.fragment.remoteconsultation.ch.UploadRecordFragment;
 import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.entity.EvaluateEntity;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.SharedPrefUtil;
 import com.melrivex.zgsc.utils.StatusBarUtil;
@@ -238,7 +239,7 @@ public class ExpertDetailFragment extends BaseFragment {
         // Order here is display order: profile first, then buttons.
         adapters.add(expertAdapter);
         adapters.add(btnAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         recyclerView.setAdapter(delegateAdapter);
     }
 
@@ -250,7 +251,7 @@ public class ExpertDetailFragment extends BaseFragment {
     protected void bindListeners() {
         refreshLayout.setOnRefreshListener(this::onRefresh);
         // Starts a refresh at once, which triggers the first load.
-        refreshLayout.g();//自动刷新
+        refreshLayout.autoRefresh();//自动刷新
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -263,8 +264,8 @@ public class ExpertDetailFragment extends BaseFragment {
         params.put("pageNum", 1);
         params.put("userId", expertId);
         YchzHttpWrapper.getAllUsrEnt(params)
-                .a(RxLife.b(this))
-                .a(this::bindExpert, this::onLoadFailed, this::onLoadFinished);
+                .as(RxLife.b(this))
+                .a(this::bindExpert, (OnError) this::onLoadFailed, this::onLoadFinished);
     }
 
     private void bindExpert(List<?> items) throws Exception {
@@ -280,12 +281,12 @@ public class ExpertDetailFragment extends BaseFragment {
     private void onLoadFailed(ErrorInfo error) {
         XToastUtils.toast(error.getMsg());
         // The refresh spinner must be stopped on both failure and completion.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private void onLoadFinished() throws Exception {
         // Redraws all sections after new data is set, since setData alone is not relied on here.
         delegateAdapter.notifyDataSetChanged();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 }
