@@ -55,7 +55,7 @@ public class RetrofitInterceptor {
                     }
                     String logRequestBody;
                     logRequestBody = request.body() != null ? "?" + parseParams(request.body(), requestBuffer) : "";
-                    UILog.c(TAG, "intercept: " + request.a() + logRequestBody);
+                    UILog.c(TAG, "intercept: " + request.url() + logRequestBody);
                     UILog.a(TAG, "intercept responseString:" + responseString);
                     if (responseString == null) {
                         responseString = "";
@@ -118,14 +118,14 @@ public class RetrofitInterceptor {
                     if (!NetworkUtils.isConnected()) {
                         int maxAge = 60 * 60;
                         response.newBuilder()
-                                .b("Pragma")
-                                .a("Cache-Control", "public, max-age=" + maxAge)
+                                .removeHeader("Pragma")
+                                .header("Cache-Control", "public, max-age=" + maxAge)
                                 .build();
                     } else {
                         int maxStale = 60 * 60 * 24 * 28; // 4周
                         response.newBuilder()
-                                .b("Pragma")
-                                .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                                .removeHeader("Pragma")
+                                .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                                 .build();
                     }
                     return response;
@@ -146,7 +146,7 @@ public class RetrofitInterceptor {
                     } else {
                         // Request customization: add request headers
                         Request.Builder requestBuilder = originalRequest.newBuilder()
-                                .a("Authorization", TokenUtils.getToken());
+                                .header("Authorization", TokenUtils.getToken());
                         Request request = requestBuilder.build();
                         return chain.proceed(request);
                     }
@@ -167,7 +167,7 @@ public class RetrofitInterceptor {
     private static String parseParams(RequestBody request, Buffer requestBuff) throws
             UnsupportedEncodingException {
         if (request.contentType() != null && !request.contentType().toString().contains("multipart")) {
-            return URLDecoder.decode(requestBuff.s(), "UTF-8");
+            return URLDecoder.decode(requestBuff.readUtf8(), "UTF-8");
         }
         return "null";
     }
