@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
 
     private void requestInviteStatus() {
         HttpWrapper.getInviteStatus()
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(this::handleInviteStatus);
 
 
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
             deviceId = getDeviceId(this);
         }
         if (!StringUtils.isEmpty(deviceId)) {
-            HttpWrapper.sendDeviceID(deviceId).a(RxLife.a(this)).a(MainActivity::ignore);
+            HttpWrapper.sendDeviceID(deviceId).as(RxLife.a(this)).a(MainActivity::ignore);
         }
     }
 
@@ -311,11 +311,11 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
                     (dialog, which) -> {
                         dialog.dismiss();
                         // 请求权限
-                        AndPermission.a(this).a().a(Manifest.permission.ACCESS_FINE_LOCATION,
+                        AndPermission.with(this).runtime().permission(Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-                        ).a(MainActivity::onPermissionGranted).b(MainActivity::ignoreList).i_();
+                        ).onGranted(MainActivity::onPermissionGranted).onDenied(MainActivity::ignoreList).start();
                     },
                     getString(R.string.lab_no),
                     (dialog, which) -> {
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     private void loadAds() {
         APTSModel.syncBreeds();
         APTSModel.syncBreedingModes();
-        HttpWrapper.getAdList().a(RxLife.b(this))
+        HttpWrapper.getAdList().as(RxLife.b(this))
                 .a(this::handleAdList, (OnError) MainActivity::showError);
     }
 
@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     }
 
     public void refreshMsgSendHome() {
-        HttpMsgWrapper.getMsgSendHome().a(RxLife.b(this))
+        HttpMsgWrapper.getMsgSendHome().as(RxLife.b(this))
                 .a(this::updateUnreadLabel, (OnError) MainActivity::onMsgError);
     }
 
@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
         localBroadcastManager.unregisterReceiver(contactReceiver);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MainRefresh refresh) {
         switch (refresh.getMsgInt()) {
             case 1107:
@@ -576,7 +576,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoUpdate(UserInfoEntity userInfoEntity) {
 
         if (userInfoEntity.getUserType() == 4) {

@@ -3,6 +3,8 @@ package com.melrivex.zgsc.chat;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.EaseUI;
@@ -80,5 +82,12 @@ public class EaseIMHelper {
 
     public void popActivity(Activity activity) {
         activityList.remove(activity);
+    }
+
+    /** An activity of the app is in front again: the chat notifications shown so far are cleared. */
+    public void onActivityResume() {
+        if (!activityList.isEmpty()) {
+            NotificationManagerCompat.from(activityList.get(0)).cancelAll();
+        }
     }
 }

@@ -128,7 +128,7 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
     /**
      * An upload refresh event always reloads the diagnosing tab, page 0, whichever tab is showing.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecordRefresh(RecordListRefresh refresh) {
         ((DiagnosingFragment) pagerAdapter.a().get(0)).refresh(mRefreshLayout);
     }
