@@ -173,7 +173,7 @@ public class AccountArea implements Area {
         return Reply.ok("修改成功");
     }
 
-    private JsonElement resetPassword(Call call) {
+    private JsonElement resetPassword(Call call) throws Exception {
         String phone = call.str("phoneNum");
         JsonObject user = users.get(String.valueOf(phone));
         if (!codeMatches(phone, call.str("authCode"))) {
@@ -182,7 +182,8 @@ public class AccountArea implements Area {
         if (user == null) {
             return Reply.fail("500", "该手机号未注册");
         }
-        user.addProperty("password", call.str("newPassword"));
+        // The reset page sends the new password as typed; login sends it as PasswordJiami makes it.
+        user.addProperty("password", md5(call.str("newPassword")));
         smsCodes.remove(phone);
         return Reply.ok("修改成功");
     }
@@ -201,6 +202,14 @@ public class AccountArea implements Area {
         JsonObject status = new JsonObject();
         status.addProperty("activityStatus", admin.has("inviteActivityStatus") ? admin.get("inviteActivityStatus").getAsString() : "1");
         return status;
+    }
+
+    private static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     private static JsonObject publicView(JsonObject user) {
