@@ -19,8 +19,8 @@ public class WebDetailActivity_ViewBinding implements Unbinder {
   public WebDetailActivity_ViewBinding(WebDetailActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.goBack = Utils.a(source, R.id.toolbar_back, "field 'goBack'", ImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.goBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'goBack'", ImageView.class);
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.melrivex.zgsc.activity;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -13,10 +14,11 @@ import butterknife.BindView;
 
 import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.base.BaseFragment;
+import com.melrivex.zgsc.base.webview.FragmentKeyDown;
 import com.melrivex.zgsc.utils.StringUtils;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
-public class WebDetailFragment extends BaseFragment {
+public class WebDetailFragment extends BaseFragment implements FragmentKeyDown {
 
     private static final String TAG = "WebDetailFragment";
 
@@ -138,5 +140,14 @@ public class WebDetailFragment extends BaseFragment {
         if (!StringUtils.a(url)) {
             mWebView.loadUrl(url);
         }
+    }
+
+    @Override
+    public boolean onFragmentKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
+            mWebView.goBack();
+            return true;
+        }
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public class WebDetailFragment_ViewBinding implements Unbinder {
   public WebDetailFragment_ViewBinding(WebDetailFragment target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.a(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
   }
 
   @Override
