@@ -252,9 +252,8 @@ public class CommentItemLayout extends LinearLayout {
      * 设置用户头像图片
      */
     public void setCommentTx(String userImgUrl) {
-        // Uses the context from the two-argument constructor; default_photo is passed through the
-        // call named b.
-        Glide.with(context).load(userImgUrl).b(R.drawable.default_photo).into(logoImage);
+        // Uses the context from the two-argument constructor; default_photo is the placeholder.
+        Glide.with(context).load(userImgUrl).placeholder(R.drawable.default_photo).into(logoImage);
     }
 
     /**

@@ -78,7 +78,7 @@ public class ConsultCommentItemAdapter<T> extends DelegateAdapter.Adapter<Recycl
                 break;
             case R.string.comment_copy:
                 operationDialog.dismiss();
-                // Copies from whichever item was set last by onCommentOperate or onReplyOperate.
+                // Copies from whichever item was set last by onLayoutLongClick or onItemLongClick.
                 if (isReplySelected){
                     Utils.copyText(selectedReply.getContent());
                 }else {
@@ -239,38 +239,38 @@ public class ConsultCommentItemAdapter<T> extends DelegateAdapter.Adapter<Recycl
             // NullPointerException.
             h.commentItemContent.setCommentContentOnClick(new CommentItemLayout.CommentContentOnClick() {
                 @Override
-                public void onCommentClick(Object value, int itemPosition) {
+                public void onContentClick(Object value, int itemPosition) {
                     listener.onContentClick(itemPosition, comment, value);
                     Log.e(tag, "setCommentOnClick: " + value.toString());
                 }
 
                 @Override
-                public void onCommentNameClick(Object value, int itemPosition) {
+                public void onNameClick(Object value, int itemPosition) {
                     listener.onNameClick(itemPosition, comment, value);
                     Log.e(tag, "setCommentNameOnClick: " + value.toString());
                 }
 
                 @Override
-                public void onCommentBtnClick() {
+                public void onButtonClick() {
                     listener.onCommentButtonClick(comment, position);
                     Log.e(tag, "setCommentBtnOnClick: ");
                 }
 
                 @Override
-                public void onCommentReleaseClick() {
+                public void onLayoutClick() {
                     listener.onReleaseClick(comment, position);
                     Log.e(tag, "setCommentReleaseOnClick: ");
 
                 }
 
                 @Override
-                public void onLikeClick(SpecialButton button, boolean isChecked) {
+                public void onLikeChanged(SpecialButton button, boolean isChecked) {
                     listener.onLikeClick(comment, button, isChecked);
                 }
 
                 //本人的评论弹出操作框，否则复制内容
                 @Override
-                public void onCommentOperate(View v, String name, String msg) {
+                public void onLayoutLongClick(View v, String name, String msg) {
                     if (userInfo != null) {
                         // Ownership is decided by matching the display name to the stored full
                         // name, not by user id.
@@ -290,7 +290,7 @@ public class ConsultCommentItemAdapter<T> extends DelegateAdapter.Adapter<Recycl
                 }
 
                 @Override
-                public void onReplyOperate(View v, ChildrenBean reply, String msg) {
+                public void onItemLongClick(View v, ChildrenBean reply, String msg) {
                     if (userInfo != null) {
                         // getUserName() must not be null here.
                         if (reply.getUserName().equals(userInfo.getFullName())) {
