@@ -119,7 +119,7 @@ public class CurFishInfoFragment extends BaseFragment {
             public void openDetail(View itemView, FishNewsEntity item, int position) {
                 // This opens the detail page keyed by the tapped item's fishing id. A null item
                 // here would throw.
-                CurFishInfoFragment.this.a(FishingDetailFragment.class,FishingDetailFragment.KEY_FISHING_ID,item.getFishingId());
+                CurFishInfoFragment.this.a(FishingDetailFragment.class,FishingDetailFragment.ARG_FISHING_ID,item.getFishingId());
             }
         });
         //设置刷新监听；

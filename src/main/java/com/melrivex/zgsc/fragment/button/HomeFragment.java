@@ -434,7 +434,7 @@ public class HomeFragment extends BaseFragment {
                     holder.a(0, new NoDoubleClickListener() {
                         @Override
                         public void onNoDoubleClick(View v) {
-                            HomeFragment.this.a(FishingDetailFragment.class, FishingDetailFragment.KEY_FISHING_ID, news.getFishingId());
+                            HomeFragment.this.a(FishingDetailFragment.class, FishingDetailFragment.ARG_FISHING_ID, news.getFishingId());
                         }
                     });
                 }
