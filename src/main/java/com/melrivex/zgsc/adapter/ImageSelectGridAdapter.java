@@ -110,7 +110,7 @@ public class ImageSelectGridAdapter extends RecyclerView.Adapter {
             if (mimeType == PictureMimeType.ofAudio()) {
                 holder.image.setImageResource(R.drawable.pic_audio_placeholder);
             } else {
-                RequestOptions requestOptions = new RequestOptions().f().a(R.color.color_f4).a(DiskCacheStrategy.ALL);
+                RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.color.color_f4).diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(holder.itemView.getContext()).load(path).apply(requestOptions).into(holder.image);
             }
             if (itemClickListener != null) {

@@ -104,11 +104,11 @@ public class SeedManagerSellListAdapter<T> extends DelegateAdapter.Adapter {
                     if (bean.getFileList() != null && bean.getFileList().size() > 0) {
                         ((RequestBuilder) Glide.with(context)
                                 .load(StringUtils.isEmpty(((SeedMzcsListBean.FileListBean) bean.getFileList().get(0)).getFileAddress()) ? "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=3649178992,1821853682&fm=26&gp=0.jpg" : ((SeedMzcsListBean.FileListBean) bean.getFileList().get(0)).getFileAddress())
-                                .b(R.drawable.xui_ic_default_img)).into(viewHolder.customItem.getVideoImage());
+                                .placeholder(R.drawable.xui_ic_default_img)).into(viewHolder.customItem.getVideoImage());
                     } else {
                         ((RequestBuilder) Glide.with(context)
                                 .load(StringUtils.isEmpty(bean.getHeadImage()) ? "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=3649178992,1821853682&fm=26&gp=0.jpg" : bean.getHeadImage())
-                                .b(R.drawable.xui_ic_default_img)).into(viewHolder.customItem.getVideoImage());
+                                .placeholder(R.drawable.xui_ic_default_img)).into(viewHolder.customItem.getVideoImage());
                     }
                     viewHolder.updateButton.setOnClickListener(new View.OnClickListener() {
                         @Override

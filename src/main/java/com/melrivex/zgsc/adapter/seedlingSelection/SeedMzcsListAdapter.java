@@ -110,9 +110,9 @@ public class SeedMzcsListAdapter<T> extends DelegateAdapter.Adapter {
 				// empty address in either case falls back to a fixed remote image, and Glide shows
 				// the default drawable while loading.
 				if(listBean.getFileList()!=null&&listBean.getFileList().size()>0){
-					Glide.with(context).load(StringUtils.isEmpty(listBean.getFileList().get(0).getFileAddress())?"https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=3649178992,1821853682&fm=26&gp=0.jpg":listBean.getFileList().get(0).getFileAddress()).b(R.drawable.xui_ic_default_img).into(vh.contentLayout.getVideoImage());
+					Glide.with(context).load(StringUtils.isEmpty(listBean.getFileList().get(0).getFileAddress())?"https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=3649178992,1821853682&fm=26&gp=0.jpg":listBean.getFileList().get(0).getFileAddress()).placeholder(R.drawable.xui_ic_default_img).into(vh.contentLayout.getVideoImage());
 				}else {
-					Glide.with(context).load(StringUtils.isEmpty(listBean.getHeadImage())?"https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=3649178992,1821853682&fm=26&gp=0.jpg":listBean.getHeadImage()).b(R.drawable.xui_ic_default_img).into(vh.contentLayout.getVideoImage());
+					Glide.with(context).load(StringUtils.isEmpty(listBean.getHeadImage())?"https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=3649178992,1821853682&fm=26&gp=0.jpg":listBean.getHeadImage()).placeholder(R.drawable.xui_ic_default_img).into(vh.contentLayout.getVideoImage());
 				}
 			}
 			// Kept as a separate if, not else-if; an item matches at most one of the two types, so

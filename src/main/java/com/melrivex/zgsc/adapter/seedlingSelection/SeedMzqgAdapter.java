@@ -96,7 +96,7 @@ public class SeedMzqgAdapter extends DelegateAdapter.Adapter {
 					vh.specView.setText("无规格");
 				}
 				// Glide shows the default photo while the head image loads.
-				Glide.with(context).load( listBean.getHeadImage()).b(R.drawable.default_photo).into(vh.avatarView);
+				Glide.with(context).load( listBean.getHeadImage()).placeholder(R.drawable.default_photo).into(vh.avatarView);
 				vh.itemLayout.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {

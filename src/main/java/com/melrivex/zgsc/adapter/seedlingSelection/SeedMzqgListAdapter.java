@@ -109,8 +109,8 @@ public class SeedMzqgListAdapter extends DelegateAdapter.Adapter {
                 cententHolder.releaseLocationView.setText(listBean.getRegion());
                 //发布人 图像
                 Glide.with(context)
-                        .a(listBean.getHeadImage())
-                        .b(R.drawable.default_photo).a(cententHolder.releaseAvatar);
+                        .load(listBean.getHeadImage())
+                        .placeholder(R.drawable.default_photo).into(cententHolder.releaseAvatar);
                 //时间
                 if (StringUtils.isEmpty(listBean.getStartTime()) && StringUtils.isEmpty(listBean.getEndTime())) {
                     cententHolder.timeView.setText("暂无时间");

@@ -80,9 +80,9 @@ public class SeedMzyxAdapter extends DelegateAdapter.Adapter {
                 // image; either one, when empty, falls back to a fixed remote URL, with the
                 // drawable shown as placeholder.
                 if (listBean.getFileList() != null && listBean.getFileList().size() > 0) {
-                    Glide.with(context).a(StringUtils.isEmpty(listBean.getFileList().get(0).getFileAddress()) ? "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=3649178992,1821853682&fm=26&gp=0.jpg" : listBean.getFileList().get(0).getFileAddress()).b(R.drawable.xui_ic_default_img).a(viewHolder.imageView);
+                    Glide.with(context).load(StringUtils.isEmpty(listBean.getFileList().get(0).getFileAddress()) ? "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=3649178992,1821853682&fm=26&gp=0.jpg" : listBean.getFileList().get(0).getFileAddress()).placeholder(R.drawable.xui_ic_default_img).into(viewHolder.imageView);
                 } else {
-                    Glide.with(context).a(StringUtils.isEmpty(listBean.getHeadImage()) ? "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=3649178992,1821853682&fm=26&gp=0.jpg" : listBean.getHeadImage()).b(R.drawable.xui_ic_default_img).a(viewHolder.imageView);
+                    Glide.with(context).load(StringUtils.isEmpty(listBean.getHeadImage()) ? "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=3649178992,1821853682&fm=26&gp=0.jpg" : listBean.getHeadImage()).placeholder(R.drawable.xui_ic_default_img).into(viewHolder.imageView);
                 }
                 viewHolder.titleView.setText(listBean.getProduct());
                 // No price shows "暂无报价"; a price of 120 with unit "尾" shows "120/尾"; without a

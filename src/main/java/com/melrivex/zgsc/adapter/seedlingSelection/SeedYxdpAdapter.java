@@ -31,7 +31,7 @@ public class SeedYxdpAdapter extends DelegateAdapter.Adapter<RecyclerViewHolder>
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

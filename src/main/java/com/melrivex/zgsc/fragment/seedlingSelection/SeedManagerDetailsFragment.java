@@ -84,7 +84,7 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
         // Views must be found and arguments read first, because the list setup uses both the views
         // and isBuy.
         findViews();
-        readArguments();
+        readTypeArg();
         initRefreshAndList();
     }
 
@@ -93,11 +93,11 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
      * not built stays null.
      */
     private void initRefreshAndList() {
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.d(true);
-        refreshLayout.e(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -142,10 +142,10 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
 
         // Only the adapter that matches isBuy is registered, so later calls must use that same
         // adapter.
-        delegateAdapter.c(adapters);
+        delegateAdapter.addAdapters(adapters);
     }
 
-    private void readArguments() {
+    private void readTypeArg() {
         StatusBarUtils.a(getActivity());
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -232,7 +232,7 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
                 }
             }
 
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             if (lists.size() > 0)
                 statusView.d();
             else
@@ -247,7 +247,7 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
             } else
                 XToastUtils.toast("没有更多啦");
 
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -259,8 +259,8 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
         if (isRefresh) {
             statusView.b();
         }
-        refreshLayout.b();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 

@@ -12,7 +12,7 @@ import com.melrivex.zgsc.base.BaseFragment;
 import com.melrivex.zgsc.bean.user.UserInfoEntity;
 import com.melrivex.zgsc.fragment.LoginFragment;
 import com.melrivex.zgsc.utils.SharedPrefUtil;
-import com.melrivex.zgsc.widget.seedingSelection.ViewPagerFragmentAdapter;
+import com.melrivex.zgsc.adapter.consulting.ViewPagerFragmentAdapter;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.utils.StatusBarUtils;

@@ -150,13 +150,13 @@ public class SeedMenuItemFragment extends BaseFragment {
 
     private void initRecycler() {
         // 刷新布局配置
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.d(true);
-        refreshLayout.e(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         //设置监听器
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh always goes back to page 1 before loading, so replaceItems shows only
@@ -166,7 +166,7 @@ public class SeedMenuItemFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request; loadList reads pageIndex when the call
@@ -207,8 +207,8 @@ public class SeedMenuItemFragment extends BaseFragment {
      * request.
      */
     private void finishRefreshAndLoad() {
-        refreshLayout.b();//结束下拉刷新
-        refreshLayout.c();//结束上拉加载更多
+        refreshLayout.finishRefresh();//结束下拉刷新
+        refreshLayout.finishLoadMore();//结束上拉加载更多
     }
 
     /**
@@ -220,14 +220,14 @@ public class SeedMenuItemFragment extends BaseFragment {
             if (itemList.size() != 0) {
                 listAdapter.replaceItems(itemList);
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
             if (itemList.size() > 0) {
                 listAdapter.appendItems(itemList);
             } else {
                 XToastUtils.toast("没有更多啦");
             }
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -237,7 +237,7 @@ public class SeedMenuItemFragment extends BaseFragment {
      */
     public void loadList(boolean isRefresh) {
         SeedHttpWrapper.getMzcsLists(pageSize, pageIndex, productType.getValue())
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -268,7 +268,7 @@ public class SeedMenuItemFragment extends BaseFragment {
 
     public void loadPzOptions() {
         SeedHttpWrapper.getMzpz(productType.getValue())
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -340,7 +340,7 @@ public class SeedMenuItemFragment extends BaseFragment {
         // Same page handling as loadList, but keyed by the chosen filter id instead of
         // productType. The refresh listeners still call loadList, so pulling drops the filter.
         SeedHttpWrapper.getMzcsIdLists(pageSize, pageIndex, pzId)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {

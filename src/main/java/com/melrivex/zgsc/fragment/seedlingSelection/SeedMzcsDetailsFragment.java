@@ -190,7 +190,7 @@ public class SeedMzcsDetailsFragment extends BaseFragment {
         adapters.add(createContentAdapter(0));
 
         //设置适配器
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         recyclerView.setAdapter(delegateAdapter);
         loadDetails();
 

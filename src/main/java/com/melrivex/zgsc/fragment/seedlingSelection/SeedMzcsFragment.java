@@ -292,7 +292,7 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
             {
                 //有新增的照片需要上传
                 SeedHttpWrapper.uploadsFile(files)
-                        .a(new Function<List<UploadEntity>, ObservableSource<?>>()
+                        .flatMap(new Function<List<UploadEntity>, ObservableSource<?>>()
                         {
                             @Override
                             public ObservableSource<?> apply(List<UploadEntity> uploadEntities) throws Exception
@@ -312,7 +312,7 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
                                 return SeedHttpWrapper.updateMzcs(seedBean.getId(), MapUtils.objectToMap(seedBean));
                             }
                         })
-                        .a(RxLife.b(this))
+                        .as(RxLife.b(this))
                         .a(new RWObserver<Object>()
                         {
                             @Override
@@ -637,7 +637,7 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
             }
 
             SeedHttpWrapper.uploadsFile(files)
-                    .a(new Function<List<UploadEntity>, ObservableSource<?>>() {
+                    .flatMap(new Function<List<UploadEntity>, ObservableSource<?>>() {
                         @Override
                         public ObservableSource<?> apply(List<UploadEntity> uploadEntities) throws Exception {
                             // Each uploaded address is turned into a map so the listing is posted
@@ -653,7 +653,7 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
                             return SeedHttpWrapper.addMzcs(map);
                         }
                     })
-                    .a(RxLife.b(this))
+                    .as(RxLife.b(this))
                     .a(new RWObserver<Object>() {
                         @Override
                         public void SUCCESS(Object o) {
@@ -820,7 +820,7 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
 
     private void loadStandardList(){
         SeedHttpWrapper.getDics()
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<SeedProducteBean>() {
                     @Override
                     public void SUCCESS(SeedProducteBean o) {
@@ -875,9 +875,9 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
             }
         }, Calendar.getInstance());
         if(isStart){
-            datePickerDialog.b(Calendar.getInstance());
+            datePickerDialog.setMaxDate(Calendar.getInstance());
         }else{
-            datePickerDialog.a(Calendar.getInstance());
+            datePickerDialog.setMinDate(Calendar.getInstance());
         }
 
         datePickerDialog.show(getFragmentManager(), "");

@@ -69,14 +69,14 @@ public class SeedMzcsListFragment extends BaseFragment {
 
     private void initRefresh() {
         // 刷新布局配置
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.d(true);
-        refreshLayout.e(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
 
         //设置监听器
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
@@ -84,7 +84,7 @@ public class SeedMzcsListFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex += 1;
@@ -179,14 +179,14 @@ public class SeedMzcsListFragment extends BaseFragment {
             if (itemList.size() != 0) {
                 adapter.replaceItems(itemList);
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
             if (itemList.size() > 0) {
                 adapter.appendItems(itemList);
             } else {
                 XToastUtils.toast("没有更多啦");
             }
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 

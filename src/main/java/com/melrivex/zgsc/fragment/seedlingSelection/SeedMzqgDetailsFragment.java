@@ -80,7 +80,7 @@ public class SeedMzqgDetailsFragment extends BaseFragment {
     }
     @Override
     protected void initialize() {
-        initViews();
+        findViews();
         setupStatusBar();
         doNothing();
         loadDetails();
@@ -136,7 +136,7 @@ public class SeedMzqgDetailsFragment extends BaseFragment {
         //头像
         Glide.with(getContext())
                 .load(bean.getHeadImage())
-                .b(R.drawable.default_photo)
+                .placeholder(R.drawable.default_photo)
                 .into(releaseAvatar);
         //姓名
         releaseName.setText(bean.getLinkMan());
@@ -198,7 +198,7 @@ public class SeedMzqgDetailsFragment extends BaseFragment {
     /**
      * 初始化控件
      */
-    private void initViews() {
+    private void findViews() {
         contentLayout = findViewById(R.id.content_layout);
         //发布人头像
         releaseAvatar =  findViewById(R.id.mzqg_release_tx);

@@ -229,7 +229,7 @@ public class SeedMzqgFragment extends BaseFragment {
     }else if (!ListUtils.isEmpty(specList) && specList.size() == 0){
       specInput.setTvRight("无");
     }else {
-      ToastUtils.showShort("请先选择品种");
+      ToastUtils.showText("请先选择品种");
     }
   }
 
@@ -336,7 +336,7 @@ public class SeedMzqgFragment extends BaseFragment {
             }
 
             private void onAddSuccess(String o) {
-              ToastUtils.showShort("发布成功");
+              ToastUtils.showText("发布成功");
               //退出Fragment
               SeedMzqgFragment.this.popToBack();
             }
@@ -381,10 +381,10 @@ public class SeedMzqgFragment extends BaseFragment {
   private void showCategoryDialog(List<SeedMzpzBean> categories){
     // A new dialog is built on each load, so it always shows the latest category list.
     popupDialog = new SeedSelectPopupDialog.Builder(getActivity())
-      .setData(categories)
-      .setOnSeedSelectListener(new SeedSelectPopupDialog.SeedSelectOnClick() {
+      .setList(categories)
+      .setSeedSelectOnClick(new SeedSelectPopupDialog.SeedSelectOnClick() {
         @Override
-        public void onSeedSelected(SeedMzpzBean.ChildrenBean childrenBean, String seedName) {
+        public void onSeedSelect(SeedMzpzBean.ChildrenBean childrenBean, String seedName) {
           // Choosing a category immediately starts loading the specs for it; specList keeps the
           // previous category's entries until that request returns.
           popupDialog.dismiss();
@@ -420,9 +420,9 @@ public class SeedMzqgFragment extends BaseFragment {
     }, Calendar.getInstance());
     //开始、结束日期分别以当天为界限
     if (isStartTime) {
-      datePickerDialog.b(Calendar.getInstance());
+      datePickerDialog.setMaxDate(Calendar.getInstance());
     } else {
-      datePickerDialog.a(Calendar.getInstance());
+      datePickerDialog.setMinDate(Calendar.getInstance());
     }
     datePickerDialog.show(getFragmentManager(), "");
   }
@@ -577,7 +577,7 @@ public class SeedMzqgFragment extends BaseFragment {
           }
 
           private void onUpdateSuccess(String o) {
-            ToastUtils.showShort("修改成功");
+            ToastUtils.showText("修改成功");
             // After a successful update the page closes and returns to the previous page.
             SeedMzqgFragment.this.popToBack();
           }

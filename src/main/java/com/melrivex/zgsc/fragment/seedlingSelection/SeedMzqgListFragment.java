@@ -58,16 +58,16 @@ public class SeedMzqgListFragment extends BaseFragment {
   protected void initViews() {
     findViews();
     setupStatusBar();
-    setupRefresh();
+    initRefresh();
     setupRecyclerView();
   }
 
-  private void setupRefresh() {
-    refreshLayout.c(true);
-    refreshLayout.b(true);
-    refreshLayout.d(true);
-    refreshLayout.e(false);
-    refreshLayout.f(false);
+  private void initRefresh() {
+    refreshLayout.setEnableRefresh(true);
+    refreshLayout.setEnableLoadMore(true);
+    refreshLayout.setEnableAutoLoadMore(true);
+    refreshLayout.setEnableOverScrollBounce(false);
+    refreshLayout.setEnableOverScrollDrag(false);
     //刷新事件
     refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override

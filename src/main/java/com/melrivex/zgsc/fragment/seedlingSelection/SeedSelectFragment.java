@@ -114,7 +114,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         bindViews();
         initStatusBar();
         initAdapters();
-        initListeners();
+        setupListeners();
     }
     private void initStatusBar() {
         StatusBarUtil.a(getActivity(), toolbar);
@@ -122,7 +122,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         StatusBarUtils.c(getActivity());
         StatusBarUtil.b(getContext(), (View) f(R.id.header));
     }
-    private void initListeners() {
+    private void setupListeners() {
         titleView.setText("育苗优选");
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -169,12 +169,12 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                 }
             }
         });
-        refreshLayout.a(new SimpleMultiListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The same adapter list is set again before reloading, so the sections are rebuilt
                 // in their fixed order.
-                SeedSelectFragment.this.delegateAdapter.b(adapterList);
+                SeedSelectFragment.this.delegateAdapter.setAdapters(adapterList);
                 loadData();
             }
 
@@ -189,7 +189,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                 toolbar.setAlpha(1 - Math.min(percent, 1));
             }
         });
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
     private void initAdapters() {
@@ -263,11 +263,11 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         };
         // 苗种选择
         GridLayoutHelper gridLayoutHelper1 = new GridLayoutHelper(4);
-        gridLayoutHelper1.b(0,16,0,0);
-        gridLayoutHelper1.g(10);
-        gridLayoutHelper1.h(0);
+        gridLayoutHelper1.setMargin(0,16,0,0);
+        gridLayoutHelper1.setHGap(10);
+        gridLayoutHelper1.setVGap(0);
         mzxzGridAdapter = new SeedMzxzGridAdapter(getContext(), gridLayoutHelper1, productTypes);
-        mzxzGridAdapter.a(new OnSeedSelectItemListener() {
+        mzxzGridAdapter.setListener(new OnSeedSelectItemListener() {
             @Override
             public void onItemSelected(View v, int position, Object data) {
                 SeedProducteBean.ProductTypeBean bean= (SeedProducteBean.ProductTypeBean) data;
@@ -306,7 +306,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         //苗种求购
         LinearLayoutHelper linearLayoutHelper3 = new LinearLayoutHelper();
         mzqgAdapter = new SeedMzqgAdapter(getContext(), linearLayoutHelper3,mzqgList);
-        mzqgAdapter.a(new OnSeedSelectItemListener() {
+        mzqgAdapter.setListener(new OnSeedSelectItemListener() {
             @Override
             public void onItemSelected(View v, int position, Object data) {
                 SeedMzqgListBean bean = (SeedMzqgListBean) data;
@@ -339,11 +339,11 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         };
         //优选苗种
         StaggeredGridLayoutHelper ygLayoutHelper = new StaggeredGridLayoutHelper(2);
-        ygLayoutHelper.b(0,16,0,0);
-        ygLayoutHelper.h(0);
-        ygLayoutHelper.g(20);
+        ygLayoutHelper.setMargin(0,16,0,0);
+        ygLayoutHelper.setVGap(0);
+        ygLayoutHelper.setHGap(20);
         mzyxAdapter = new SeedMzyxAdapter(getContext(), ygLayoutHelper,mzcsList);
-        mzyxAdapter.a(new OnSeedSelectItemListener() {
+        mzyxAdapter.setListener(new OnSeedSelectItemListener() {
             @Override
             public void onItemSelected(View v, int position, Object data) {
                 SeedMzcsListBean bean = (SeedMzcsListBean) data;
@@ -358,7 +358,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         FloatLayoutHelper floatLayoutHelper1 = new FloatLayoutHelper();
         // The floating buy/sell panel is placed from the screen size, 200 px in from the right and
         // 400 px up from the bottom.
-        floatLayoutHelper1.c(ScreenUtils.a() - 200, ScreenUtils.b() - 400);
+        floatLayoutHelper1.setDefaultLocation(ScreenUtils.a() - 200, ScreenUtils.b() - 400);
         suspensionAdapter = new SingleDelegateAdapter(R.layout.seed_suspension_want_buy,floatLayoutHelper1) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -398,9 +398,9 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         adapterList.add(delegateAdapter5);//优选苗种标题
         adapterList.add(mzyxAdapter);//优选苗种 Grid
         adapterList.add(suspensionAdapter);//悬浮（求购，出售）
-        delegateAdapter.b(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         recyclerView.setAdapter(delegateAdapter);
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
     private void bindViews() {
@@ -421,10 +421,10 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         // Three requests feed one subscriber: banners, purchase requests (arguments 2 and 1) and
         // sale listings (arguments 50 and 1). Each result is routed by the type of its first
         // element.
-        Observable.a(SeedHttpWrapper.getBannerList("1","0"),
+        Observable.merge(SeedHttpWrapper.getBannerList("1","0"),
                 SeedHttpWrapper.getMzqgLists(2,1),
                 SeedHttpWrapper.getMzcsLists(50,1))
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new Consumer(){
                     @Override
                     public void accept(Object object) throws Exception {
@@ -451,7 +451,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                         // On error the refresh spinner is still stopped, so the header does not
                         // stay stuck open.
                         XToastUtils.b(error.getMsg());
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
                 }, new Action() {
                     @Override
@@ -459,13 +459,13 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                         // The whole adapter is redrawn once, after all three results arrive,
                         // instead of after each one.
                         delegateAdapter.notifyDataSetChanged();
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
                 });
         // The seedling-type dictionary loads separately from the other three. Its result updates
         // only the grid and does not affect when the refresh finishes.
         SeedHttpWrapper.getDics()//获取苗种字典
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<SeedProducteBean>() {
                     @Override
                     public void SUCCESS(SeedProducteBean bean) {

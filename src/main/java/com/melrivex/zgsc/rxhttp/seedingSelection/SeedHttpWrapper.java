@@ -107,6 +107,11 @@ public class SeedHttpWrapper {
         return getMzqgPage(size, page, userId);
     }
 
+    public static Observable<SeedMzcsListBean> getMzcsDetails(String id) {
+        return RxHttp.a(MZCS_URL + "get/" + id)
+                .d(SeedMzcsListBean.class);
+    }
+
     public static Observable<SeedMzqgListBean> getMzqgDetails(String id) {
         return RxHttp.a(MZQG_URL + "get/" + id)
                 .d(SeedMzqgListBean.class);
