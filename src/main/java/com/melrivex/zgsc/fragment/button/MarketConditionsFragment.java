@@ -147,7 +147,7 @@ public class MarketConditionsFragment extends BaseChartFragment implements OnCha
                 R.layout.item_scqh_layout_complex_line_chart_view,
                 new LinearLayoutHelper()) {
             @Override
-            protected void bindItem(@NonNull RecyclerViewHolder holder, int position, SchqItemEntity item) {
+            protected void bindData(@NonNull RecyclerViewHolder holder, int position, SchqItemEntity item) {
                 int type = getItemViewType(position);
                 if (type == 1) {
 
@@ -340,11 +340,12 @@ public class MarketConditionsFragment extends BaseChartFragment implements OnCha
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so keys other than back are consumed too.
+        // Only back is handled here; other keys go on to the activity.
         if(keyCode == KeyEvent.KEYCODE_BACK){
             handleBackPress();
+            return true;
         }
-        return true;
+        return false;
     }
 
     private void handleBackPress() {
@@ -381,8 +382,8 @@ public class MarketConditionsFragment extends BaseChartFragment implements OnCha
             public void onDateSet(DatePickerRangeDialog view, int yearStart, int monthOfYearStart, int dayOfMonthStart, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
                 // The dialog gives months starting at 0, so they are shifted to start at 1 before
                 // being passed on.
-                Date start = DateExtendUtils.toDate(yearStart, monthOfYearStart+ 1, dayOfMonthStart);
-                Date end = DateExtendUtils.toDate(yearEnd, monthOfYearEnd + 1, dayOfMonthEnd);
+                Date start = DateExtendUtils.createDate(yearStart, monthOfYearStart+ 1, dayOfMonthStart);
+                Date end = DateExtendUtils.createDate(yearEnd, monthOfYearEnd + 1, dayOfMonthEnd);
 
                 // Whole days between the two dates, dropping any part-day; a range of more than 90
                 // days is rejected and the previous dates are kept.

@@ -19,7 +19,7 @@ public class MarketConditionsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Only the menu is bound here; the other views are looked up by hand after the menu is set up.
-    target.mDropDownMenu = Utils.a(source, R.id.ddm_content, "field 'mDropDownMenu'", DropDownMenu.class);
+    target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.ddm_content, "field 'mDropDownMenu'", DropDownMenu.class);
   }
 
   @Override

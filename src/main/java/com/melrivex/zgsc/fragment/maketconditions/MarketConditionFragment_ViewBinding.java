@@ -22,8 +22,8 @@ public class MarketConditionFragment_ViewBinding implements Unbinder {
   public MarketConditionFragment_ViewBinding(MarketConditionFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.a(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

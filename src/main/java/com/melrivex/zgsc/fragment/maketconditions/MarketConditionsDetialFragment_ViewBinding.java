@@ -37,23 +37,23 @@ public class MarketConditionsDetialFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.scrollView = Utils.a(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    target.txImage = Utils.a(source, R.id.tx_image, "field 'txImage'", CircleImageView.class);
-    target.releaseName = Utils.a(source, R.id.release_name, "field 'releaseName'", TextView.class);
-    target.followBtn = Utils.a(source, R.id.follow_btn, "field 'followBtn'", LoadingButton.class);
-    target.topLayout = Utils.a(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
-    target.titleType = Utils.a(source, R.id.title_type, "field 'titleType'", TextView.class);
-    target.tvReadNum = Utils.a(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
-    target.tvLikeNum = Utils.a(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-    target.tvFollowNum = Utils.a(source, R.id.tv_follow_num, "field 'tvFollowNum'", TextView.class);
-    target.webview = Utils.a(source, R.id.webview, "field 'webview'", WebView.class);
-    target.ivLeft = Utils.a(source, R.id.iv_left, "field 'ivLeft'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.txImage = Utils.findRequiredViewAsType(source, R.id.tx_image, "field 'txImage'", CircleImageView.class);
+    target.releaseName = Utils.findRequiredViewAsType(source, R.id.release_name, "field 'releaseName'", TextView.class);
+    target.followBtn = Utils.findRequiredViewAsType(source, R.id.follow_btn, "field 'followBtn'", LoadingButton.class);
+    target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
+    target.titleType = Utils.findRequiredViewAsType(source, R.id.title_type, "field 'titleType'", TextView.class);
+    target.tvReadNum = Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.tvFollowNum = Utils.findRequiredViewAsType(source, R.id.tv_follow_num, "field 'tvFollowNum'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
     // Looked up once and kept, because the view is both bound to a field and given a listener that
     // unbind must remove.
     view = Utils.findRequiredView(source, R.id.tv_action_right, "field 'tvActionRight' and method 'onViewClicked'");
-    target.tvActionRight = Utils.b(view, R.id.tv_action_right, "field 'tvActionRight'", TextView.class);
+    target.tvActionRight = Utils.castView(view, R.id.tv_action_right, "field 'tvActionRight'", TextView.class);
     // Kept so unbind can detach the click listener even after the target's field is cleared.
     tvActionRightView = view;
     // Debounced so a rapid double tap calls onViewClicked only once.
@@ -65,19 +65,19 @@ public class MarketConditionsDetialFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.ivRight = Utils.a(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.multipleStatusView = Utils.a(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.commentInputLayout = Utils.a(source, R.id.input_layout, "field 'commentInputLayout'", CommentInputLayout.class);
-    target.toolbarBack = Utils.a(source, R.id.toolbar_back, "field 'toolbarBack'", ImageView.class);
-    target.toolbarHeadIv = Utils.a(source, R.id.toolbar_head_iv, "field 'toolbarHeadIv'", RadiusImageView.class);
-    target.toolbarFollowName = Utils.a(source, R.id.toolbar_follow_name, "field 'toolbarFollowName'", TextView.class);
-    target.toolbarFollowStatus = Utils.a(source, R.id.toolbar_follow_btn, "field 'toolbarFollowStatus'", LoadingButton.class);
-    target.toolbarRightIv = Utils.a(source, R.id.toolbar_right_iv, "field 'toolbarRightIv'", ImageView.class);
-    target.toolbarLayout = Utils.a(source, R.id.toolbar_layout, "field 'toolbarLayout'", RelativeLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarCenterLayout = Utils.a(source, R.id.toolbar_center_layout, "field 'toolbarCenterLayout'", RelativeLayout.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.commentInputLayout = Utils.findRequiredViewAsType(source, R.id.input_layout, "field 'commentInputLayout'", CommentInputLayout.class);
+    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", ImageView.class);
+    target.toolbarHeadIv = Utils.findRequiredViewAsType(source, R.id.toolbar_head_iv, "field 'toolbarHeadIv'", RadiusImageView.class);
+    target.toolbarFollowName = Utils.findRequiredViewAsType(source, R.id.toolbar_follow_name, "field 'toolbarFollowName'", TextView.class);
+    target.toolbarFollowStatus = Utils.findRequiredViewAsType(source, R.id.toolbar_follow_btn, "field 'toolbarFollowStatus'", LoadingButton.class);
+    target.toolbarRightIv = Utils.findRequiredViewAsType(source, R.id.toolbar_right_iv, "field 'toolbarRightIv'", ImageView.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarCenterLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_center_layout, "field 'toolbarCenterLayout'", RelativeLayout.class);
   }
 
   @Override
