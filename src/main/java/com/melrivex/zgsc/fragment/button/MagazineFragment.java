@@ -76,7 +76,7 @@ public class MagazineFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(layoutManager);
         delegateAdapter = new DelegateAdapter(layoutManager);
         // The list is empty here; rows appear only after the first successful load.
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         mRecyclerView.setAdapter(delegateAdapter);
 
     }
@@ -84,10 +84,10 @@ public class MagazineFragment extends BaseFragment {
     @Override
     protected void initListener() {
         // Every pull, including the automatic one below, reloads all magazines from the start.
-        refreshLayout.a((OnRefreshListener) layout -> loadMagazines(layout));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> loadMagazines(layout));
         // Starts the first load without user input, so initView must already have set up the
         // adapter.
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -101,7 +101,7 @@ public class MagazineFragment extends BaseFragment {
             // Bound to this fragment's lifecycle so the callbacks are not delivered after the
             // fragment goes away.
             HttpWrapper.getMagazineAll()
-                    .a(RxLife.b(this))
+                    .as(RxLife.b(this))
                     .a(new RWObserver<List<MagazineEntity>>() {
 
                         @Override
@@ -113,9 +113,10 @@ public class MagazineFragment extends BaseFragment {
                         public void ERROR_ID(String msg) {
                             Log.e(logTag, "ERROR_ID: " + msg);
                             multipleStatusView.b();
-                            // On error, the refresh indicator is finished here because onComplete
-                            // may not be reached on the error path.
-                            layout.b();
+                            // On error, the refresh indicator is finished and the load flag
+                            // cleared here because onComplete is not reached on the error path.
+                            loading = false;
+                            layout.finishRefresh();
                         }
 
                         // An empty or null list shows the empty state and leaves the previous rows
@@ -140,9 +141,9 @@ public class MagazineFragment extends BaseFragment {
 
                             // Hands over the whole list again and redraws, because rows are
                             // replaced rather than changed one by one.
-                            delegateAdapter.b(adapters);
+                            delegateAdapter.setAdapters(adapters);
                             delegateAdapter.notifyDataSetChanged();
-                            layout.b();
+                            layout.finishRefresh();
                         }
                     });
         }

@@ -14,6 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.adapter.msg.OnClickItemListener;
 import com.melrivex.zgsc.utils.NumberUtils;
+import com.melrivex.zgsc.utils.StringUtils;
 import com.melrivex.zgsc.widget.CustomImgRightLinearLayout;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 
@@ -87,8 +88,8 @@ public class DiseaseItemAdapter
             holder.imgRightLayout.setItemCollectTime(item.getSentDate());
             holder.imgRightLayout.setIsShowVideoTime(false);
             holder.imgRightLayout.setTitleText2(0,"");
-            // A read count of "" is shown as 0, for example "0阅读". A null count throws here.
-            holder.imgRightLayout.setItemCollectName(NumberUtils.formatNumber(item.getReads().equals("")?"0":item.getReads(), true)+"阅读");
+            // A missing or empty read count is shown as 0, for example "0阅读".
+            holder.imgRightLayout.setItemCollectName(NumberUtils.formatNumber(StringUtils.isEmpty(item.getReads())?"0":item.getReads(), true)+"阅读");
             holder.imgRightLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -123,21 +123,23 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
         yearSpinner.setOnItemSelectedListener(new CustomMaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(CustomMaterialSpinner spinner, int position, long id, Object item) {
-                // Reads the other spinner's current text, so changing either spinner filters by
+                // Restarts paging; loadDiseaseData reads both spinners, so either one filters by
                 // both.
-                loadFilteredData(item.toString(),monthSpinner.getText().toString());
+                pageIndex = 1;
+                loadDiseaseData(true);
             }
         });
         monthSpinner.setOnItemSelectedListener(new CustomMaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(CustomMaterialSpinner spinner, int position, long id, Object item) {
-                loadFilteredData(yearSpinner.getText().toString(),item.toString());
+                pageIndex = 1;
+                loadDiseaseData(true);
             }
         });
 
         //刷新
-        refreshLayout.c(true);
-        refreshLayout.b(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -333,8 +335,8 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
         if (refresh){
             statusView.b();
         }
-        refreshLayout.b();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     //列表布局
@@ -343,7 +345,7 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
             if (items.size() > 0){
                 itemAdapter.refreshData(items);
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             if (items.size() > 0){
                 statusView.d();
             }else {
@@ -355,7 +357,7 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
             }else {
                 XToastUtils.showWarningToast("没有更多啦");
             }
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -20,6 +20,6 @@ public interface IMagazineArticleListViewItem {
     public Article getArticle();
 
     public enum RowType {
-        LIST_ITEM, HEADER_ITEM, SUB_HEADER_ITEM
+        LIST_ITEM, HEADER_ITEM, SUB_HEADER_ITEM, PRIZE_HEADER_ITEM
     }
 }

@@ -19,7 +19,7 @@ public class MagazineArticleListAdapter extends ArrayAdapter<IMagazineArticleLis
 
     @Override
     public int getViewTypeCount() {
-        // View types are RowType ordinals, so the count must cover every enum constant, here 3.
+        // View types are RowType ordinals, so the count must cover every enum constant, here 4.
         return IMagazineArticleListViewItem.RowType.values().length;
     }
 

@@ -77,14 +77,14 @@ public class MagazineArticleListFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadArticles();
             }
         });
         mListView.setOnItemClickListener((parent, itemView, position, id) -> onItemClick(parent, itemView, position, id));
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
     private void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
@@ -105,7 +105,7 @@ public class MagazineArticleListFragment extends BaseFragment {
         // The flag drops refreshes while one request is still running; onComplete clears it.
         if (!loading) {
             loading = true;
-            HttpWrapper.getMagazineArticleList(magazineId).a(RxLife.b(this))
+            HttpWrapper.getMagazineArticleList(magazineId).as(RxLife.b(this))
                     .a(new RWObserver() {
                         @Override
                         public void SUCCESS(Object data) {
@@ -117,7 +117,8 @@ public class MagazineArticleListFragment extends BaseFragment {
                         @Override
                         public void ERROR_ID(String info) {
                             multipleStatusView.b();
-                            refreshLayout.b();
+                            loading = false;
+                            refreshLayout.finishRefresh();
                             XToastUtils.toast(info);
                         }
 
@@ -139,7 +140,7 @@ public class MagazineArticleListFragment extends BaseFragment {
                             // The adapter is notified only here, so items changed in showArticles
                             // appear on completion.
                             listAdapter.notifyDataSetChanged();
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
                     });
 

@@ -8,8 +8,8 @@ import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.rxhttp.entity.Article;
 
 /**
- * Row item for a prize section title; shares the sub-header view type, so a recycled convertView
- * may come from a sub-header row with a different layout.
+ * Row item for a prize section title; it has its own view type, so a recycled convertView always
+ * comes from a prize header row.
  */
 class MagazineArticleListPrizeHeader implements IMagazineArticleListViewItem {
 
@@ -21,7 +21,7 @@ class MagazineArticleListPrizeHeader implements IMagazineArticleListViewItem {
 
     @Override
     public int getViewType() {
-        return RowType.SUB_HEADER_ITEM.ordinal();
+        return RowType.PRIZE_HEADER_ITEM.ordinal();
     }
 
     @Override

@@ -20,8 +20,6 @@ public class MagazineArticleListSubHeader implements IMagazineArticleListViewIte
 
     @Override
     public int getViewType() {
-        // Same view type as the prize header, so the adapter may hand this row a view inflated
-        // from the prize layout.
         return RowType.SUB_HEADER_ITEM.ordinal();
     }
 

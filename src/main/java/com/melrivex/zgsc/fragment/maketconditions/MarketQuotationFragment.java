@@ -87,11 +87,11 @@ public class MarketQuotationFragment extends BaseFragment {
                 break;
         }
 
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.d(true);
-        refreshLayout.e(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -133,7 +133,7 @@ public class MarketQuotationFragment extends BaseFragment {
             }
         });
         adapters.add(adapter);
-        delegateAdapter.c(adapters);
+        delegateAdapter.addAdapters(adapters);
 
         //获取列表
         loadData(size, currentPage,typeId, true);
@@ -180,7 +180,7 @@ public class MarketQuotationFragment extends BaseFragment {
                     }
 
                     public void handleList(List<MarketConditionBean> list) {
-                        refreshLayout.b();//刷新完成
+                        refreshLayout.finishRefresh();//刷新完成
                         showData(list, isRefresh);
                         // Shows content even when the list is empty.
                         multipleStatusView.d();
@@ -191,8 +191,8 @@ public class MarketQuotationFragment extends BaseFragment {
     //刷新完成
     private void finishRefresh() {
         // Ends both refresh and load-more, since the caller does not say which one was running.
-        refreshLayout.b();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 
@@ -202,7 +202,7 @@ public class MarketQuotationFragment extends BaseFragment {
             if (list.size() != 0) {
                 adapter.setData(list);
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
             if (list.size() > 0) {
                 adapter.appendData(list);
@@ -210,7 +210,7 @@ public class MarketQuotationFragment extends BaseFragment {
                 // An empty page after loading more means the server has no more data.
                 XToastUtils.toast("没有更多啦");
             }
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 
