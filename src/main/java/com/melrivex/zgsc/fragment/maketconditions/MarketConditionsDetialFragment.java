@@ -56,6 +56,7 @@ import com.melrivex.zgsc.rxhttp.HttpMsgWrapper;
 import com.melrivex.zgsc.rxhttp.HttpWrapper;
 import com.melrivex.zgsc.rxhttp.RWObserver;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.NoDoubleClickListener;
 import com.melrivex.zgsc.utils.SharedPrefUtil;
 import com.melrivex.zgsc.utils.StatusBarUtil;
@@ -173,7 +174,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
         // The comment adapter must exist before initListeners, which passes commentAdapter to
         // CommentPopupWindow and uses it in the dismiss listener.
         initRecyclerView();
-        initListeners();
+        setupListeners();
         loadComments();
     }
 
@@ -197,7 +198,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
 
     }
 
-    private void initListeners() {
+    private void setupListeners() {
         //设置评论框的输入
         commentInputLayout.setSearchOnClick(new CommentInputLayout.CommentInputListener() {
             @Override
@@ -271,9 +272,10 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
 
 
                 // The detail has not loaded yet, so there is no author to follow, and the loading
-                // state is cancelled.
+                // state of both buttons is cancelled.
                 if (marketBean == null) {
                     toolbarFollowStatus.cancelLoading();
+                    followBtn.cancelLoading();
                     return;
                 }
                 Map<String, String> postBody = new HashMap<>();
@@ -284,8 +286,8 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
                 HttpMsgWrapper.setfollowStatus(postBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(s -> refreshAfterFollow(s),
-                                info -> onFollowError(info));
+                        .subscribe(s -> refreshAfterFollow(s),
+                                (OnError) info -> onFollowError(info));
             }
 
             private void refreshAfterFollow(String s) throws Exception {
@@ -382,7 +384,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
 
         HttpMsgWrapper.addComment(consultCommentBean).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver() {
 
                     @Override
@@ -445,7 +447,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
         // leaves the old state on screen.
         commentInputLayout.setLikeImg(!liked);
         HttpWrapper.getLectureinfomationLikes(likeEntity)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -604,14 +606,10 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
         if (marketBean != null && !StringUtils.isBlank(marketBean.getHeadImage()))
             ImageLoader.a().a(txImage, marketBean.getHeadImage());
         if (marketBean != null) {
-            // The mapping is inverted here: a followStatus of "1" sets isFollowed to false, and a
-            // blank or any other value sets it to true. isFollowed is only assigned when
-            // marketBean is non-null, and the check just below unboxes it, so this method must run
-            // after marketBean is set.
-            if (!StringUtils.isBlank(marketBean.getFollowStatus()) && marketBean.getFollowStatus().equals("1")) {
-                isFollowed = false;
-            } else
-                isFollowed = true;
+            // A followStatus of "0" means followed (the code sent to follow); "1" or a blank one
+            // means not. isFollowed is only assigned when marketBean is non-null, and the check
+            // just below unboxes it, so this method must run after marketBean is set.
+            isFollowed = "0".equals(marketBean.getFollowStatus());
         }
         if (isFollowed) {
             followBtn.setText("已关注");
@@ -659,6 +657,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
         } else {
             webview.loadUrl(marketBean.getVideoUrl());
         }
+        tvTitle.setText(marketBean.getTitle());
         releaseName.setText("" + marketBean.getFullName());// "文章发布者名字"
         titleType.setText(marketBean.getTypeName());    //设置文章类型// "行业动态"
         // A null readsNum shows 0. A non-numeric value makes parseInt throw NumberFormatException.
@@ -724,18 +723,18 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
     }
 
     private void initRefreshLayout() {
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        refreshLayout.d(true);
-        refreshLayout.e(false);
-        refreshLayout.f(false);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 Log.e(logTag, "onRefresh: ");
                 commentPage = 0;
                 loadComments();
-                refreshLayout.a(2000, true, true);
+                refreshLayout.finishRefresh(2000, true, true);
             }
         });
     }
@@ -746,7 +745,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
     private void loadComments() {
         /*拿点赞和收藏总数*/
         HttpMsgWrapper.getConsultTotalNum(marketInfoId)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -769,7 +768,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
                 });
 
         HttpMsgWrapper.getInformationCommentList(marketInfoId)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -863,7 +862,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
      */
     private void deleteChildComment(ChildrenBean item) {
         HttpMsgWrapper.deleteComment(item.getId())
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -887,7 +886,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
      */
     private void deleteComment(ConsultCommentBean list_item) {
         HttpMsgWrapper.deleteComment(list_item.getId())
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -996,7 +995,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
             childrenBean.setUserName(userInfo.getFullName());
         childrenBean.setPublishDate(Utils.getCurrentTime());
         HttpMsgWrapper.addCommentList(childrenBean)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {

@@ -78,6 +78,14 @@ public class LoadingButton extends AppCompatButton {
         }
     }
 
+    public void completeLoading(boolean isSuccess) {
+        complete(isSuccess);
+    }
+
+    public void resetState() {
+        reset();
+    }
+
     public void reset() {
         loading = false;
         loadingDrawable.stop();

@@ -44,4 +44,8 @@ public class CommentPopupWindow extends PopupWindow {
     public void setComments(List<?> comments) {
         setData(comments);
     }
+
+    public void setCommentList(List<?> comments) {
+        setData(comments);
+    }
 }
