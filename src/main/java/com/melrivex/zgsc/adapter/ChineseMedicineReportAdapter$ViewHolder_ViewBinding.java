@@ -19,9 +19,9 @@ public class ChineseMedicineReportAdapter$ViewHolder_ViewBinding implements Unbi
   public ChineseMedicineReportAdapter$ViewHolder_ViewBinding(ChineseMedicineReportAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvText = Utils.a(source, R.id.tv_answer, "field 'tvText'", TextView.class);
-    target.scb = Utils.a(source, R.id.scb, "field 'scb'", SmoothCheckBox.class);
-    target.rootView = Utils.a(source, R.id.lv_root, "field 'rootView'");
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_answer, "field 'tvText'", TextView.class);
+    target.scb = Utils.findRequiredViewAsType(source, R.id.scb, "field 'scb'", SmoothCheckBox.class);
+    target.rootView = Utils.findRequiredView(source, R.id.lv_root, "field 'rootView'");
   }
 
   @Override

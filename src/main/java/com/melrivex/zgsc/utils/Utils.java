@@ -7,9 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.melrivex.joinxutil.util.XUtil;
 import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.base.webview.AgentWebActivity;
@@ -76,6 +81,17 @@ public final class Utils {
 
     public static RecyclerView.LayoutManager createLayoutManager(Context context) {
         return new LinearLayoutManager(context);
+    }
+
+    /**
+     * 多选图片（最多8张），调用方再接 selectionMedia(...).forResult(...)
+     */
+    public static PictureSelectionModel getPictureSelector(Fragment fragment) {
+        return PictureSelector.create(fragment)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.XUIPictureStyle)
+                .maxSelectNum(8)
+                .selectionMode(PictureConfig.MULTIPLE);
     }
 
     public static String generateId() {

@@ -56,7 +56,7 @@ public abstract class BroccoliRecyclerAdapter<T> extends BaseRecyclerAdapter<T> 
 
 
     @Override
-    public XRecyclerAdapter a(Collection<T> dataList) {
+    public XRecyclerAdapter refresh(Collection<T> dataList) {
         // Set before the null check, so even a null list switches rows from placeholders to
         // content.
         dataLoaded = true;
@@ -64,7 +64,7 @@ public abstract class BroccoliRecyclerAdapter<T> extends BaseRecyclerAdapter<T> 
         if (dataList == null) {
             dataList = new ArrayList<>();
         }
-        return super.a(dataList);
+        return super.refresh(dataList);
     }
 
     /**

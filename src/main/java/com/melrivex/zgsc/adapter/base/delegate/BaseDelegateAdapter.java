@@ -12,7 +12,7 @@ import java.util.Collection;
 /**
  * Base delegate adapter whose holders are built from the layout chosen per view type.
  */
-public abstract class BaseDelegateAdapter<T> extends XDelegateAdapter {
+public abstract class BaseDelegateAdapter<T> extends XDelegateAdapter<T, RecyclerViewHolder> {
 
     public BaseDelegateAdapter() {
         super();
@@ -25,7 +25,7 @@ public abstract class BaseDelegateAdapter<T> extends XDelegateAdapter {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder getViewHolder(@NonNull ViewGroup parent, int viewType) {
+    protected RecyclerViewHolder getViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 

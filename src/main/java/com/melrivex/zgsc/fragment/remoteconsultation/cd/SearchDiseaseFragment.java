@@ -224,7 +224,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
 
     private void openDetail(View itemView, DiseaseContent item, int position) {
         // The disease id is turned into a string by concatenation; a null id becomes "null".
-        b(DiseaseDetailFragment.class, "Disease", new GroupedItem.ItemInfo(item.getTitle(), "", item.getContent(), "" + item.getDiseaseinfoId()));
+        openPage(DiseaseDetailFragment.class, "Disease", new GroupedItem.ItemInfo(item.getTitle(), "", item.getContent(), "" + item.getDiseaseinfoId()));
     }
 
     @Override
@@ -240,7 +240,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
         map.put("diseaseinfoId", keyword);
         ObservableLife<List<DiseaseContent>> flowable = (ObservableLife<List<DiseaseContent>>) YchzHttpWrapper
                 .getFishDiseaseinfoContent(map)
-                .a(RxLife.b(this));
+                .as(RxLife.b(this));
         flowable.a(this::showResults, (OnError) this::showError);
     }
 
@@ -288,7 +288,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
      */
     @MemoryCache
     public String[] getPageSuggestions() {
-        List<PageInfo> pageInfos = AppPageConfig.a().b();
+        List<PageInfo> pageInfos = AppPageConfig.getInstance().getPages();
 
         // One suggestion per registered page, in the same order as the page list.
         String[] names = new String[pageInfos.size()];

@@ -35,40 +35,40 @@ public class SearchDiseaseFragment_ViewBinding implements Unbinder {
     public SearchDiseaseFragment_ViewBinding(SearchDiseaseFragment target, View source) {
         this.target = target;
 
-        target.mSearchView = Utils.a(source, R.id.search_view, "field 'mSearchView'", MaterialSearchView.class);
-        target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mSearchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'mSearchView'", MaterialSearchView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         // Looked up once and used both for the field and for the click listener.
-        View view = Utils.a(source, R.id.actionbar_iv_left, "field 'actionbarBack' and method 'onViewClicked'");
-        target.actionbarBack = Utils.b(view, R.id.actionbar_iv_left, "field 'actionbarBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.actionbar_iv_left, "field 'actionbarBack' and method 'onViewClicked'");
+        target.actionbarBack = Utils.castView(view, R.id.actionbar_iv_left, "field 'actionbarBack'", ImageView.class);
         actionbarBackView = view;
         // The debouncing listener drops further clicks until the current one has finished, on top
         // of @SingleClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.actionbar_iv_right, "field 'actionbarRight' and method 'onViewClicked'");
-        target.actionbarRight = Utils.b(view, R.id.actionbar_iv_right, "field 'actionbarRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.actionbar_iv_right, "field 'actionbarRight' and method 'onViewClicked'");
+        target.actionbarRight = Utils.castView(view, R.id.actionbar_iv_right, "field 'actionbarRight'", ImageView.class);
         actionbarRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.actionbarTitle = Utils.a(source, R.id.actionbar_title, "field 'actionbarTitle'", TextView.class);
-        target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.recyclerViewResult = Utils.a(source, R.id.recycler_result, "field 'recyclerViewResult'", RecyclerView.class);
-        target.multipleStatusView = Utils.a(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
-        target.searchResultLayout = Utils.a(source, R.id.search_result_layout, "field 'searchResultLayout'");
+        target.actionbarTitle = Utils.findRequiredViewAsType(source, R.id.actionbar_title, "field 'actionbarTitle'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerViewResult = Utils.findRequiredViewAsType(source, R.id.recycler_result, "field 'recyclerViewResult'", RecyclerView.class);
+        target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+        target.searchResultLayout = Utils.findRequiredView(source, R.id.search_result_layout, "field 'searchResultLayout'");
         // The delete view has no field in the fragment; it is bound only for its click.
-        view = Utils.a(source, R.id.iv_delete, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onViewClicked'");
         deleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -32,6 +32,7 @@ import com.melrivex.zgsc.base.db.entity.Breed;
 import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.entity.ExpertClassRoomEntity;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.CleanLeakUtils;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.StatusBarUtil;
@@ -123,9 +124,6 @@ public class ExpertLecVedioFragment extends BaseFragment {
         // The list request starts before the adapter is created below; the result is applied
         // through XUtil.runOnUiThread.
         loadClassRoomList();
-        // bindEntity is also reached through setupEnterTransition, so without a transition the
-        // video is set up and started twice.
-        bindEntity(classRoomEntity);
         setupEnterTransition();
         initVideoPlayer();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -149,8 +147,8 @@ public class ExpertLecVedioFragment extends BaseFragment {
 
     private void loadClassRoomList() {
         YchzHttpWrapper.getClassRoomList()
-                .a(RxLife.a(this))
-                .a(datas -> onClassRoomListLoaded(datas), error -> onLoadError(error));
+                .as(RxLife.b(this))
+                .a(datas -> onClassRoomListLoaded(datas), (OnError) error -> onLoadError(error));
     }
 
     /**
@@ -172,7 +170,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
         }
         // The refresh indicator is stopped even when the list is empty and the adapter is left
         // unchanged.
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
     }
 
     private void setListData(List<ExpertClassRoomEntity> entities) {
@@ -182,7 +180,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
 
     private void onLoadError(ErrorInfo error) {
         XToastUtils.error(error.getMsg());
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
     }
 
     private void initVideoPlayer() {
@@ -193,7 +191,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
         mVideoView.setIsTouchWiget(true);
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(this).load(classRoomEntity.getThumbnail()).f().into(imageView);
+        Glide.with(this).load(classRoomEntity.getThumbnail()).centerCrop().into(imageView);
         mVideoView.setThumbImageView(imageView);
         /**播放回调**/
         mVideoView.setStandardVideoAllCallBack(new VideoListener() {
@@ -345,7 +343,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
         classRoomEntity = entity;
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(this).load(entity.getThumbnail()).f().into(imageView);
+        Glide.with(this).load(entity.getThumbnail()).centerCrop().into(imageView);
         mVideoView.setThumbImageView(imageView);
         bindEntity(entity);
         loadClassRoomList();

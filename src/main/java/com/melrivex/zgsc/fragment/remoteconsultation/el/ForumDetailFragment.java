@@ -85,7 +85,6 @@ public class ForumDetailFragment extends BaseFragment {
         // the parcelable is present.
         Log.e(logTag, "initViews: " + forumEntity.toString());
         // 设置视频信息/ 视频加载
-        bindVideoInfo();
         setupEnterTransition();
         setupVideoPlayer();
         // recycleView
@@ -110,7 +109,7 @@ public class ForumDetailFragment extends BaseFragment {
         // 加载封面
         Glide.with(this)
                 .load(forumEntity.getImgUrl())
-                .f()
+                .centerCrop()
                 .into(imageView);
         mVideoView.setThumbImageView(imageView);
 
@@ -177,8 +176,8 @@ public class ForumDetailFragment extends BaseFragment {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // 仅在视频已开始且页面处于暂停状态时处理旋转
-        if (videoStarted && paused == true) {
+        // 仅在视频已开始且页面未暂停时处理旋转
+        if (videoStarted && !paused) {
             mVideoView.onConfigurationChanged(getActivity(), newConfig, orientationUtils);
         }
     }
@@ -299,14 +298,14 @@ public class ForumDetailFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Pauses the visible player and marks the page paused so rotation is forwarded.
+        // Pauses the visible player and marks the page paused so rotation is no longer forwarded.
         getCurrentPlayer().aa();
         paused = true;
     }
 
     @Override
     public void onDestroyView() {
-        CleanLeakUtils.cleanLeaks(getContext());
+        CleanLeakUtils.clearInputMethodLeak(getContext());
         forumAdapter.releaseBroccoli();
         super.onDestroyView();
         //释放所有

@@ -25,12 +25,12 @@ public class ForumDetailFragment_ViewBinding implements Unbinder {
 
         // The string names the field in the error raised when the view is missing or of the wrong
         // type.
-        target.mVideoView = Utils.a(source, R.id.mVideoView, "field 'mVideoView'", StandardGSYVideoPlayer.class);
-        target.tvTitle = Utils.a(source, R.id.tv_video_title, "field 'tvTitle'", TextView.class);
-        target.tvBreed = Utils.a(source, R.id.tv_breed, "field 'tvBreed'", TextView.class);
-        target.tvDisease = Utils.a(source, R.id.tv_disease, "field 'tvDisease'", TextView.class);
-        target.tvDate = Utils.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.mRecyclerView = Utils.a(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mVideoView = Utils.findRequiredViewAsType(source, R.id.mVideoView, "field 'mVideoView'", StandardGSYVideoPlayer.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvTitle'", TextView.class);
+        target.tvBreed = Utils.findRequiredViewAsType(source, R.id.tv_breed, "field 'tvBreed'", TextView.class);
+        target.tvDisease = Utils.findRequiredViewAsType(source, R.id.tv_disease, "field 'tvDisease'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.melrivex.zgsc.fragment.LoginFragment;
 import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.entity.AQEntity;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.SharedPrefUtil;
 import com.melrivex.zgsc.utils.SoftKeyBoardListener;
@@ -160,7 +161,7 @@ public class QADetailFragment extends BaseFragment {
         // The question block is added before the answers, so it always renders above them.
         adapters.add(questionAdapter);
         adapters.add(answerAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         recyclerView.setAdapter(delegateAdapter);
     }
 
@@ -180,7 +181,7 @@ public class QADetailFragment extends BaseFragment {
         // The user id falls back to an empty string when none is stored.
         map.put("userId", (String) SharedPrefUtil.getInstance().getValue("pref_userid", ""));
         map.put("content", content);
-        YchzHttpWrapper.addFishAnswer(map).a(RxLife.b(this)).a(s -> onAddAnswerSuccess(textView, s), QADetailFragment::showError);
+        YchzHttpWrapper.addFishAnswer(map).as(RxLife.b(this)).a(s -> onAddAnswerSuccess(textView, s), (OnError) QADetailFragment::showError);
     }
 
     private void onAddAnswerSuccess(MultiLineEditText textView, String s) throws Exception {
@@ -188,7 +189,7 @@ public class QADetailFragment extends BaseFragment {
         textView.setContentText("");
         replyDialog.cancel();
         // Triggering a refresh reloads the question so the new answer appears in the list.
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
     private static void showError(ErrorInfo errorInfo) {
@@ -208,10 +209,10 @@ public class QADetailFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         goBack.setOnClickListener(this::onBackClick);
-        refreshLayout.a((OnRefreshListener) refreshLayout -> this.loadQuestion(refreshLayout));
-        refreshLayout.a((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> this.loadQuestion(refreshLayout));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
         // Triggers the first load as soon as the listeners are attached.
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
     private void onBackClick(View view) {
@@ -221,8 +222,8 @@ public class QADetailFragment extends BaseFragment {
     private void loadQuestion(RefreshLayout refreshLayout) {
         Map<String, String> params = new HashMap<>();
         params.put("askId", String.valueOf(askId));
-        YchzHttpWrapper.getAQByAskId(params).a(RxLife.b(this))
-                .a((List<AQEntity> fishAnswers) -> onQuestionLoaded(refreshLayout, fishAnswers), errorInfo -> onQuestionLoadError(refreshLayout, errorInfo), () -> onLoadFinished(refreshLayout));
+        YchzHttpWrapper.getAQByAskId(params).as(RxLife.b(this))
+                .a((List<AQEntity> fishAnswers) -> onQuestionLoaded(refreshLayout, fishAnswers), (OnError) errorInfo -> onQuestionLoadError(refreshLayout, errorInfo), () -> onLoadFinished(refreshLayout));
 
     }
 
@@ -234,12 +235,12 @@ public class QADetailFragment extends BaseFragment {
             questionAdapter.setData(currentQuestion);
             answerAdapter.setItems((List<AQEntity.FishAnswer>) currentQuestion.getFishAnswer());
         } else {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
     private static void onQuestionLoadError(RefreshLayout refreshLayout, ErrorInfo errorInfo) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         XToastUtils.error(errorInfo.getMsg());
     }
 
@@ -247,7 +248,7 @@ public class QADetailFragment extends BaseFragment {
         // Runs on completion after a successful emission; the error path ends the refresh itself
         // instead.
         delegateAdapter.notifyDataSetChanged();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private static void onLoadMore(RefreshLayout refreshLayout) {
@@ -256,7 +257,7 @@ public class QADetailFragment extends BaseFragment {
     }
 
     private static void finishLoadMore(RefreshLayout refreshLayout) {
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
     }
 
     private void adjustKeyboardHeight(View view) {

@@ -21,6 +21,7 @@ import com.melrivex.zgsc.base.BaseFragment;
 import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.entity.AQEntity;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.SharedPrefUtil;
 import com.melrivex.zgsc.utils.StringUtils;
@@ -88,9 +89,9 @@ public class QAListFragment extends BaseFragment {
             onItemClick(view,entity,position);
         });
         this.multipleStatusView.setOnRetryClickListener(this::onRetry);
-        refreshLayout.a((OnRefreshListener) refreshLayout -> loadData(refreshLayout));
-        refreshLayout.a((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.g();
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(refreshLayout));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.autoRefresh();
     }
 
     private void onItemClick(View view, AQEntity aqEntity, int position) {
@@ -99,7 +100,7 @@ public class QAListFragment extends BaseFragment {
     }
 
     private void onRetry(View view) {
-        this.refreshLayout.g();
+        this.refreshLayout.autoRefresh();
     }
 
     private void loadData(RefreshLayout refreshLayout) {
@@ -118,7 +119,7 @@ public class QAListFragment extends BaseFragment {
                     // Without a token the status view switches state and the refresh ends; url
                     // stays empty so nothing is requested.
                     this.multipleStatusView.a();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     break;
                 }
                 params.put("userId", (String) SharedPrefUtil.getInstance().getValue("pref_userid", ""));
@@ -128,7 +129,7 @@ public class QAListFragment extends BaseFragment {
             case 2:
                 if (!TokenUtils.hasToken()) {
                     this.multipleStatusView.a();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     break;
                 }
                 params.put("userId", (String) SharedPrefUtil.getInstance().getValue("pref_userid", ""));
@@ -137,7 +138,7 @@ public class QAListFragment extends BaseFragment {
             case 3:
                 if (!TokenUtils.hasToken()) {
                     this.multipleStatusView.a();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     break;
                 }
                 params.put("userId", (String) SharedPrefUtil.getInstance().getValue("pref_userid", ""));
@@ -158,13 +159,13 @@ public class QAListFragment extends BaseFragment {
     }
 
     private static void finishLoadMore(RefreshLayout refreshLayout) {
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
     }
 
     private void requestList(String url, Map<String, Object> params) {
-        YchzHttpWrapper.getAQlist(url, params).a(RxLife.b(this)).a((List<AQEntity> aqEntities) -> {
+        YchzHttpWrapper.getAQlist(url, params).as(RxLife.b(this)).a((List<AQEntity> aqEntities) -> {
             onListLoaded(aqEntities);
-        }, error -> {
+        }, (OnError) error -> {
             onLoadError(error);
         }, () -> {
             onLoadFinished();
@@ -184,13 +185,13 @@ public class QAListFragment extends BaseFragment {
     private void onLoadError(ErrorInfo errorInfo) {
         // The error path ends the refresh itself because the completion callback is not called
         // after an error.
-        this.refreshLayout.b();
+        this.refreshLayout.finishRefresh();
         this.multipleStatusView.b();
         XToastUtils.error(errorInfo.getMsg());
     }
 
     private void onLoadFinished() throws Exception {
         this.adapter.notifyDataSetChanged();
-        this.refreshLayout.b();
+        this.refreshLayout.finishRefresh();
     }
 }

@@ -92,7 +92,7 @@ public class QuestionReleaseFragment extends BaseFragment
         mRecyclerView.setAdapter(adapter);
         // The adapter gets the same list instance the preview and picker use, so it must be
         // replaced here again whenever selectedMedia is reassigned.
-        adapter.setList(selectedMedia);
+        adapter.setMedia(selectedMedia);
         // The adapter is capped at eight pictures.
         adapter.setMaxSelectNum(8);
 
@@ -153,7 +153,7 @@ public class QuestionReleaseFragment extends BaseFragment
                 // The result list replaces selectedMedia, so the adapter must be handed the new
                 // instance before refreshing.
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
-                adapter.setList(selectedMedia);
+                adapter.setMedia(selectedMedia);
                 adapter.notifyDataSetChanged();
             }
         }

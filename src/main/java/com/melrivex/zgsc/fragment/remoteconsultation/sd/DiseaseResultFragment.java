@@ -16,6 +16,7 @@ import com.melrivex.zgsc.base.BaseFragment;
 import com.melrivex.zgsc.bean.ZdPercentEntity;
 import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.ResUtils;
@@ -78,8 +79,8 @@ public class DiseaseResultFragment extends BaseFragment {
         // again after an error.
         multipleStatusView.showLoading();
         YchzHttpWrapper.getZdPercent(ids)
-                .a(RxLife.b(this))
-                .a(this::showResult,this::showError );
+                .as(RxLife.b(this))
+                .a(this::showResult,(OnError) this::showError );
     }
 
     private void showResult(List<ZdPercentEntity> list) throws Exception {
@@ -117,7 +118,7 @@ public class DiseaseResultFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // The adapter is released before the superclass tears down the view.
-        adapter.release();
+        adapter.releaseBroccoli();
         super.onDestroyView();
     }
 }

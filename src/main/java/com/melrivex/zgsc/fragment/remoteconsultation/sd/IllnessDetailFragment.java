@@ -18,6 +18,7 @@ import com.melrivex.zgsc.base.BaseFragment;
 import com.melrivex.zgsc.bean.ZdIllnessEntity;
 import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.utils.ResUtils;
@@ -69,8 +70,8 @@ public class IllnessDetailFragment extends BaseFragment {
      */
     private void returnSelection() {
         YchzHttpWrapper.getZdIllness(illnessId)
-                .a(RxLife.b(this))
-                .a(this::showDetail, IllnessDetailFragment::onLoadError);
+                .as(RxLife.b(this))
+                .a(this::showDetail, (OnError) IllnessDetailFragment::onLoadError);
 
     }
 

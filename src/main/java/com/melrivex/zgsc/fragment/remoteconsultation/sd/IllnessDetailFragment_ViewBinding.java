@@ -23,9 +23,9 @@ public class IllnessDetailFragment_ViewBinding implements Unbinder {
     public IllnessDetailFragment_ViewBinding(IllnessDetailFragment target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.a(source, R.id.tv_disease_title, "field 'tvTitle'", TextView.class);
-        target.tvType = Utils.a(source, R.id.tv_disease_type, "field 'tvType'", TextView.class);
-        target.mWebView = Utils.a(source, R.id.container, "field 'mWebView'", WebView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_disease_title, "field 'tvTitle'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_disease_type, "field 'tvType'", TextView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.container, "field 'mWebView'", WebView.class);
     }
 
     @Override

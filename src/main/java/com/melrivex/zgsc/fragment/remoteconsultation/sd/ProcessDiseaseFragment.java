@@ -23,6 +23,7 @@ import com.melrivex.zgsc.base.BaseFragment;
 import com.melrivex.zgsc.bean.SelfDiagnosisEntity;
 import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.StringUtils;
 import com.melrivex.zgsc.utils.XToastUtils;
@@ -115,8 +116,8 @@ public class ProcessDiseaseFragment extends BaseFragment implements ChineseMedic
         map.put("fishId",fishId);
         map.put("kindId",kindId);
         YchzHttpWrapper.getPortraya(map)
-                .a(RxLife.a(this))
-                .a(this::processQuestions,this::showError);
+                .as(RxLife.b(this))
+                .a(this::processQuestions,(OnError) this::showError);
     }
 
     private void processQuestions(List<SelfDiagnosisEntity> questions) throws Exception {
@@ -180,11 +181,10 @@ public class ProcessDiseaseFragment extends BaseFragment implements ChineseMedic
             tvPre.setTextColor(ResUtils.c(R.color.text_color_grey));
             tvPre.setBackground(ResUtils.b(R.drawable.background_button_full_border_grey));
             tvPre.setEnabled(false);
-        }else {
-            tvNext.setEnabled(true);
-            tvNext.setTextColor(ResUtils.c(R.color.white));
-            tvNext.setBackground(ResUtils.b(R.drawable.background_button_gradient_blue));
         }
+        tvNext.setEnabled(true);
+        tvNext.setTextColor(ResUtils.c(R.color.white));
+        tvNext.setBackground(ResUtils.b(R.drawable.background_button_gradient_blue));
         mViewFlipper.setInAnimation(animations[2]);
         mViewFlipper.setOutAnimation(animations[3]);
         mViewFlipper.showPrevious();
@@ -202,11 +202,10 @@ public class ProcessDiseaseFragment extends BaseFragment implements ChineseMedic
             tvNext.setEnabled(false);
             tvNext.setTextColor(ResUtils.c(R.color.text_color_grey));
             tvNext.setBackground(ResUtils.b(R.drawable.background_button_full_border_grey));
-        }else {
-            tvPre.setEnabled(true);
-            tvPre.setTextColor(ResUtils.c(R.color.white));
-            tvPre.setBackground(ResUtils.b(R.drawable.background_button_gradient_blue));
         }
+        tvPre.setEnabled(true);
+        tvPre.setTextColor(ResUtils.c(R.color.white));
+        tvPre.setBackground(ResUtils.b(R.drawable.background_button_gradient_blue));
         mViewFlipper.setInAnimation(animations[0]);
         mViewFlipper.setOutAnimation(animations[1]);
 

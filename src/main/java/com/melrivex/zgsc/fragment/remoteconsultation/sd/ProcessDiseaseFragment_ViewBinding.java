@@ -24,13 +24,13 @@ public class ProcessDiseaseFragment_ViewBinding implements Unbinder {
     public ProcessDiseaseFragment_ViewBinding(ProcessDiseaseFragment target, View source) {
         this.target = target;
 
-        target.mViewFlipper = Utils.a(source, R.id.viewFlipper, "field 'mViewFlipper'", ViewFlipper.class);
-        target.tvPre = Utils.a(source, R.id.tv_pre, "field 'tvPre'", TextView.class);
-        target.tvNext = Utils.a(source, R.id.tv_next, "field 'tvNext'", TextView.class);
-        target.currentPage = Utils.a(source, R.id.tv_current_page, "field 'currentPage'", TextView.class);
-        target.totalPageNum = Utils.a(source, R.id.tv_total_page, "field 'totalPageNum'", TextView.class);
-        target.btnSend = Utils.a(source, R.id.btn_send, "field 'btnSend'", TextView.class);
-        target.multipleStatusView = Utils.a(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+        target.mViewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'mViewFlipper'", ViewFlipper.class);
+        target.tvPre = Utils.findRequiredViewAsType(source, R.id.tv_pre, "field 'tvPre'", TextView.class);
+        target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+        target.currentPage = Utils.findRequiredViewAsType(source, R.id.tv_current_page, "field 'currentPage'", TextView.class);
+        target.totalPageNum = Utils.findRequiredViewAsType(source, R.id.tv_total_page, "field 'totalPageNum'", TextView.class);
+        target.btnSend = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'btnSend'", TextView.class);
+        target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
     }
 
     @Override

@@ -1,0 +1,51 @@
+package com.melrivex.zgsc.fragment.remoteconsultation.el;
+
+import com.melrivex.zgsc.R;
+import com.melrivex.zgsc.adapter.base.BroccoliRecyclerAdapter;
+import com.melrivex.zgsc.rxhttp.entity.ExpertClassRoomEntity;
+import com.melrivex.zgsc.utils.PlaceholderHelper;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+
+import me.samlss.broccoli.Broccoli;
+
+/**
+ * Lectures of the expert lecture room: title, date and thumbnail of each (the breed label is set
+ * by the pages, which hold the breed table).
+ */
+public class ExpertLecListAdapter extends BroccoliRecyclerAdapter<ExpertClassRoomEntity> {
+
+    private final boolean showPlaceholder;
+
+    public ExpertLecListAdapter(boolean showPlaceholder) {
+        this.showPlaceholder = showPlaceholder;
+    }
+
+    @Override
+    protected int a(int viewType) {
+        return R.layout.adapter_forum_list_item;
+    }
+
+    @Override
+    protected void bindContent(RecyclerViewHolder holder, ExpertClassRoomEntity item, int position) {
+        a(holder, item, position);
+    }
+
+    protected void a(RecyclerViewHolder holder, ExpertClassRoomEntity item, int position) {
+        if (item != null) {
+            holder.a(R.id.tv_title, item.getTitle());
+            holder.a(R.id.tv_date, item.getUpdateTime());
+            holder.a(R.id.iv_image, (Object) item.getThumbnail());
+        }
+    }
+
+    @Override
+    protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
+        if (showPlaceholder) {
+            broccoli.a(PlaceholderHelper.getParameter(holder.d(R.id.tv_title)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_date)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.iv_image)));
+        } else {
+            broccoli.a(holder.d(R.id.tv_title), holder.d(R.id.tv_date), holder.d(R.id.iv_image));
+        }
+    }
+}
