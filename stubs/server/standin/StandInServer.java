@@ -34,7 +34,12 @@ public class StandInServer {
     /** Path of HttpWrapperRC.MODULE_URL: the device (Ysy) server's endpoints follow it. */
     public static final String YSY = "/api/";
     /** Every area of the server; a part of the app adds its own here. */
+<<<<<<< HEAD
     static final List<Supplier<Area>> AREAS = List.of(AccountArea::new, BreedArea::new, SeedArea::new, InteractionArea::new, MarketArea::new);
+=======
+    static final List<Supplier<Area>> AREAS = List.of(AccountArea::new, BreedArea::new, QaArea::new,
+            DiagnosisArea::new, LectureArea::new);
+>>>>>>> h12-consult2
 
     public interface Handler {
         JsonElement handle(Call call) throws Exception;
