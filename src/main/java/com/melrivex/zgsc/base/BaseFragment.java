@@ -2,6 +2,7 @@ package com.melrivex.zgsc.base;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -11,6 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.melrivex.zgsc.bean.msg.MsgChatEntity;
+import com.melrivex.zgsc.chat.ui.ChatActivity;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
@@ -512,6 +515,23 @@ public abstract class BaseFragment extends XPageFragment {
 
     public void showTipDialog(String content, String title, String negativeText, String positiveText, View.OnClickListener onPositive) {
         showConfirmDialog(content, title, negativeText, positiveText, onPositive);
+    }
+
+    /**
+     * 打开聊天界面（chat.ui.ChatActivity，参数 msgChatEntity）
+     */
+    public void openChat(Context context, MsgChatEntity entity) {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("msgChatEntity", entity);
+        context.startActivity(intent);
+    }
+
+    public void startChat(Context context, MsgChatEntity entity) {
+        openChat(context, entity);
+    }
+
+    public void startChatActivity(Context context, MsgChatEntity entity) {
+        openChat(context, entity);
     }
 
 }

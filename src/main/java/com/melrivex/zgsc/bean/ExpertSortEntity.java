@@ -1,9 +1,11 @@
 package com.melrivex.zgsc.bean;
 
+import com.melrivex.zgsc.utils.pinyin4j.PinyinComparBean;
+
 /**
  * An expert as the A-Z list sorts him.
  */
-public class ExpertSortEntity {
+public class ExpertSortEntity extends PinyinComparBean {
     private String userCode;
     private String expertName;
     private String nameInitial;
@@ -25,6 +27,11 @@ public class ExpertSortEntity {
     }
 
     public String getNameInitial() {
+        return nameInitial;
+    }
+
+    @Override
+    public String getField() {
         return nameInitial;
     }
 

@@ -1,12 +1,14 @@
 package com.melrivex.zgsc.bean.msg;
 
+import com.melrivex.zgsc.utils.pinyin4j.PinyinComparBean;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * A friend of the address book, under its letter.
  */
-public class MsgMailBean implements Serializable {
+public class MsgMailBean extends PinyinComparBean implements Serializable {
     private static final long serialVersionUID = 1L;
     private String key;
     private String field;
@@ -16,7 +18,11 @@ public class MsgMailBean implements Serializable {
         return key;
     }
 
+    @Override
     public String getField() {
+        if (field == null) {
+            field = fieldOf(key);
+        }
         return field;
     }
 
