@@ -22,8 +22,8 @@ public class TipsFragment_ViewBinding implements Unbinder {
   public TipsFragment_ViewBinding(TipsFragment target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.tabSegment = Utils.a(source, R.id.tabSegment, "field 'tabSegment'", TabSegment.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabSegment = Utils.findRequiredViewAsType(source, R.id.tabSegment, "field 'tabSegment'", TabSegment.class);
   }
 
   @Override

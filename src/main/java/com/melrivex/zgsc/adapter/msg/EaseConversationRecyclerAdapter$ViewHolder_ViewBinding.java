@@ -23,15 +23,15 @@ public class EaseConversationRecyclerAdapter$ViewHolder_ViewBinding implements U
       EaseConversationRecyclerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.userTx = Utils.a(source, R.id.user_tx, "field 'userTx'", CircleImageView.class);
-    target.name = Utils.a(source, R.id.name, "field 'name'", TextView.class);
-    target.time = Utils.a(source, R.id.time, "field 'time'", TextView.class);
-    target.mentioned = Utils.a(source, R.id.mentioned, "field 'mentioned'", TextView.class);
-    target.msgState = Utils.a(source, R.id.msg_state, "field 'msgState'", ImageView.class);
-    target.itemMsg = Utils.a(source, R.id.item_msg, "field 'itemMsg'", TextView.class);
-    target.dragView = Utils.a(source, R.id.drag_view, "field 'dragView'", DragBadgeView.class);
-    target.itemLayout = Utils.a(source, R.id.item_layout, "field 'itemLayout'", XUIAlphaLinearLayout.class);
-    target.listIteaseLayout = Utils.a(source, R.id.list_itease_layout, "field 'listIteaseLayout'", XUIAlphaLinearLayout.class);
+    target.userTx = Utils.findRequiredViewAsType(source, R.id.user_tx, "field 'userTx'", CircleImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.mentioned = Utils.findRequiredViewAsType(source, R.id.mentioned, "field 'mentioned'", TextView.class);
+    target.msgState = Utils.findRequiredViewAsType(source, R.id.msg_state, "field 'msgState'", ImageView.class);
+    target.itemMsg = Utils.findRequiredViewAsType(source, R.id.item_msg, "field 'itemMsg'", TextView.class);
+    target.dragView = Utils.findRequiredViewAsType(source, R.id.drag_view, "field 'dragView'", DragBadgeView.class);
+    target.itemLayout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'itemLayout'", XUIAlphaLinearLayout.class);
+    target.listIteaseLayout = Utils.findRequiredViewAsType(source, R.id.list_itease_layout, "field 'listIteaseLayout'", XUIAlphaLinearLayout.class);
   }
 
   @Override

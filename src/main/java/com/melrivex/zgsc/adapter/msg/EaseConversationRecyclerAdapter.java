@@ -104,9 +104,9 @@ public class EaseConversationRecyclerAdapter<T> extends DelegateAdapter.Adapter 
                         }
                         if (userInfo.getHeadImg() != null)
                             Glide.with(context)
-                                    .a(userInfo.headImg)
-                                    .b(R.drawable.default_photo)
-                                    .a(viewHolder.userTx);
+                                    .load(userInfo.headImg)
+                                    .placeholder(R.drawable.default_photo)
+                                    .into(viewHolder.userTx);
                     }
                     viewHolder.name.setText(conversationId);
                 } catch (Exception e) {
@@ -115,8 +115,8 @@ public class EaseConversationRecyclerAdapter<T> extends DelegateAdapter.Adapter 
                 viewHolder.mentioned.setVisibility(View.GONE);
             }
             EaseAvatarOptions avatarOptions = EaseUI.getInstance().getAvatarOptions();
-            if (avatarOptions != null && viewHolder.userTx instanceof EaseImageView) {
-                EaseImageView avatarView = ((EaseImageView) viewHolder.userTx);
+            if (avatarOptions != null && (Object) viewHolder.userTx instanceof EaseImageView) {
+                EaseImageView avatarView = ((EaseImageView) (Object) viewHolder.userTx);
                 if (avatarOptions.getAvatarShape() != 0)
                     avatarView.setShapeType(avatarOptions.getAvatarShape());
                 if (avatarOptions.getAvatarBorderWidth() != 0)
@@ -201,7 +201,7 @@ public class EaseConversationRecyclerAdapter<T> extends DelegateAdapter.Adapter 
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

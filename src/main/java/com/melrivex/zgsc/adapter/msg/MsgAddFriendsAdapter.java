@@ -79,7 +79,7 @@ public  class MsgAddFriendsAdapter<T> extends DelegateAdapter.Adapter {
             final MsgAddFriendBean bean = (MsgAddFriendBean) items.get(i);
             // Glide loads the head image asynchronously into a reused view; default_photo is the
             // fallback drawable.
-            Glide.with(context).load(bean.getHeadImage()).b(R.drawable.default_photo).into(holder.icon);
+            Glide.with(context).load(bean.getHeadImage()).placeholder(R.drawable.default_photo).into(holder.icon);
             holder.title.setText(bean.getFullName());
             holder.userid.setText(bean.getUserId());
             holder.addBtn.setText(context.getString(R.string.msg_apply_friends));

@@ -22,7 +22,7 @@ public class MsgListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The lookup fails if R.id.item_layout is missing or is not a MsgListItemLayout.
-    target.itemLayout = Utils.a(source, R.id.item_layout, "field 'itemLayout'", MsgListItemLayout.class);
+    target.itemLayout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'itemLayout'", MsgListItemLayout.class);
   }
 
   @Override

@@ -28,15 +28,15 @@ public class MsgMailListAdapter$OfficialViewHolder_ViewBinding implements Unbind
 
     // Utils.a looks up the view and checks its type against the class given, so changing a field
     // type here needs a matching layout change.
-    target.headCheckBox = Utils.a(source, R.id.head_check_box, "field 'headCheckBox'", SmoothCheckBox.class);
-    target.tv1 = Utils.a(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.topLayout = Utils.a(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
-    target.tabCheckBox = Utils.a(source, R.id.tab_check_box, "field 'tabCheckBox'", SmoothCheckBox.class);
-    target.tabText = Utils.a(source, R.id.tab_text, "field 'tabText'", TextView.class);
-    target.tabLayout = Utils.a(source, R.id.tab_layout, "field 'tabLayout'", RelativeLayout.class);
-    target.icon = Utils.a(source, R.id.icon, "field 'icon'", CircleImageView.class);
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-    target.itemLayout = Utils.a(source, R.id.item_layout, "field 'itemLayout'", LinearLayout.class);
+    target.headCheckBox = Utils.findRequiredViewAsType(source, R.id.head_check_box, "field 'headCheckBox'", SmoothCheckBox.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
+    target.tabCheckBox = Utils.findRequiredViewAsType(source, R.id.tab_check_box, "field 'tabCheckBox'", SmoothCheckBox.class);
+    target.tabText = Utils.findRequiredViewAsType(source, R.id.tab_text, "field 'tabText'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", RelativeLayout.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", CircleImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.itemLayout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'itemLayout'", LinearLayout.class);
   }
 
   @Override

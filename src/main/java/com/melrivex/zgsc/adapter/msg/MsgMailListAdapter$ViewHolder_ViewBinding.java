@@ -28,25 +28,25 @@ public class MsgMailListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.headCheckBox = Utils.a(source, R.id.head_check_box, "field 'headCheckBox'", SmoothCheckBox.class);
-    target.tv1 = Utils.a(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.topLayout = Utils.a(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
-    target.tabCheckBox = Utils.a(source, R.id.tab_check_box, "field 'tabCheckBox'", SmoothCheckBox.class);
-    target.tabText = Utils.a(source, R.id.tab_text, "field 'tabText'", TextView.class);
-    target.tabLayout = Utils.a(source, R.id.tab_layout, "field 'tabLayout'", RelativeLayout.class);
+    target.headCheckBox = Utils.findRequiredViewAsType(source, R.id.head_check_box, "field 'headCheckBox'", SmoothCheckBox.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
+    target.tabCheckBox = Utils.findRequiredViewAsType(source, R.id.tab_check_box, "field 'tabCheckBox'", SmoothCheckBox.class);
+    target.tabText = Utils.findRequiredViewAsType(source, R.id.tab_text, "field 'tabText'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", RelativeLayout.class);
     // The delete text and the item layout both forward to the same click listener in the adapter,
     // so each must resolve or binding fails.
-    target.tvDelete = Utils.a(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    target.slipLayout = Utils.a(source, R.id.slip_layout, "field 'slipLayout'", LinearLayout.class);
-    target.icon = Utils.a(source, R.id.icon, "field 'icon'", CircleImageView.class);
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-    target.addBtn = Utils.a(source, R.id.add_btn, "field 'addBtn'", TextView.class);
-    target.tipText = Utils.a(source, R.id.tip_text, "field 'tipText'", TextView.class);
-    target.follow = Utils.a(source, R.id.follow, "field 'follow'", TextView.class);
-    target.operationLayout = Utils.a(source, R.id.operation_layout, "field 'operationLayout'", RelativeLayout.class);
-    target.itemLayout = Utils.a(source, R.id.item_layout, "field 'itemLayout'", LinearLayout.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.slipLayout = Utils.findRequiredViewAsType(source, R.id.slip_layout, "field 'slipLayout'", LinearLayout.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", CircleImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.addBtn = Utils.findRequiredViewAsType(source, R.id.add_btn, "field 'addBtn'", TextView.class);
+    target.tipText = Utils.findRequiredViewAsType(source, R.id.tip_text, "field 'tipText'", TextView.class);
+    target.follow = Utils.findRequiredViewAsType(source, R.id.follow, "field 'follow'", TextView.class);
+    target.operationLayout = Utils.findRequiredViewAsType(source, R.id.operation_layout, "field 'operationLayout'", RelativeLayout.class);
+    target.itemLayout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'itemLayout'", LinearLayout.class);
     // The swipe layout wraps the row; a missing id here makes binding fail for every mail row.
-    target.swipelistlayout = Utils.a(source, R.id.swipelistlayout, "field 'swipelistlayout'", SwipeListLayout.class);
+    target.swipelistlayout = Utils.findRequiredViewAsType(source, R.id.swipelistlayout, "field 'swipelistlayout'", SwipeListLayout.class);
   }
 
   @Override

@@ -64,7 +64,7 @@ public class MsgMailListAdapter<T> extends DelegateAdapter.Adapter implements Se
      * vlayout hook that returns the helper which lays out this block.
      */
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -169,9 +169,9 @@ public class MsgMailListAdapter<T> extends DelegateAdapter.Adapter implements Se
             // An empty value list leaves the icon and title as the recycled view had them.
             if (bean.getValue().size() > 0) {
                 Glide.with(context)
-                        .a(bean.getValue().get(0).getHead_image())
-                        .b(R.drawable.default_photo)
-                        .a(viewHolder.icon);
+                        .load(bean.getValue().get(0).getHead_image())
+                        .placeholder(R.drawable.default_photo)
+                        .into(viewHolder.icon);
                 viewHolder.title.setText(bean.getValue().get(0).getFullName());
             }
             viewHolder.tvDelete.setOnClickListener(new View.OnClickListener() {

@@ -28,19 +28,19 @@ public class MsgNewFriendsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // The quoted field name is only used in the message when a view is missing or has the
         // wrong type.
-        target.headCheckBox = Utils.a(source, R.id.head_check_box, "field 'headCheckBox'", SmoothCheckBox.class);
-        target.tv1 = Utils.a(source, R.id.tv1, "field 'tv1'", TextView.class);
-        target.topLayout = Utils.a(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
-        target.tabCheckBox = Utils.a(source, R.id.tab_check_box, "field 'tabCheckBox'", SmoothCheckBox.class);
-        target.tabText = Utils.a(source, R.id.tab_text, "field 'tabText'", TextView.class);
-        target.tabLayout = Utils.a(source, R.id.tab_layout, "field 'tabLayout'", RelativeLayout.class);
-        target.icon = Utils.a(source, R.id.icon, "field 'icon'", CircleImageView.class);
-        target.userid = Utils.a(source, R.id.userid, "field 'userid'", TextView.class);
-        target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-        target.addBtn = Utils.a(source, R.id.add_btn, "field 'addBtn'", TextView.class);
-        target.tipText = Utils.a(source, R.id.tip_text, "field 'tipText'", TextView.class);
-        target.operationLayout = Utils.a(source, R.id.operation_layout, "field 'operationLayout'", RelativeLayout.class);
-        target.itemLayout = Utils.a(source, R.id.item_layout, "field 'itemLayout'", LinearLayout.class);
+        target.headCheckBox = Utils.findRequiredViewAsType(source, R.id.head_check_box, "field 'headCheckBox'", SmoothCheckBox.class);
+        target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+        target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
+        target.tabCheckBox = Utils.findRequiredViewAsType(source, R.id.tab_check_box, "field 'tabCheckBox'", SmoothCheckBox.class);
+        target.tabText = Utils.findRequiredViewAsType(source, R.id.tab_text, "field 'tabText'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", RelativeLayout.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", CircleImageView.class);
+        target.userid = Utils.findRequiredViewAsType(source, R.id.userid, "field 'userid'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.addBtn = Utils.findRequiredViewAsType(source, R.id.add_btn, "field 'addBtn'", TextView.class);
+        target.tipText = Utils.findRequiredViewAsType(source, R.id.tip_text, "field 'tipText'", TextView.class);
+        target.operationLayout = Utils.findRequiredViewAsType(source, R.id.operation_layout, "field 'operationLayout'", RelativeLayout.class);
+        target.itemLayout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'itemLayout'", LinearLayout.class);
     }
 
     /**

@@ -119,7 +119,7 @@ public class MsgNewFriendsAdapter<T> extends DelegateAdapter.Adapter {
     public void bindItemView(@NonNull final ViewHolder viewHolder, final int i) {
         if (viewHolder instanceof ViewHolder){
             final NewsFriendsBean bean= (NewsFriendsBean) data.get(i);
-            Glide.with(context).load(bean.getHeadImage()).b(R.drawable.default_photo).into(viewHolder.icon);
+            Glide.with(context).load(bean.getHeadImage()).placeholder(R.drawable.default_photo).into(viewHolder.icon);
             viewHolder.title.setText(bean.getFullName());
             viewHolder.userid.setText(bean.getReceiveId());
             viewHolder.addBtn.setOnClickListener(new View.OnClickListener() {

@@ -71,7 +71,7 @@ public class SearchTextViewAdapter<T> extends BaseAdapter implements Filterable 
 
             viewHolder.userIdText.setText(bean.getValue().get(0).getUserId());
             viewHolder.titleText.setText(bean.getValue().get(0).getFullName());
-            Glide.with(context).load(bean.getValue().get(0).getHead_image()).b(R.drawable.default_photo).into(viewHolder.icon);
+            Glide.with(context).load(bean.getValue().get(0).getHead_image()).placeholder(R.drawable.default_photo).into(viewHolder.icon);
         }else {
             viewHolder.userIdText.setText("无ID");
             viewHolder.titleText.setText("无");

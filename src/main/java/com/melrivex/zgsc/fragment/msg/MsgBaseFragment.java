@@ -91,7 +91,7 @@ public abstract class MsgBaseFragment extends BaseFragment {
         recyclerView.setRecycledViewPool(viewPool);
 
         // 布局嵌入, 创建adapter
-        delegateAdapter.b(createAdapters());
+        delegateAdapter.setAdapters(createAdapters());
     }
 
     protected abstract String getCancelText();

@@ -23,9 +23,9 @@ public class MsgBaseFragment_ViewBinding implements Unbinder {
   public MsgBaseFragment_ViewBinding(MsgBaseFragment target, View source) {
     this.target = target;
 
-    target.easeSearch = Utils.a(source, R.id.ease_search, "field 'easeSearch'", EaseSearchTextView.class);
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.multipleStatusView = Utils.a(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+    target.easeSearch = Utils.findRequiredViewAsType(source, R.id.ease_search, "field 'easeSearch'", EaseSearchTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
   }
 
   @Override

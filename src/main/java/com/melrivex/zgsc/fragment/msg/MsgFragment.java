@@ -51,6 +51,7 @@ import com.melrivex.zgsc.chat.ui.ChatActivity;
 import com.melrivex.zgsc.eventBus.EventBusMsg;
 import com.melrivex.zgsc.rxhttp.HttpMsgWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.NoDoubleClickListener;
 import com.melrivex.zgsc.utils.SharedPrefUtil;
@@ -166,7 +167,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
         };
 
         conversationAdapter = new EaseConversationRecyclerAdapter<T>(getContext(), R.layout.msg_list_item_layout, items, helper);
-        conversationAdapter.setConversationListHelper(new EaseConversationList.EaseConversationListHelper() {
+        conversationAdapter.setListHelper(new EaseConversationList.EaseConversationListHelper() {
             @Override
             public String onSetItemSecondaryText(EMMessage lastMessage) {
                 String digestString = null;
@@ -186,7 +187,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
             }
 
             @Override
-            public void onLongClick(View view, EMConversation conversation, int position) {
+            public void onItemLongClick(View view, EMConversation conversation, int position) {
                 showPopupMenu(view, conversation, position);
             }
         });
@@ -198,7 +199,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
         });
         adapters.add(systemAdapter);
         adapters.add(conversationAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
 
     }
 
@@ -313,8 +314,8 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
 
     private void fetchMsgSendHome() {
         HttpMsgWrapper.getMsgSendHome()
-                .a(RxLife.b(this))
-                .a(this::onMsgSendHomeLoaded, this::onLoadError);
+                .as(RxLife.b(this))
+                .a(this::onMsgSendHomeLoaded, (OnError) this::onLoadError);
     }
 
     /**
@@ -327,13 +328,13 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
         } else {
             systemAdapter.clearItems();
         }
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private void onLoadError(ErrorInfo errorInfo) {
         if (errorInfo != null)
             XToastUtils.error(errorInfo.getMsg());
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -481,10 +482,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 2:
-                    conversationAdapter.notifyDataSetChanged();
-                    // Whatever is set here shows only after the next notify; the notify above
-                    // applies the list left from the previous rebuild.
-                    conversationAdapter.setConversationList(getSortedConversations());
+                    conversationAdapter.setData(getSortedConversations());
                     break;
             }
         }
@@ -570,7 +568,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
         setAddFriendVisible(true);
         name.setText(String.format(getContext().getResources().getString(R.string.text_addfriend),
                 invitedContact.getFullName()));
-        Glide.with(getContext()).load(invitedContact.getHeadImage()).b(R.drawable.default_photo).into(userTx);
+        Glide.with(getContext()).load(invitedContact.getHeadImage()).placeholder(R.drawable.default_photo).into(userTx);
         if (StringUtils.isEmpty(invitedContact.getReason())) {
             itemMsg.setVisibility(View.GONE);
         } else {

@@ -30,15 +30,15 @@ public class MsgFragment_ViewBinding implements Unbinder {
     @UiThread
     public MsgFragment_ViewBinding(MsgFragment fragment, View view) {
         this.fragment = fragment;
-        fragment.msgRecyclerView = Utils.a(view, R.id.msg_recyclerView, "field 'msgRecyclerView'", EaseConversationRecyclerView.class);
-        fragment.refreshLayout = Utils.a(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        fragment.userTx = Utils.a(view, R.id.user_tx, "field 'userTx'", CircleImageView.class);
-        fragment.name = Utils.a(view, R.id.name, "field 'name'", TextView.class);
-        fragment.itemMsg = Utils.a(view, R.id.item_msg, "field 'itemMsg'", TextView.class);
+        fragment.msgRecyclerView = Utils.findRequiredViewAsType(view, R.id.msg_recyclerView, "field 'msgRecyclerView'", EaseConversationRecyclerView.class);
+        fragment.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        fragment.userTx = Utils.findRequiredViewAsType(view, R.id.user_tx, "field 'userTx'", CircleImageView.class);
+        fragment.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        fragment.itemMsg = Utils.findRequiredViewAsType(view, R.id.item_msg, "field 'itemMsg'", TextView.class);
         // These two views are required because they carry the click method; a missing id fails at
         // bind time, not at the click.
         View add_yes = Utils.findRequiredView(view, R.id.add_yes, "field 'addYes' and method 'onViewClicked'");
-        fragment.addYes = Utils.b(add_yes, R.id.add_yes, "field 'addYes'", TextView.class);
+        fragment.addYes = Utils.castView(add_yes, R.id.add_yes, "field 'addYes'", TextView.class);
         addYesView = add_yes;
         // The debouncing listener drops repeated taps, so onViewClicked does not send duplicate
         // accept requests.
@@ -49,7 +49,7 @@ public class MsgFragment_ViewBinding implements Unbinder {
             }
         });
         View add_no = Utils.findRequiredView(view, R.id.add_no, "field 'addNo' and method 'onViewClicked'");
-        fragment.addNo = Utils.b(add_no, R.id.add_no, "field 'addNo'", TextView.class);
+        fragment.addNo = Utils.castView(add_no, R.id.add_no, "field 'addNo'", TextView.class);
         addNoView = add_no;
         add_no.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class MsgFragment_ViewBinding implements Unbinder {
                 fragment.onViewClicked(v);
             }
         });
-        fragment.listIteaseLayout = Utils.a(view, R.id.list_itease_layout, "field 'listIteaseLayout'", XUIAlphaLinearLayout.class);
+        fragment.listIteaseLayout = Utils.findRequiredViewAsType(view, R.id.list_itease_layout, "field 'listIteaseLayout'", XUIAlphaLinearLayout.class);
     }
 
     @Override

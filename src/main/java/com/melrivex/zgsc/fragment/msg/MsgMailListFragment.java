@@ -104,11 +104,11 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
                 Log.e(logTag,"onRefresh: ");
                 // The refresh indicator is closed after a fixed 1000 ms, whether or not the loads
                 // have finished.
-                refreshLayout.b(1000);
+                refreshLayout.finishRefresh(1000);
                 loadFriendList();
             }
         });
-        refreshLayout.h(true);
+        refreshLayout.setEnableRefresh(true);
         pinyinComparator = new PinyinComparator();
         titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
         titleBar.a(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         easeSearch.setSearchBtnText(getContext().getString(R.string.cancel));
         searchAdapter = new SearchTextViewAdapter(getContext(),friendBeans);
         easeSearch.setAdapter(searchAdapter);
-        searchAdapter.setOnItemClickListener(new SearchTextViewAdapter.SearchItemOnClickInterface<MsgMailBean>() {
+        searchAdapter.setOnItemClickListener(new SearchTextViewAdapter.SearchItemOnClickInterface() {
             @Override
             public void onClick(MsgMailBean mailBean, int position) {
                 Log.e(logTag,"onClick: " + mailBean.toString());
@@ -175,7 +175,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         LinearLayoutHelper mailListHelper = new LinearLayoutHelper();
         mailListAdapter = new MsgMailListAdapter(getContext(),mailListHelper,R.layout.msg_mail_list_item_layout,systemBeans,extraSystemBeans,friendBeans);
         adapters.add(mailListAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         mailListAdapter.setOnItemClickListener(new MsgMailListAdapter.OnItemClickListener() {
             @Override
             public void onClick(View v, RecyclerViewHolder holder, Object object) {
@@ -235,7 +235,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
 
 
         // Starts a refresh on open, which runs the listener above and so loads the first data.
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
     private void checkFriendAndOpenChat(MsgChatEntity chat) {
@@ -283,7 +283,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         // The subscription is tied to this fragment's lifecycle, so callbacks stop once the
         // fragment goes away.
         HttpMsgWrapper.getApplyFriendsList().subscribeOn(Schedulers.io())
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<List<NewsFriendsBean>>() {
                     @Override
                     public void SUCCESS(List<NewsFriendsBean> result) {

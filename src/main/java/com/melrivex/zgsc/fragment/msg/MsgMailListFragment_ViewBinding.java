@@ -25,11 +25,11 @@ public class MsgMailListFragment_ViewBinding implements Unbinder {
   public MsgMailListFragment_ViewBinding(MsgMailListFragment target, View source) {
     this.target = target;
 
-    target.easeSearch = Utils.a(source, R.id.ease_search, "field 'easeSearch'", EaseSearchTextView.class);
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.dialogText = Utils.a(source, R.id.dialog_text, "field 'dialogText'", TextView.class);
-    target.sidrbar = Utils.a(source, R.id.sidrbar, "field 'sidrbar'", EaseSidebar.class);
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.easeSearch = Utils.findRequiredViewAsType(source, R.id.ease_search, "field 'easeSearch'", EaseSearchTextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.dialogText = Utils.findRequiredViewAsType(source, R.id.dialog_text, "field 'dialogText'", TextView.class);
+    target.sidrbar = Utils.findRequiredViewAsType(source, R.id.sidrbar, "field 'sidrbar'", EaseSidebar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

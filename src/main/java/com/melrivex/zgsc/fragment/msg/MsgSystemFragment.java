@@ -18,6 +18,7 @@ import com.melrivex.zgsc.fragment.consulting.ConsultDetailFragment;
 import com.melrivex.zgsc.fragment.maketconditions.MarketConditionsDetialFragment;
 import com.melrivex.zgsc.rxhttp.HttpMsgWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
@@ -59,7 +60,7 @@ public class MsgSystemFragment extends BaseFragment implements OnRefreshLoadMore
 
     @Override
     protected void init() {
-        initViews();
+        findViews();
         initStatusBar();
         loadMsgList();
     }
@@ -67,8 +68,8 @@ public class MsgSystemFragment extends BaseFragment implements OnRefreshLoadMore
     // 读取系统消息列表
     private void loadMsgList() {
         HttpMsgWrapper.getMsgSendList(msgType)
-                .a(RxLife.b(this))
-                .a(this::showList, this::showError);
+                .as(RxLife.b(this))
+                .a(this::showList, (OnError) this::showError);
     }
 
     /**
@@ -82,21 +83,21 @@ public class MsgSystemFragment extends BaseFragment implements OnRefreshLoadMore
             statusView.d();
             adapter.a(list);
         }
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private void showError(ErrorInfo error) {
         // Any load error shows the error state and ends the refresh, so the spinner does not stay
         // visible.
         statusView.b();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private void initStatusBar() {
         StatusBarUtils.a(getActivity());
     }
 
-    private void initViews() {
+    private void findViews() {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         statusView = (MultipleStatusView) findViewById(R.id.multipleStatusView);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -111,8 +112,8 @@ public class MsgSystemFragment extends BaseFragment implements OnRefreshLoadMore
     protected void initListeners() {
         // The listener is attached before the refresh call below so that refresh callbacks reach
         // this fragment.
-        refreshLayout.a(this);
-        refreshLayout.g();
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.autoRefresh();
 
         adapter.a(new RecyclerViewHolder.OnItemClickListener() {
             @Override
@@ -141,7 +142,7 @@ public class MsgSystemFragment extends BaseFragment implements OnRefreshLoadMore
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // No paging is done: load more ends at once, and every refresh reloads the full list.
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
     }
 
     // 刷新
