@@ -82,6 +82,11 @@ public class AccountArea implements Area {
         return smsCodes.get(phone);
     }
 
+    /** Every user, in the order registered. */
+    public List<JsonObject> users() {
+        return new ArrayList<>(users.values());
+    }
+
     public JsonObject userByPhone(String phone) {
         return users.get(phone);
     }

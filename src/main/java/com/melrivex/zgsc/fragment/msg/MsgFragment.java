@@ -166,7 +166,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
             }
         };
 
-        conversationAdapter = new EaseConversationRecyclerAdapter<T>(getContext(), R.layout.msg_list_item_layout, items, helper);
+        conversationAdapter = new EaseConversationRecyclerAdapter<T>(getContext(), R.layout.msg_list_item_layout, items, new LinearLayoutHelper());
         conversationAdapter.setListHelper(new EaseConversationList.EaseConversationListHelper() {
             @Override
             public String onSetItemSecondaryText(EMMessage lastMessage) {
@@ -240,7 +240,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
      * friend request again instead of opening the chat.
      */
     private void openChat(MsgChatEntity msgChatEntity) {
-        if (msgChatEntity.getMsgChatObject().toString().equals(MsgChatEntity.MsgChatObject.Experts)) {
+        if (msgChatEntity.getMsgChatObject() == MsgChatEntity.MsgChatObject.Experts) {
             Intent intent1 = new Intent();
             intent1.putExtra("msgChatEntity", msgChatEntity);
             intent1.setClass(getActivity(), ChatActivity.class);
@@ -384,16 +384,15 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
     }
 
     /**
-     * The comparator compares each pair's first value with itself, so it always returns 0 and the
-     * sort keeps the order produced by the map iteration.
+     * Newest first.
      */
     private void sortByTime(List<Pair<Long, Object>> sortList) {
         Collections.sort(sortList, new Comparator<Pair<Long, Object>>() {
             @Override
             public int compare(Pair<Long, Object> con1, Pair<Long, Object> con2) {
-                if (con1.first.equals(con1.first)) {
+                if (con1.first.equals(con2.first)) {
                     return 0;
-                } else if (con1.first > con1.first) {
+                } else if (con2.first > con1.first) {
                     return 1;
                 } else {
                     return -1;

@@ -160,6 +160,8 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         });
         dialogText.bringToFront();
         sidrbar.setOnTouchEventListener(this);
+        extraSystemBeans.add(new MsgMailSystemBean(1012, 0, R.drawable.msg_mail_follow, getString(R.string.msg_my_follow), 0));
+        extraSystemBeans.add(new MsgMailSystemBean(1013, 0, R.drawable.msg_mail_fans, getString(R.string.msg_my_fans), 0));
 
         layoutManager = new VirtualLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);

@@ -150,9 +150,9 @@ public class MsgNewFriendsFragment extends MsgBaseFragment {
                                 // not the id returned by the server.
                                 EaseChatOperation.addFriend(bean.getPostId());//即时通讯-添加好友
                                 EaseChatDBManager.getInstance().saveFriend(bean.getPostId());//与好友绑定关系
-                                // An empty action marks the request as handled, so the row redraws
-                                // without the add control.
-                                bean.setAction("");
+                                // A non-empty action marks the request as handled, so the row
+                                // redraws without the add control.
+                                bean.setAction("1");
                                 adapter.notifyDataSetChanged();
                             }
                         });
