@@ -34,7 +34,7 @@ public class StandInServer {
     /** Path of HttpWrapperRC.MODULE_URL: the device (Ysy) server's endpoints follow it. */
     public static final String YSY = "/api/";
     /** Every area of the server; a part of the app adds its own here. */
-    static final List<Supplier<Area>> AREAS = List.of(AccountArea::new, BreedArea::new);
+    static final List<Supplier<Area>> AREAS = List.of(AccountArea::new, BreedArea::new, IotArea::new);
 
     public interface Handler {
         JsonElement handle(Call call) throws Exception;

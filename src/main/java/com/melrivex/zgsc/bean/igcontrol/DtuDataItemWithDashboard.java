@@ -67,9 +67,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 			viewHolder.dtu_env_check
 					.setOnCheckedChangeListener((buttonView, isChecked) -> {
 						if (viewHolder.dtu_env_check.isChecked()) {
-							adapter.getSelectedItemObservable().add(DtuDataItemWithDashboard.this);
+							adapter.getSelectedItemObservable().addItem(DtuDataItemWithDashboard.this);
 						} else {
-							adapter.getSelectedItemObservable().remove(DtuDataItemWithDashboard.this);
+							adapter.getSelectedItemObservable().removeItem(DtuDataItemWithDashboard.this);
 						}
 					});
 		}
@@ -91,19 +91,19 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 			// 仪表盘控件属性设置
 			DashboardPanelAttr attr = new DashboardPanelAttr(context, null, 0);
 			attr.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.content_text_size_extra_small));
-			attr.setPrimaryColor(context.getResources().getColor(R.color.orange));
-			attr.setRadius(DensityUtils.dp2px(5));
+			attr.setPointerColor(context.getResources().getColor(R.color.orange));
+			attr.setMargin(DensityUtils.dp2px(5));
 			attr.setStrokeWidth(DensityUtils.dp2px(2));
-			attr.setScaleLength((float) DensityUtils.sp2px(8));
+			attr.setScaleTextSize((float) DensityUtils.sp2px(8));
 			attr.setTextColor(context.getResources().getColor(R.color.white));
 			attr.setScaleColor(context.getResources().getColor(R.color.white));
 			// 增加溶解氧
 			if (!StringUtils.isEmpty(entity.getRY())) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(20);
+				attr.setMaxNum(20);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_do_title));
-				attr.setScales(context.getResources().getStringArray(R.array.do_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.do_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getRY()));
 				// Without a device config no alert range is applied, and the panel keeps whatever
@@ -117,9 +117,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 			if (!StringUtils.isEmpty(entity.getPH())) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(16);
+				attr.setMaxNum(16);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_ph_title));
-				attr.setScales(context.getResources().getStringArray(R.array.ph_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.ph_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getPH()));
 				if (entity.getConfig() != null) {
@@ -131,9 +131,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 			if (!StringUtils.isEmpty(entity.getTP())) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(50);
+				attr.setMaxNum(50);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_temp_title));
-				attr.setScales(context.getResources().getStringArray(R.array.temp_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.temp_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getTP()));
 				if (entity.getConfig() != null) {
@@ -146,9 +146,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 					&& ParserHelper.parseFloat(entity.getRY2()) > 0) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(20);
+				attr.setMaxNum(20);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_do2_title));
-				attr.setScales(context.getResources().getStringArray(R.array.do_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.do_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getRY2()));
 				if (entity.getConfig() != null) {
@@ -163,9 +163,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 					&& ParserHelper.parseFloat(entity.getPH2()) > 0) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(16);
+				attr.setMaxNum(16);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_ph2_title));
-				attr.setScales(context.getResources().getStringArray(R.array.ph_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.ph_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getPH2()));
 				if (entity.getConfig() != null) {
@@ -178,9 +178,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 					&& ParserHelper.parseFloat(entity.getTP2()) > 0) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(50);
+				attr.setMaxNum(50);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_temp2_title));
-				attr.setScales(context.getResources().getStringArray(R.array.temp_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.temp_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getTP2()));
 				if (entity.getConfig() != null) {
@@ -193,9 +193,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 					&& ParserHelper.parseFloat(entity.getRY3()) > 0) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(20);
+				attr.setMaxNum(20);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_do3_title));
-				attr.setScales(context.getResources().getStringArray(R.array.do_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.do_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getRY3()));
 				if (entity.getConfig() != null) {
@@ -208,9 +208,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 					&& ParserHelper.parseFloat(entity.getPH3()) > 0) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(16);
+				attr.setMaxNum(16);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_ph3_title));
-				attr.setScales(context.getResources().getStringArray(R.array.ph_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.ph_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getPH3()));
 				if (entity.getConfig() != null) {
@@ -223,9 +223,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 					&& ParserHelper.parseFloat(entity.getTP3()) > 0) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(50);
+				attr.setMaxNum(50);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_temp3_title));
-				attr.setScales(context.getResources().getStringArray(R.array.temp_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.temp_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getTP3()));
 				if (entity.getConfig() != null) {
@@ -239,9 +239,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 					&& ParserHelper.parseFloat(entity.getSalinity()) > 0) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(50);
+				attr.setMaxNum(50);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_salinity_title));
-				attr.setScales(context.getResources().getStringArray(R.array.salinity_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.salinity_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getSalinity()));
 				viewHolder.statusLayout.addView(panel);
@@ -252,9 +252,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 					&& ParserHelper.parseFloat(entity.getORP()) > 0) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(1000);
+				attr.setMaxNum(1000);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_orp_title));
-				attr.setScales(context.getResources().getStringArray(R.array.orp_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.orp_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getORP()));
 				viewHolder.statusLayout.addView(panel);
@@ -265,9 +265,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 					&& ParserHelper.parseFloat(entity.getCON()) > 0) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(1000);
+				attr.setMaxNum(1000);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_con_title));
-				attr.setScales(context.getResources().getStringArray(R.array.con_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.con_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getCON()));
 				viewHolder.statusLayout.addView(panel);
@@ -278,9 +278,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 					&& ParserHelper.parseFloat(entity.getCOD()) > 0) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(5);
+				attr.setMaxNum(5);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_cod_title));
-				attr.setScales(context.getResources().getStringArray(R.array.cod_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.cod_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getCOD()));
 				viewHolder.statusLayout.addView(panel);
@@ -291,9 +291,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 					&& ParserHelper.parseFloat(entity.getSP()) > 0) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(2);
+				attr.setMaxNum(2);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_sp_title));
-				attr.setScales(context.getResources().getStringArray(R.array.sp_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.sp_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getSP()));
 				viewHolder.statusLayout.addView(panel);
@@ -304,9 +304,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 					&& ParserHelper.parseFloat(entity.getTN()) > 0) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(5);
+				attr.setMaxNum(5);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_tn_title));
-				attr.setScales(context.getResources().getStringArray(R.array.tn_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.tn_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getTN()));
 				viewHolder.statusLayout.addView(panel);
@@ -317,9 +317,9 @@ public class DtuDataItemWithDashboard implements IDtuDeviceItem {
 					&& ParserHelper.parseFloat(entity.getIllumination()) > 0) {
 				DashboardPanel panel = new DashboardPanel(context);
 				panel.setLayoutParams(params);
-				attr.setMaxValue(8);
+				attr.setMaxNum(8);
 				attr.setTitle(context.getResources().getString(R.string.dtu_env_Illumination_title));
-				attr.setScales(context.getResources().getStringArray(R.array.Illumination_scale_array));
+				attr.setLabels(context.getResources().getStringArray(R.array.Illumination_scale_array));
 				panel.applyAttr(attr);
 				panel.setValue(ParserHelper.parseFloat(entity.getIllumination()));
 				viewHolder.statusLayout.addView(panel);

@@ -74,9 +74,9 @@ public class RemoteControlDeviceItem implements IDtuDeviceItem {
             final RemoteControlDeviceItem item = this;
             holder.dtu_item_check.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    adapter.getSelectedItemObservable().select(item);
+                    adapter.getSelectedItemObservable().addItem(item);
                 } else {
-                    adapter.getSelectedItemObservable().unselect(item);
+                    adapter.getSelectedItemObservable().removeItem(item);
                 }
             });
         }

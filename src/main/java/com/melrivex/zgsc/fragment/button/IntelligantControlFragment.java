@@ -34,6 +34,7 @@ import com.melrivex.zgsc.fragment.igcontrol.IgControlTabFragment;
 import com.melrivex.zgsc.fragment.igcontrol.IgcEditFragment;
 import com.melrivex.zgsc.rxhttp.HttpWrapperRC;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.AccountUtils;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.NoDoubleClickListener;
@@ -124,7 +125,9 @@ public class IntelligantControlFragment extends BaseFragment {
     protected void initView() {
         StatusBarUtils.a(getActivity());
         StatusBarUtil.adjustToolbar(getActivity(), mToolbar);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         actionbarBack.setImageResource(R.drawable.go_back_button_selector_zngl);
         actionbarTitle.setTextColor(ResUtils.c(R.color.zngl_title_color));
         actionbarTitle.setText(I());
@@ -158,7 +161,7 @@ public class IntelligantControlFragment extends BaseFragment {
         // actions.
         tankAdapter = new SwipeItemDelegateAdapter<ConfiguredTank>(R.layout.device_list_item, R.layout.layout_swipe, new LinearLayoutHelper()) {
             @Override
-            protected void bindItem(@NonNull RecyclerViewHolder holder, int position, ConfiguredTank tank) {
+            protected void bindData(@NonNull RecyclerViewHolder holder, int position, ConfiguredTank tank) {
                 // A null item leaves the recycled row showing the previous tank's contents.
                 if (tank == null) return;
                 // flag is a bit mask and bits 0 to 4 each switch one icon: 0 control, 1 power
@@ -243,8 +246,8 @@ public class IntelligantControlFragment extends BaseFragment {
                                         HttpWrapperRC.deleteConfiguredTank(tank)
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
-                                                .a(s -> onDeleted(s),
-                                                        info -> onDeleteError(info));
+                                                .subscribe(s -> onDeleted(s),
+                                                        (OnError) info -> onDeleteError(info));
                                         // The dialog closes right after the request is started,
                                         // while the loading indicator stays until onDeleted or
                                         // onDeleteError runs.
@@ -261,7 +264,7 @@ public class IntelligantControlFragment extends BaseFragment {
                         private void onDeleted(String s) throws Exception {
                             IntelligantControlFragment.this.l();
                             XToastUtils.toast(R.string.del_succeeded);
-                            refreshLayout.g();
+                            refreshLayout.autoRefresh();
                         }
 
                         private void onDeleteError(ErrorInfo info) {
@@ -283,7 +286,7 @@ public class IntelligantControlFragment extends BaseFragment {
 
         adapters.add(addAdapter);
         adapters.add(tankAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
 
         recyclerView.setAdapter(delegateAdapter);
     }
@@ -292,8 +295,8 @@ public class IntelligantControlFragment extends BaseFragment {
     protected void initListener() {
         // The listener must be set before g() so that the automatic refresh below performs the
         // first load.
-        refreshLayout.a((OnRefreshListener) layout -> loadConfiguredTanks(layout));
-        refreshLayout.g();
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> loadConfiguredTanks(layout));
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -302,26 +305,24 @@ public class IntelligantControlFragment extends BaseFragment {
      */
     private void loadConfiguredTanks(RefreshLayout layout) {
         HttpWrapperRC.getConfiguredTanks(userId)
-                    .a(RxLife.b(this))
-                    .a(list->onTanksLoaded(layout,list),
-                            error->onTanksError(layout,error));
+                    .as(RxLife.b(this))
+                    .subscribe(list->onTanksLoaded(layout,list),
+                            (OnError) error->onTanksError(layout,error));
     }
     /**
-     * An empty or null result leaves the previous items on screen, so deleting the last tank does
-     * not clear its row from the list.
+     * An empty or null result empties the list, so deleting the last tank clears its row.
      */
     private void onTanksLoaded(RefreshLayout layout,List tanks) throws Exception {
         if(!ListUtils.isEmpty(tanks)){
             // The sort is by tank name. A tank with a null name throws NullPointerException inside
             // the comparator.
             Collections.sort(tanks,new SortByName());
-
-            tankAdapter.setItems(tanks);
         }
-        layout.b();
+        tankAdapter.setItems(tanks == null ? new ArrayList<>() : tanks);
+        layout.finishRefresh();
     }
     private static void onTanksError(RefreshLayout layout,ErrorInfo error){
-        layout.b();
+        layout.finishRefresh();
     }
     class SortByName implements Comparator {
         public int compare(Object o1, Object o2) {
@@ -337,8 +338,14 @@ public class IntelligantControlFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onListRefresh(ConfigureTankListRefresh event){
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Override
     protected TitleBar getTitleBar() {
         return null;

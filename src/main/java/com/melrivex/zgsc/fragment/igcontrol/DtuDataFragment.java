@@ -95,18 +95,18 @@ public class DtuDataFragment extends BaseFragment {
      */
     private void loadCompanyDtuData() {
         HttpWrapperRC.getCompanyInfoByCode(AccountUtils.getCompanyId())
-                .a((CompanyInfoEntity entity) -> fetchDtuData(entity))
-                .a(RxLife.b(DtuDataFragment.this))
-                .a(list -> onDataLoaded(list), (OnError) error -> onLoadError(error));
+                .flatMap((CompanyInfoEntity entity) -> fetchDtuData(entity))
+                .as(RxLife.b(DtuDataFragment.this))
+                .subscribe(list -> onDataLoaded(list), (OnError) error -> onLoadError(error));
     }
 
-    private static ObservableSource fetchDtuData(CompanyInfoEntity entity) throws Exception {
+    private static ObservableSource<List<DTUDataEntity>> fetchDtuData(CompanyInfoEntity entity) throws Exception {
         return HttpWrapperRC.getDtuData(entity.getDtuDevices());
     }
 
     private void onDataLoaded(List<DTUDataEntity> data) throws Exception {
         // Refresh indicator is ended before the outcome is known, on success and empty alike.
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
         if (ListUtils.isEmpty(data)) {
             multipleStatusView.a();
         } else {
@@ -140,9 +140,8 @@ public class DtuDataFragment extends BaseFragment {
                 Intent intent = new Intent();
                 ArrayList<String> selected = new ArrayList<>();
                 // Only DtuDataItemWithDashboard items carry an id and are returned; others are
-                // skipped. adapter is null until data has loaded, so confirming before then
-                // throws.
-                for (IDtuDeviceItem item : adapter.getSelectedItems()) {
+                // skipped. Before data has loaded the preselected ids are returned.
+                for (IDtuDeviceItem item : adapter == null ? selectedItems : adapter.getSelectedItems()) {
                     if (item instanceof DtuDataItemWithDashboard) {
                         String id = ((DtuDataItemWithDashboard) item).getEntity().getId();
                         selected.add(id);
@@ -156,7 +155,7 @@ public class DtuDataFragment extends BaseFragment {
         });
         mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         // Starts a refresh immediately, so the first load comes through the refresh listener.
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -167,7 +166,7 @@ public class DtuDataFragment extends BaseFragment {
         if (devices.size() > 0) {
             adapter = new DtuDeviceListAdapter(getActivity(), devices);
             // Preselection is applied before the adapter is attached so the first draw shows it.
-            adapter.getSelectedItemObservable().select(selectedItems);
+            adapter.getSelectedItemObservable().addItems(selectedItems);
             mListView.setAdapter(adapter);
             mListView.setFastScrollEnabled(false);
             adapter.sortItems();

@@ -25,6 +25,7 @@ import com.melrivex.zgsc.base.BaseFragment;
 import com.melrivex.zgsc.bean.DtuDataHistory;
 import com.melrivex.zgsc.rxhttp.HttpWrapperRC;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.DateExtendUtils;
 import com.melrivex.zgsc.utils.GsonUtils;
 import com.melrivex.zgsc.utils.ListUtils;
@@ -377,10 +378,10 @@ public class DtuDataHistoryFragment extends BaseFragment {
         showLoading();
         // The subscription is bound to this fragment's lifecycle through RxLife.
         HttpWrapperRC.getDTUDataHistory(deviceId, DateExtendUtils.formatDate(startDate), DateExtendUtils.formatDate(endDate))
-                .a(RxLife.b(this))
-                .a(r -> {
+                .as(RxLife.b(this))
+                .subscribe(r -> {
                     handleResponse(r);
-                }, e -> {
+                }, (OnError) e -> {
                     handleError(e);
                 });
     }

@@ -23,6 +23,7 @@ import com.melrivex.zgsc.bean.igcontrol.DeviceInfo;
 import com.melrivex.zgsc.ezviz.EzvizView;
 import com.melrivex.zgsc.rxhttp.HttpWrapperRC;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.AccountUtils;
 import com.melrivex.zgsc.utils.GsonUtils;
 import com.melrivex.zgsc.utils.ListUtils;
@@ -154,8 +155,8 @@ public class EnvMonitoringFragment extends BaseFragment {
     private void loadDevices() {
 
         HttpWrapperRC.getEzvizDeviceList(accountId)
-                .a(RxLife.a(this))
-                .a(this::onDevicesResponse, this::onLoadError);
+                .as(RxLife.a(this))
+                .subscribe(this::onDevicesResponse, (OnError) this::onLoadError);
 
     }
 
@@ -316,7 +317,7 @@ public class EnvMonitoringFragment extends BaseFragment {
                     case 2:
                         theFragment.dismissLoadingDialog();
                         theFragment.closePage();
-                        // falls through: the selection is returned as well
+                        break;
                     case 3:
                         theFragment.dismissLoadingDialog();
                         theFragment.returnSelection();

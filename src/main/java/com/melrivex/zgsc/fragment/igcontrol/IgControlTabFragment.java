@@ -25,6 +25,7 @@ import com.melrivex.zgsc.base.BaseFragment;
 import com.melrivex.zgsc.bean.ConfiguredTank;
 import com.melrivex.zgsc.rxhttp.HttpWrapperRC;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.AccountUtils;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.ScreenUtil;
@@ -100,7 +101,7 @@ public class IgControlTabFragment extends BaseFragment implements TabLayout.OnTa
         actionbarTitle.setTextColor(ResUtils.c(R.color.zngl_title_color));
         actionbarTitle.setText(getTitleText());
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshListener(this);
 
         // The adapter must exist before loadTanks, because onTanksLoaded adds pages to it.
         setupViewPager();
@@ -116,8 +117,8 @@ public class IgControlTabFragment extends BaseFragment implements TabLayout.OnTa
 
     private void loadTanks() {
         HttpWrapperRC.getConfiguredTanks(accountId)
-                .a(RxLife.b(this))
-                .a(this::onTanksLoaded, IgControlTabFragment::onLoadError);
+                .as(RxLife.b(this))
+                .subscribe(this::onTanksLoaded, (OnError) IgControlTabFragment::onLoadError);
     }
 
     /**
@@ -144,7 +145,7 @@ public class IgControlTabFragment extends BaseFragment implements TabLayout.OnTa
             viewPager.setCurrentItem(currentTabPosition, true);
 
             if (currentTabPosition<=tankList.size()-1){
-                mRefreshLayout.g();
+                mRefreshLayout.autoRefresh();
             }
         }
 
@@ -183,7 +184,7 @@ public class IgControlTabFragment extends BaseFragment implements TabLayout.OnTa
     public void onTabSelected(TabLayout.Tab tab) {
         UILog.f("onTabSelected pos:" + tab.getPosition());
         updateTabStyle(tab, true);
-        mRefreshLayout.g();
+        mRefreshLayout.autoRefresh();
 
     }
 

@@ -164,7 +164,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
         adapterList.add(waterChangeAdapter);
         // adapterList is cleared in clearAdapters, so each initViews adds the four adapters once
         // without duplicates.
-        delegateAdapter.b(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         recyclerView.setAdapter(delegateAdapter);
         // In landscape the list starts hidden so the video player can take the screen;
         // updateListVisibility later uses INVISIBLE instead of GONE.
@@ -308,8 +308,8 @@ public class IgcDetailFragment extends BaseLazyFragment {
     private void setDeviceStatus(boolean isChecked, PCBSettingsEntity item) {
         // RxLife ties the request to this fragment's lifecycle so the result is dropped once the
         // fragment is gone.
-        HttpWrapperRC.setDTUStatus(item, isChecked).a(RxLife.b(this))
-                .a(this::onRemoteControlSuccess, this::onRemoteControlError);
+        HttpWrapperRC.setDTUStatus(item, isChecked).as(RxLife.b(this))
+                .subscribe(this::onRemoteControlSuccess, (OnError) this::onRemoteControlError);
     }
 
     private void onRemoteControlSuccess(String bool) throws Exception {
@@ -322,7 +322,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
      */
     private void onRemoteControlError(ErrorInfo errorInfo) {
         XToastUtils.error(errorInfo.getMsg());
-        HttpWrapperRC.getConfiguredTankDevice(configuredTank).a(RxLife.a(this)).a(new Consumer<List<JSONObject>>() {
+        HttpWrapperRC.getConfiguredTankDevice(configuredTank).as(RxLife.a(this)).subscribe(new Consumer<List<JSONObject>>() {
             @Override
             public void accept(List<JSONObject> deviceObjects) throws Exception {
                 handleDevices(deviceObjects);
@@ -352,7 +352,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
         holder.a(R.id.dtu_env_desc, item.getDtuDesc());
         holder.a(R.id.id_tv, "设备号:" + item.getId());
         holder.a(R.id.update_date_tv,
-                "日期:" + DateExtendUtils.formatDateTime(item.getCaptureTime()));
+                "日期:" + DateExtendUtils.formatDateTimeString(item.getCaptureTime()));
         holder.a(R.id.rv_env, view -> openEnvHistory(item, view));
         final LinearLayout rootPanelLayout = (LinearLayout) holder.a(R.id.dtu_env_status_layout);
         try {
@@ -368,9 +368,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             // title and scale before applyAttr.
             DashboardPanelAttr pannelAttr = new DashboardPanelAttr(context, null, 0);
             pannelAttr.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.text_size_13));
-            pannelAttr.setHighlightColor(context.getResources().getColor(R.color.orange));
+            pannelAttr.setPointerColor(context.getResources().getColor(R.color.orange));
             pannelAttr.setStrokeWidth(DensityUtils.dp2px(10));
-            pannelAttr.setSpacing(DensityUtils.dp2px(5));
+            pannelAttr.setMargin(DensityUtils.dp2px(5));
             pannelAttr.setScaleTextSize((float) DensityUtils.sp2px(8));
 
             pannelAttr.setTextColor(context.getResources().getColor(R.color.white));
@@ -378,15 +378,15 @@ public class IgcDetailFragment extends BaseLazyFragment {
 
             pannelAttr.setStartColor(ResUtils.c((R.color.panel_start_color)));
             pannelAttr.setEndColor(ResUtils.c(R.color.panel_end_color));
-            pannelAttr.setTitleColor(ResUtils.c(R.color.zngl_title_color));
+            pannelAttr.setTextColor(ResUtils.c(R.color.zngl_title_color));
             // The first DO, pH and temperature gauges show when the value is non-empty even if it
             // is 0; the second and third sets and other sensors need a value above 0.
             if (!StringUtils.isEmpty(item.getRY())) {
                 CustomDashboardPanel doPanel = new CustomDashboardPanel(context);
                 doPanel.setLayoutParams(params);
-                pannelAttr.setMaxValue(20);
+                pannelAttr.setMaxNum(20);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_do_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.do_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.do_scale_array));
                 // Float.valueOf throws NumberFormatException on bad text, which the catch below
                 // turns into a stopped gauge row; dissolved oxygen under 4 paints the gauge in the
                 // alarm colour.
@@ -394,7 +394,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
                     pannelAttr.setStartColor(ResUtils.c((R.color.zngl_ry_alarm_color)));
                     pannelAttr.setEndColor(ResUtils
                             .c(R.color.zngl_ry_alarm_color));
-                    pannelAttr.setTitleColor(ResUtils
+                    pannelAttr.setTextColor(ResUtils
                             .c(R.color.zngl_ry_alarm_color));
                 }
                 doPanel.applyAttr(pannelAttr);
@@ -409,13 +409,13 @@ public class IgcDetailFragment extends BaseLazyFragment {
             // gauges after it.
             pannelAttr.setStartColor(ResUtils.c((R.color.panel_start_color)));
             pannelAttr.setEndColor(ResUtils.c(R.color.panel_end_color));
-            pannelAttr.setTitleColor(ResUtils.c(R.color.zngl_title_color));
+            pannelAttr.setTextColor(ResUtils.c(R.color.zngl_title_color));
             if (!StringUtils.isEmpty(item.getPH())) {
                 CustomDashboardPanel phPanel = new CustomDashboardPanel(context);
                 phPanel.setLayoutParams(params);
-                pannelAttr.setMaxValue(16);
+                pannelAttr.setMaxNum(16);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_ph_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.ph_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.ph_scale_array));
                 phPanel.applyAttr(pannelAttr);
                 phPanel.setValue(ParserHelper.parseFloat(item.getPH()));
                 if (item.getConfig() != null)
@@ -427,9 +427,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             if (!StringUtils.isEmpty(item.getTP())) {
                 CustomDashboardPanel tempPanel = new CustomDashboardPanel(context);
                 tempPanel.setLayoutParams(params);
-                pannelAttr.setMaxValue(50);
+                pannelAttr.setMaxNum(50);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_temp_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.temp_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.temp_scale_array));
                 tempPanel.applyAttr(pannelAttr);
                 tempPanel.setValue(ParserHelper.parseFloat(item.getTP()));
                 if (item.getConfig() != null)
@@ -442,9 +442,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             if (!StringUtils.isEmpty(item.getRY2()) && ParserHelper.parseFloat(item.getRY2())>0) {
                 CustomDashboardPanel doPanel = new CustomDashboardPanel(context);
                 doPanel.setLayoutParams(params);
-                pannelAttr.setMaxValue(20);
+                pannelAttr.setMaxNum(20);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_do2_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.do_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.do_scale_array));
                 doPanel.applyAttr(pannelAttr);
                 doPanel.setValue(ParserHelper.parseFloat(item.getRY2()));
                 if (item.getConfig() != null)
@@ -456,9 +456,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             if (!StringUtils.isEmpty(item.getPH2()) && ParserHelper.parseFloat(item.getPH2())>0) {
                 CustomDashboardPanel phPanel = new CustomDashboardPanel(context);
                 phPanel.setLayoutParams(params);
-                pannelAttr.setMaxValue(16);
+                pannelAttr.setMaxNum(16);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_ph2_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.ph_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.ph_scale_array));
                 phPanel.applyAttr(pannelAttr);
                 phPanel.setValue(ParserHelper.parseFloat(item.getPH2()));
                 if (item.getConfig() != null)
@@ -470,9 +470,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             if (!StringUtils.isEmpty(item.getTP2()) && ParserHelper.parseFloat(item.getTP2())>0) {
                 CustomDashboardPanel tempPanel = new CustomDashboardPanel(context);
                 tempPanel.setLayoutParams(params);
-                pannelAttr.setMaxValue(50);
+                pannelAttr.setMaxNum(50);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_temp2_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.temp_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.temp_scale_array));
                 tempPanel.applyAttr(pannelAttr);
                 tempPanel.setValue(ParserHelper.parseFloat(item.getTP2()));
                 if (item.getConfig() != null)
@@ -483,9 +483,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             }if (!StringUtils.isEmpty(item.getRY3()) && ParserHelper.parseFloat(item.getRY3())>0) {
                 CustomDashboardPanel doPanel = new CustomDashboardPanel(context);
                 doPanel.setLayoutParams(params);
-                pannelAttr.setMaxValue(20);
+                pannelAttr.setMaxNum(20);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_do3_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.do_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.do_scale_array));
                 doPanel.applyAttr(pannelAttr);
                 doPanel.setValue(ParserHelper.parseFloat(item.getRY3()));
                 if (item.getConfig() != null)
@@ -497,9 +497,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             if (!StringUtils.isEmpty(item.getPH3()) && ParserHelper.parseFloat(item.getPH3())>0) {
                 CustomDashboardPanel phPanel = new CustomDashboardPanel(context);
                 phPanel.setLayoutParams(params);
-                pannelAttr.setMaxValue(16);
+                pannelAttr.setMaxNum(16);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_ph3_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.ph_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.ph_scale_array));
                 phPanel.applyAttr(pannelAttr);
                 phPanel.setValue(ParserHelper.parseFloat(item.getPH3()));
                 if (item.getConfig() != null)
@@ -511,9 +511,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             if (!StringUtils.isEmpty(item.getTP3()) && ParserHelper.parseFloat(item.getTP3())>0) {
                 CustomDashboardPanel tempPanel = new CustomDashboardPanel(context);
                 tempPanel.setLayoutParams(params);
-                pannelAttr.setMaxValue(50);
+                pannelAttr.setMaxNum(50);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_temp3_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.temp_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.temp_scale_array));
                 tempPanel.applyAttr(pannelAttr);
                 tempPanel.setValue(ParserHelper.parseFloat(item.getTP3()));
                 if (item.getConfig() != null)
@@ -526,9 +526,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             if (!StringUtils.isEmpty(item.getSalinity()) && ParserHelper.parseFloat(item.getSalinity()) > 0) {
                 CustomDashboardPanel salinity = new CustomDashboardPanel(context);
                 salinity.setLayoutParams(params);
-                pannelAttr.setMaxValue(50);
+                pannelAttr.setMaxNum(50);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_salinity_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.salinity_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.salinity_scale_array));
                 salinity.applyAttr(pannelAttr);
                 salinity.setValue(ParserHelper.parseFloat(item.getSalinity()));
                 rootPanelLayout.addView(salinity);
@@ -536,9 +536,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             if (!StringUtils.isEmpty(item.getORP()) && ParserHelper.parseFloat(item.getORP()) > 0) {
                 CustomDashboardPanel orpPannel = new CustomDashboardPanel(context);
                 orpPannel.setLayoutParams(params);
-                pannelAttr.setMaxValue(1000);
+                pannelAttr.setMaxNum(1000);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_orp_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.orp_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.orp_scale_array));
                 orpPannel.applyAttr(pannelAttr);
                 orpPannel.setValue(ParserHelper.parseFloat(item.getORP()));
                 rootPanelLayout.addView(orpPannel);
@@ -546,9 +546,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             if (!StringUtils.isEmpty(item.getCON()) && ParserHelper.parseFloat(item.getCON()) > 0) {
                 CustomDashboardPanel conPannel = new CustomDashboardPanel(context);
                 conPannel.setLayoutParams(params);
-                pannelAttr.setMaxValue(1000);
+                pannelAttr.setMaxNum(1000);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_con_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.con_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.con_scale_array));
                 conPannel.applyAttr(pannelAttr);
                 conPannel.setValue(ParserHelper.parseFloat(item.getCON()));
                 rootPanelLayout.addView(conPannel);
@@ -556,9 +556,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             if (!StringUtils.isEmpty(item.getCOD()) && ParserHelper.parseFloat(item.getCOD()) > 0) {
                 CustomDashboardPanel conPannel = new CustomDashboardPanel(context);
                 conPannel.setLayoutParams(params);
-                pannelAttr.setMaxValue(5);
+                pannelAttr.setMaxNum(5);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_cod_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.cod_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.cod_scale_array));
                 conPannel.applyAttr(pannelAttr);
                 conPannel.setValue(ParserHelper.parseFloat(item.getCOD()));
                 rootPanelLayout.addView(conPannel);
@@ -566,9 +566,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             if (!StringUtils.isEmpty(item.getSP()) && ParserHelper.parseFloat(item.getSP()) > 0) {
                 CustomDashboardPanel spPannel = new CustomDashboardPanel(context);
                 spPannel.setLayoutParams(params);
-                pannelAttr.setMaxValue(2);
+                pannelAttr.setMaxNum(2);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_sp_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.sp_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.sp_scale_array));
                 spPannel.applyAttr(pannelAttr);
                 spPannel.setValue(ParserHelper.parseFloat(item.getSP()));
                 rootPanelLayout.addView(spPannel);
@@ -576,9 +576,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             if (!StringUtils.isEmpty(item.getTN()) && ParserHelper.parseFloat(item.getTN()) > 0) {
                 CustomDashboardPanel tnPannel = new CustomDashboardPanel(context);
                 tnPannel.setLayoutParams(params);
-                pannelAttr.setMaxValue(5);
+                pannelAttr.setMaxNum(5);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_tn_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.tn_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.tn_scale_array));
                 tnPannel.applyAttr(pannelAttr);
                 tnPannel.setValue(ParserHelper.parseFloat(item.getTN()));
                 rootPanelLayout.addView(tnPannel);
@@ -586,9 +586,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             if (!StringUtils.isEmpty(item.getIllumination()) && ParserHelper.parseFloat(item.getIllumination()) > 0) {
                 CustomDashboardPanel illuminationPannel = new CustomDashboardPanel(context);
                 illuminationPannel.setLayoutParams(params);
-                pannelAttr.setMaxValue(8);
+                pannelAttr.setMaxNum(8);
                 pannelAttr.setTitle(context.getResources().getString(R.string.dtu_env_Illumination_title));
-                pannelAttr.setScaleTexts(context.getResources().getStringArray(R.array.Illumination_scale_array));
+                pannelAttr.setLabels(context.getResources().getStringArray(R.array.Illumination_scale_array));
                 illuminationPannel.applyAttr(pannelAttr);
                 illuminationPannel.setValue(ParserHelper.parseFloat(item.getIllumination()));
                 rootPanelLayout.addView(illuminationPannel);
@@ -639,7 +639,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
      * Chain: load tank, start video and store the tank, then load its devices and fill the lists.
      */
     private void loadTankData(RefreshLayout refreshLayout) {
-        HttpWrapperRC.getConfiguredTank(StringUtils.isEmpty(tankId) ? "" : tankId).a(new Function<ConfiguredTank, Observable<ConfiguredTank>>() {
+        HttpWrapperRC.getConfiguredTank(StringUtils.isEmpty(tankId) ? "" : tankId).flatMap(new Function<ConfiguredTank, Observable<ConfiguredTank>>() {
             @Override
             public Observable<ConfiguredTank> apply(ConfiguredTank configuredTank) throws Exception {
                 return loadTankConfig(configuredTank);
@@ -718,7 +718,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
                     }
                 });
             }
-        }).a(new Function<ConfiguredTank, ObservableSource<List<JSONObject>>>() {
+        }).flatMap(new Function<ConfiguredTank, ObservableSource<List<JSONObject>>>() {
             @Override
             public ObservableSource<List<JSONObject>> apply(ConfiguredTank configuredTank) throws Exception {
                 return loadTankDevices(configuredTank);
@@ -727,17 +727,17 @@ public class IgcDetailFragment extends BaseLazyFragment {
             private ObservableSource<List<JSONObject>> loadTankDevices(ConfiguredTank configuredTank) throws Exception {
                 return HttpWrapperRC.getConfiguredTankDevice(configuredTank);
             }
-        }).a(RxLife.a(this)).a(new Consumer<List<JSONObject>>() {
+        }).as(RxLife.a(this)).subscribe(new Consumer<List<JSONObject>>() {
             @Override
             public void accept(List<JSONObject> deviceObjects) throws Exception {
 
                 handleDevices(deviceObjects);
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         }, new OnError() {
             @Override
             public void onError(ErrorInfo error) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 XToastUtils.error(error.getMsg());
             }
         });

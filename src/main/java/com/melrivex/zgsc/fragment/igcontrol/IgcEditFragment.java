@@ -329,7 +329,7 @@ public class IgcEditFragment extends BaseFragment {
         adapters.add(oxygenAdapter);
         adapters.add(feedAdapter);
         adapters.add(waterChangeAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         recyclerView.setAdapter(delegateAdapter);
         // In landscape the list is hidden so the camera view can take the whole screen.
         if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
@@ -490,8 +490,8 @@ public class IgcEditFragment extends BaseFragment {
     private void deleteTank(DialogInterface di, int i) {
         showLoading(R.string.deleting);
         HttpWrapperRC.deleteConfiguredTank(tank)
-                .a(RxLife.b(this))
-                .a(s -> onDeleteSucceeded(s), e -> onDeleteFailed(e));
+                .as(RxLife.b(this))
+                .subscribe(s -> onDeleteSucceeded(s), (OnError) e -> onDeleteFailed(e));
         di.dismiss();
     }
 
@@ -607,9 +607,9 @@ public class IgcEditFragment extends BaseFragment {
                     // An empty tankId means the tank has never been saved, so it is added.
                     // Otherwise the existing tank is updated.
                     if (StringUtils.isEmpty(fragment.tankId))
-                        HttpWrapperRC.addConfiguredTank(fragment.tank).a(RxLife.b(fragment)).a(success, failure);
+                        HttpWrapperRC.addConfiguredTank(fragment.tank).as(RxLife.b(fragment)).subscribe(success, failure);
                     else
-                        HttpWrapperRC.editConfiguredTank(fragment.tank).a(RxLife.b(fragment)).a(success, failure);
+                        HttpWrapperRC.editConfiguredTank(fragment.tank).as(RxLife.b(fragment)).subscribe(success, failure);
                 }
                 break;
             case R.id.actionbar_iv_left:
@@ -691,8 +691,8 @@ public class IgcEditFragment extends BaseFragment {
         // company, and back is enabled immediately because no camera will load.
         if (!StringUtils.isEmpty(tankId)) {
             HttpWrapperRC.getConfiguredTank(tankId)
-                    .a(RxLife.b(this))
-                    .a(tank -> onTankLoaded(tank), e -> showErrorToast(e));
+                    .as(RxLife.b(this))
+                    .subscribe(tank -> onTankLoaded(tank), (OnError) e -> showErrorToast(e));
         } else {
             actionbarRight.setImageResource(R.drawable.confirm_button_selector);
             actionbarBack.setEnabled(true);
@@ -711,7 +711,7 @@ public class IgcEditFragment extends BaseFragment {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.g();
+                    refreshLayout.autoRefresh();
                 }
             }, 500);
             if (ezvizView != null) {
@@ -740,8 +740,8 @@ public class IgcEditFragment extends BaseFragment {
 
     private void loadDevices() {
         HttpWrapperRC.getConfiguredTankDevice(tank)
-                .a(RxLife.a(this))
-                .a(list -> onDevicesLoaded(list), e -> onLoadDevicesFailed(e));
+                .as(RxLife.a(this))
+                .subscribe(list -> onDevicesLoaded(list), (OnError) e -> onLoadDevicesFailed(e));
     }
 
     /**
@@ -782,7 +782,7 @@ public class IgcEditFragment extends BaseFragment {
             // Adapters are updated on the UI thread, because this callback's thread is not fixed.
             XUtil.runOnUiThread(() -> applyDevices(dtuList, oxygenList, feedList, waterChangeList));
         } else {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -792,12 +792,12 @@ public class IgcEditFragment extends BaseFragment {
         feedAdapter.setItems(feedList);
         waterChangeAdapter.setItems(waterChangeList);
         delegateAdapter.notifyDataSetChanged();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private void onLoadDevicesFailed(ErrorInfo e) {
         XToastUtils.error(e.getMsg());
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -835,14 +835,14 @@ public class IgcEditFragment extends BaseFragment {
                     if (tank != null) {
                         tank.getConfiguration().setWaterQualityDtuList(selectedList);
                         // Refreshing reloads the devices, so the sections match the new selection.
-                        refreshLayout.g();
+                        refreshLayout.autoRefresh();
                     }
                     break;
                 case 12:
                     ArrayList<String> selectedList2 = data.getStringArrayListExtra("selectedList");
                     if (tank != null) {
                         tank.getConfiguration().setRemoteControlDeviceList(selectedList2);
-                        refreshLayout.g();
+                        refreshLayout.autoRefresh();
                     }
                     break;
             }
@@ -989,8 +989,8 @@ public class IgcEditFragment extends BaseFragment {
      */
     private void toggleDtuStatus(boolean status, PCBSettingsEntity entity) {
         HttpWrapperRC.setDTUStatus(entity, status)
-                .a(RxLife.b(this))
-                .a(s -> onRemoteControlSuccess(s), e -> onToggleFailed(e));
+                .as(RxLife.b(this))
+                .subscribe(s -> onRemoteControlSuccess(s), (OnError) e -> onToggleFailed(e));
     }
 
     private void onRemoteControlSuccess(String s) throws Exception {
@@ -1036,24 +1036,24 @@ public class IgcEditFragment extends BaseFragment {
                 //指针颜色
                 dashboardPanelAttr.setPointerColor(c.getResources().getColor(R.color.orange));
                 //绘制设置指针的宽度
-                dashboardPanelAttr.setPointerWidth(DensityUtils.dp2px(5));
+                dashboardPanelAttr.setMargin(DensityUtils.dp2px(5));
                 //绘制设置指针圆角矩形圆角
-                dashboardPanelAttr.setPointerCornerRadius(DensityUtils.dp2px(2));
+                dashboardPanelAttr.setStrokeWidth(DensityUtils.dp2px(2));
                 //绘制设置指针的半径
-                dashboardPanelAttr.setPointerRadius((float) DensityUtils.sp2px(8));
+                dashboardPanelAttr.setScaleTextSize((float) DensityUtils.sp2px(8));
                 //指针外层圆填充颜色
-                dashboardPanelAttr.setPointerOuterCircleColor(c.getResources().getColor(R.color.white));
+                dashboardPanelAttr.setTextColor(c.getResources().getColor(R.color.white));
                 //指针中间圆填充颜色
-                dashboardPanelAttr.setPointerInnerCircleColor(c.getResources().getColor(R.color.white));
+                dashboardPanelAttr.setScaleColor(c.getResources().getColor(R.color.white));
                 //只为有数据的传感器添加仪表盘
                 if (!StringUtils.isEmpty(entity.getRY())) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(20F);
+                    dashboardPanelAttr.setMaxNum(20F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_do_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.do_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.do_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getRY()));
@@ -1065,11 +1065,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getPH())) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(16F);
+                    dashboardPanelAttr.setMaxNum(16F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_ph_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.ph_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.ph_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getPH()));
@@ -1081,11 +1081,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getTP())) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(50F);
+                    dashboardPanelAttr.setMaxNum(50F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_temp_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.temp_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.temp_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getTP()));
@@ -1097,11 +1097,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getRY2()) && ParserHelper.parseFloat(entity.getRY2()) > 0) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(20F);
+                    dashboardPanelAttr.setMaxNum(20F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_do2_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.do_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.do_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getRY2()));
@@ -1113,11 +1113,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getPH2()) && ParserHelper.parseFloat(entity.getPH2()) > 0) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(16F);
+                    dashboardPanelAttr.setMaxNum(16F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_ph2_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.ph_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.ph_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getPH2()));
@@ -1129,11 +1129,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getTP2()) && ParserHelper.parseFloat(entity.getTP2()) > 0) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(50F);
+                    dashboardPanelAttr.setMaxNum(50F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_temp2_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.temp_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.temp_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getTP2()));
@@ -1145,11 +1145,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getRY3()) && ParserHelper.parseFloat(entity.getRY3()) > 0) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(20F);
+                    dashboardPanelAttr.setMaxNum(20F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_do3_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.do_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.do_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getRY3()));
@@ -1161,11 +1161,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getPH3()) && ParserHelper.parseFloat(entity.getPH3()) > 0) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(16F);
+                    dashboardPanelAttr.setMaxNum(16F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_ph3_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.ph_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.ph_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getPH3()));
@@ -1177,11 +1177,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getTP3()) && ParserHelper.parseFloat(entity.getTP3()) > 0) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(50F);
+                    dashboardPanelAttr.setMaxNum(50F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_temp3_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.temp_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.temp_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getTP3()));
@@ -1193,11 +1193,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getSalinity()) && ParserHelper.parseFloat(entity.getSalinity()) > 0) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(50F);
+                    dashboardPanelAttr.setMaxNum(50F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_salinity_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.salinity_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.salinity_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getSalinity()));
@@ -1206,11 +1206,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getORP()) && ParserHelper.parseFloat(entity.getORP()) > 0) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(1000F);
+                    dashboardPanelAttr.setMaxNum(1000F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_orp_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.orp_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.orp_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getORP()));
@@ -1219,11 +1219,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getCON()) && ParserHelper.parseFloat(entity.getCON()) > 0) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(1000F);
+                    dashboardPanelAttr.setMaxNum(1000F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_con_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.con_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.con_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getCON()));
@@ -1232,11 +1232,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getCOD()) && ParserHelper.parseFloat(entity.getCOD()) > 0) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(5F);
+                    dashboardPanelAttr.setMaxNum(5F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_cod_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.cod_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.cod_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getCOD()));
@@ -1245,11 +1245,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getSP()) && ParserHelper.parseFloat(entity.getSP()) > 0) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(2F);
+                    dashboardPanelAttr.setMaxNum(2F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_sp_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.sp_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.sp_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getSP()));
@@ -1258,11 +1258,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getTN()) && ParserHelper.parseFloat(entity.getTN()) > 0) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(5F);
+                    dashboardPanelAttr.setMaxNum(5F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_tn_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.tn_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.tn_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getTN()));
@@ -1271,11 +1271,11 @@ public class IgcEditFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(entity.getIllumination()) && ParserHelper.parseFloat(entity.getIllumination()) > 0) {
                     DashboardPanel dashboardPanel = new DashboardPanel(c);
                     dashboardPanel.setLayoutParams(statusItemParams);
-                    dashboardPanelAttr.setMaxValue(8F);
+                    dashboardPanelAttr.setMaxNum(8F);
                     dashboardPanelAttr.setTitle(c.getResources().getString(R.string.dtu_env_Illumination_title));
                     //刻度范围
-                    dashboardPanelAttr.setScaleLabels(c.getResources().getStringArray(R.array.Illumination_scale_array));
-                    dashboardPanel.setAttr(dashboardPanelAttr);
+                    dashboardPanelAttr.setLabels(c.getResources().getStringArray(R.array.Illumination_scale_array));
+                    dashboardPanel.applyAttr(dashboardPanelAttr);
 
                     //显示
                     dashboardPanel.setValue(ParserHelper.parseFloat(entity.getIllumination()));
@@ -1368,7 +1368,7 @@ public class IgcEditFragment extends BaseFragment {
                     // 刷新
                     case 0:
                     case 1:
-                        fragment.refreshLayout.g();
+                        fragment.refreshLayout.autoRefresh();
                         break;
                 }
             }

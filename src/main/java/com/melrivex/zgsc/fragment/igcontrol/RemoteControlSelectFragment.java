@@ -19,6 +19,7 @@ import com.melrivex.zgsc.bean.igcontrol.RemoteControlDeviceItem;
 import com.melrivex.zgsc.fragment.igcontrol.remotecontrol.TimerComparator;
 import com.melrivex.zgsc.rxhttp.HttpWrapperRC;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.AccountUtils;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.XToastUtils;
@@ -133,8 +134,8 @@ public class RemoteControlSelectFragment extends BaseFragment {
         // Devices are fetched once; after that only their status is refreshed.
         if (ListUtils.isEmpty(items)) {
             HttpWrapperRC.getDTUs(AccountUtils.getCompanyId(), dtuType)
-                    .a(RxLife.b(this))
-                    .a(this::onDevicesLoaded, RemoteControlSelectFragment::ignoreError);
+                    .as(RxLife.b(this))
+                    .subscribe(this::onDevicesLoaded, (OnError) RemoteControlSelectFragment::ignoreError);
         } else {
             refreshStatus();
         }
@@ -196,9 +197,9 @@ public class RemoteControlSelectFragment extends BaseFragment {
             // After the command succeeds, status is fetched again for every item on this tab, not
             // only those changed.
             HttpWrapperRC.setDTUStatus(items, on)
-                    .a(it -> requestDtuStatus(it))
-                    .a(RxLife.b(this))
-                    .a(this::onDtuStatusUpdated, this::onSetStatusError);
+                    .flatMap(it -> requestDtuStatus(it))
+                    .as(RxLife.b(this))
+                    .subscribe(this::onDtuStatusUpdated, (OnError) this::onSetStatusError);
         } else {
             // An empty set sends no request and only shows a warning.
             XToastUtils.warning(R.string.remote_control_no_dtu_selected);
@@ -224,8 +225,8 @@ public class RemoteControlSelectFragment extends BaseFragment {
     }
 
     protected void refreshStatus() {
-        HttpWrapperRC.getDTUStatus(items).a(RxLife.b(this))
-                .a(this::onDtuStatusLoaded, this::onLoadStatusError);
+        HttpWrapperRC.getDTUStatus(items).as(RxLife.b(this))
+                .subscribe(this::onDtuStatusLoaded, (OnError) this::onLoadStatusError);
     }
 
     private void onDtuStatusLoaded(List<PCBSettingsEntity> upStatusList) throws Exception {

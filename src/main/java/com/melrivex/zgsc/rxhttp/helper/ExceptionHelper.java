@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.melrivex.zgsc.MyApp;
+import com.melrivex.joinxutil.util.XUtil;
 import com.melrivex.zgsc.R;
 
 import java.net.ConnectException;
@@ -24,7 +24,7 @@ public class ExceptionHelper {
         int errorMsg = -1;
         if (throwable instanceof UnknownHostException) {
             //这个一般是断网 返回这个
-            if (!isNetWorkConnected(MyApp.getInstance())) {
+            if (!isNetWorkConnected(XUtil.getContext())) {
                 //没有网络
                 errorMsg = R.string.network_error;
             } else {
@@ -40,7 +40,7 @@ public class ExceptionHelper {
 
         // Returning null here lets ErrorInfo keep a null message unless a later branch fills it.
         if (errorMsg == -1) return null;
-        return MyApp.getInstance().getString(errorMsg);
+        return XUtil.getContext().getString(errorMsg);
 
     }
 

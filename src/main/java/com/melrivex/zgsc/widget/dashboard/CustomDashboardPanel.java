@@ -178,8 +178,8 @@ public class CustomDashboardPanel extends View {
         valuePaint.setAntiAlias(true);
         valuePaint.setStyle(Paint.Style.FILL);
         valuePaint.setTextAlign(Paint.Align.LEFT);
-        valuePaint.setColor(attr.getValueTextColor());
-        valuePaint.setTextSize(attr.getValueTextSize());
+        valuePaint.setColor(attr.getScaleColor());
+        valuePaint.setTextSize(attr.getScaleTextSize());
     }
 
     /**
@@ -221,10 +221,10 @@ public class CustomDashboardPanel extends View {
         }
 
         textSize = attr.getTextSize();
-        valueColor = attr.getValueColor();
+        valueColor = attr.getPointerColor();
         titleColor = attr.getTextColor();
-        text = attr.getText() == null ? "" : attr.getText();
-        progressStrokeWidth = attr.getProgressStroke();
+        text = attr.getTitle() == null ? "" : attr.getTitle();
+        progressStrokeWidth = attr.getStrokeWidth();
         unit = attr.getUnit();
 
         centerColor = attr.getBackgroundColor();
@@ -232,8 +232,8 @@ public class CustomDashboardPanel extends View {
         startColor = attr.getStartColor();
         endColor = attr.getEndColor();
 
-        startNum = attr.getStartNumber();
-        maxNum = attr.getMaxNumber();
+        startNum = attr.getStartNum();
+        maxNum = attr.getMaxNum();
 
         progressColor = attr.getProgressColor();
         circleColor = attr.getCircleColor();

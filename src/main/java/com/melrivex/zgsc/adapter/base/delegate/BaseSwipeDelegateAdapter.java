@@ -17,7 +17,7 @@ import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 /**
  * Delegate adapter whose rows slide to reveal a menu view behind the content.
  */
-public abstract class BaseSwipeDelegateAdapter<T> extends XDelegateAdapter {
+public abstract class BaseSwipeDelegateAdapter<T> extends XDelegateAdapter<T, RecyclerViewHolder> {
 
     /**
      * Shared by all rows, so opening one row's menu closes any other.
@@ -26,7 +26,7 @@ public abstract class BaseSwipeDelegateAdapter<T> extends XDelegateAdapter {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder getViewHolder(@NonNull ViewGroup parent, int viewType) {
+    protected RecyclerViewHolder getViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 

@@ -16,7 +16,7 @@ import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 /**
  * 单条目代理适配器
  */
-public abstract class SingleDelegateAdapter extends DelegateAdapter.Adapter{
+public abstract class SingleDelegateAdapter extends DelegateAdapter.Adapter<RecyclerViewHolder>{
 
     private LayoutHelper layoutHelper;
 
@@ -62,7 +62,7 @@ public abstract class SingleDelegateAdapter extends DelegateAdapter.Adapter{
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return getViewHolder(parent, viewType);
     }
 

@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.melrivex.zgsc.utils.SwipeRecyclerViewHolder;
 
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +52,7 @@ public class SwipeItemDelegateAdapterTest {
         SwipeItemDelegateAdapter<String> adapter = new SwipeItemDelegateAdapter<String>(
                 android.R.layout.simple_list_item_1, android.R.layout.simple_list_item_1, new LinearLayoutHelper()) {
             @Override
-            protected void bindData(@NonNull RecyclerView.ViewHolder holder, int position, Object item) {
+            protected void bindData(@NonNull RecyclerViewHolder holder, int position, String item) {
             }
         };
         SwipeRecyclerViewHolder first = (SwipeRecyclerViewHolder) adapter.createHolder(list, 0);

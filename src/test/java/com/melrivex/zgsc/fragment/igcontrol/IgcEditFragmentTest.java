@@ -1,0 +1,72 @@
+package com.melrivex.zgsc.fragment.igcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melrivex.zgsc.R;
+import com.melrivex.zgsc.fragment.button.IntelligantControlFragment;
+import com.xuexiang.xpage.base.XPageActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.IotArea;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class IgcEditFragmentTest {
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void newTankSavedFromTheListIsListedAfterGoingBack() throws Exception {
+        server = IotPages.start("{users:[" + IotPages.USER + "]}");
+        IotPages.login("13800000001", "secret");
+        IntelligantControlFragment list = IotPages.open(IntelligantControlFragment.class, null);
+        RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
+        assertTrue(IotPages.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_add).performClick();
+        IotPages.idle();
+        IgcEditFragment edit = ((XPageActivity) list.getActivity()).getPage(IgcEditFragment.class);
+        ((EditText) edit.getView().findViewById(R.id.actionbar_title)).setText("新塘");
+        edit.getView().findViewById(R.id.actionbar_iv_right).performClick();
+        assertTrue(IotPages.waitFor(() -> server.area(IotArea.class).tanks().size() == 1));
+        JsonObject saved = server.area(IotArea.class).tanks().values().iterator().next();
+        assertEquals("C1", saved.get("companyId").getAsString());
+
+        edit.getView().findViewById(R.id.actionbar_iv_left).performClick();
+        assertTrue(IotPages.waitFor(() -> rows.getAdapter().getItemCount() == 2));
+        assertEquals("新塘", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.device_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void tankWithAnEmptyNameIsRefused() throws Exception {
+        server = IotPages.start("{users:[" + IotPages.USER + "]}");
+        IotPages.login("13800000001", "secret");
+        Bundle args = new Bundle();
+        args.putBoolean("key_tank_is_edit", true);
+        IgcEditFragment edit = IotPages.open(IgcEditFragment.class, args);
+
+        edit.getView().findViewById(R.id.actionbar_iv_right).performClick();
+        IotPages.idle();
+
+        assertTrue(server.area(IotArea.class).tanks().isEmpty());
+        assertFalse(server.received().toString().contains("ConfiguredTank/add"));
+    }
+}

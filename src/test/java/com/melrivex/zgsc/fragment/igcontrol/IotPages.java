@@ -1,0 +1,91 @@
+package com.melrivex.zgsc.fragment.igcontrol;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melrivex.joinxutil.util.XUtil;
+import com.melrivex.zgsc.base.BaseActivity;
+import com.melrivex.zgsc.rxhttp.HttpWrapper;
+import com.melrivex.zgsc.rxhttp.ServerAddressInterceptor;
+import com.melrivex.zgsc.rxhttp.Url;
+import com.melrivex.zgsc.utils.AccountUtils;
+import com.melrivex.zgsc.utils.TokenUtils;
+import com.xuexiang.xpage.base.XPageActivity;
+import com.xuexiang.xpage.base.XPageFragment;
+import com.xuexiang.xui.XUI;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import rxhttp.wrapper.param.RxHttp;
+import standin.StandInServer;
+
+/** Starts the stand-in server with the data given, logs in as the app does and opens pages. */
+public final class IotPages {
+    public static final String USER = "{userId:'7',phoneNum:'13800000001',password:'secret',fullName:'Li',userType:1,unit:'C1'}";
+
+    private IotPages() {
+    }
+
+    public static StandInServer start(String data) throws Exception {
+        JsonObject json = JsonParser.parseString(data).getAsJsonObject();
+        StandInServer server = StandInServer.startForTest(json);
+        // Until BaseApiRetrofit builds the client, the test client takes the server setting and
+        // the token header alone.
+        RxHttp.init(new OkHttpClient.Builder()
+                .addInterceptor(new ServerAddressInterceptor(server.address()))
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("Authorization", TokenUtils.getToken() == null ? "" : TokenUtils.getToken()).build()))
+                .build());
+        XUtil.init(RuntimeEnvironment.getApplication());
+        XUI.init(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    /** HttpWrapper.login, then the user info into AccountUtils, as LoginFragment does. */
+    public static void login(String phone, String password) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("appKey", "MOBILE");
+        params.put("userName", phone);
+        params.put("password", password);
+        TokenUtils.setToken(HttpWrapper.login(Url.LOGIN, params).blockingFirst().getToken());
+        AccountUtils.login(HttpWrapper.getUserInfo().blockingFirst());
+    }
+
+    public static <F extends XPageFragment> F open(Class<F> page, Bundle args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
+                .putExtra(XPageActivity.KEY_PAGE_CLASS, page.getName());
+        if (args != null) {
+            intent.putExtra(XPageActivity.KEY_PAGE_ARGS, args);
+        }
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        idle();
+        return activity.getPage(page);
+    }
+
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on io threads). */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(30);
+        }
+        return false;
+    }
+}
