@@ -159,9 +159,8 @@ public class EzvizPlayer implements Handler.Callback, SurfaceHolder.Callback, Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.realplay_play_iv:
-                // Any state other than STOPPED, including BEGIN, counts as playing, so the first
-                // tap on a never-started player stops it, which leaves the state unchanged.
-                if (state != PLAYER_STATE_STOPPED) {
+                // Only a started or playing player is stopped; a never-started one starts.
+                if (state == PLAYER_STATE_STARTED || state == PLAYER_STATE_SUCCESS) {
                     stopPlay();
                 } else {
                     startPlay();

@@ -72,6 +72,7 @@ public class EzvizView extends RelativeLayout {
         viewPager.setOffscreenPageLimit(0);
         viewPager.setAdapter(pageAdapter);
         viewPager.setCurrentItem(0);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -165,8 +166,8 @@ public class EzvizView extends RelativeLayout {
             // The token is set on the shared SDK instance before any player is created, since
             // creation goes through that instance.
             EZOpenSDK.getInstance().setAccessToken(accessToken);
-            // Old players are dropped without release(); callers should call releaseAll first if
-            // they were playing.
+            // Old players are released before they are dropped.
+            releaseAll();
             players.clear();
             for (int i = 0; i < devices.size(); i++) {
                 players.add(new EzvizPlayer(devices.get(i), i, select, listener));

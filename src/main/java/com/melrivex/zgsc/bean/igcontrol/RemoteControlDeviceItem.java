@@ -83,13 +83,9 @@ public class RemoteControlDeviceItem implements IDtuDeviceItem {
 
 
         final RemoteControlDeviceItem item = this;
-        // This listener stays attached while setChecked runs further down, so the state refresh
-        // itself calls onToggle when it flips the switch.
-        holder.dtu_device_toggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (item.listener != null) {
-                item.listener.onToggle(isChecked, item);
-            }
-        });
+        // The listener is cleared while setChecked below shows the device's state, so a refresh
+        // sends no command; it is attached again afterwards.
+        holder.dtu_device_toggle.setOnCheckedChangeListener(null);
 
         // When entity or its auto part is null, status, switch and timer views are left as the
         // recycled row had them.
@@ -123,6 +119,11 @@ public class RemoteControlDeviceItem implements IDtuDeviceItem {
                 holder.dtu_timer_status_layout.setVisibility(View.GONE);
             }
         }
+        holder.dtu_device_toggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (item.listener != null) {
+                item.listener.onToggle(isChecked, item);
+            }
+        });
 
         return convertView;
     }

@@ -1,8 +1,6 @@
 package com.melrivex.zgsc.fragment.igcontrol;
 
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 
@@ -13,7 +11,7 @@ public class DtuChartValueFormatter extends ValueFormatter {
     private DecimalFormat formatter = new DecimalFormat("0.00");
 
     @Override
-    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+    public String getFormattedValue(float value) {
         return formatter.format(value);
     }
 }

@@ -17,7 +17,7 @@ public class DtuChartXAxisValueFormatter extends ValueFormatter {
     }
 
     @Override
-    public String getFormattedValue(float value, AxisBase axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         // Out-of-range and negative positions give an empty label instead of an index error.
         if (value < 0 || value >= labels.size())
             return "";

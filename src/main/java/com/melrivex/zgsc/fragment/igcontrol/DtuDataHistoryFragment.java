@@ -334,7 +334,7 @@ public class DtuDataHistoryFragment extends BaseFragment {
         xAxis.setValueFormatter(new DtuChartXAxisValueFormatter(new ArrayList<>(datas.keySet())));
 
         YAxis yAxis = lineChart.getAxisLeft();
-        yAxis.setValueFormatter(new DtuChartValueFormatter());
+        yAxis.setValueFormatter(new DtuChartYAxisValueFormatter());
         yAxis.setTextColor(getResources().getColor(R.color.dtu_history_color));
 
         List<Entry> entries = new ArrayList<>();
@@ -437,8 +437,8 @@ public class DtuDataHistoryFragment extends BaseFragment {
         // count and passes the check.
         int diffDays = (int) ((tmpEndDate.getTime() - tmpStartDate.getTime()) / 86400000L);
         if (diffDays > 90) {
-            DialogLoader.getInstance().a(getContext(),
-                    ResUtils.getString(R.string.dtu_data_select_date_invalid), "", "");
+            DialogLoader.getInstance().a(getContext(), "提示",
+                    ResUtils.getString(R.string.dtu_data_select_date_invalid), "确定");
             return;
         }
 

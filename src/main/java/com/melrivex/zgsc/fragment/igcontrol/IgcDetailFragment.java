@@ -876,13 +876,12 @@ public class IgcDetailFragment extends BaseLazyFragment {
     }
 
     /**
-     * The player pauses on resume as well as on pause; isPaused is never set here, so these guards
-     * always pass.
+     * The player resumes with the page; isPaused is never set here, so these guards always pass.
      */
     @Override
     public void onFragmentResume() {
         if (!isPaused && ezvizPlayer != null) {
-            ezvizPlayer.pause();
+            ezvizPlayer.resume();
         }
     }
 

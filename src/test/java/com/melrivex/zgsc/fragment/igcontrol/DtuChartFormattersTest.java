@@ -54,7 +54,7 @@ public class DtuChartFormattersTest {
         xAxis.setAxisMaximum(times.size() - 1);
         xAxis.setLabelCount(times.size());
         xAxis.setValueFormatter(new DtuChartXAxisValueFormatter(times));
-        chart.getAxisLeft().setValueFormatter(new DtuChartValueFormatter());
+        chart.getAxisLeft().setValueFormatter(new DtuChartYAxisValueFormatter());
         List<Entry> entries = new ArrayList<>();
         for (int i = 0; i < values.length; i++) entries.add(new Entry(i, values[i]));
         LineData data = new LineData(new LineDataSet(entries, "水温"));

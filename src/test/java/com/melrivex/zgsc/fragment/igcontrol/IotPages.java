@@ -3,6 +3,8 @@ package com.melrivex.zgsc.fragment.igcontrol;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,12 +18,15 @@ import com.melrivex.zgsc.utils.TokenUtils;
 import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xui.XUI;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -71,6 +76,31 @@ public final class IotPages {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         idle();
         return activity.getPage(page);
+    }
+
+    /** Every view under root with that id, in layout order. */
+    public static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** Clicks the first title bar action under root. */
+    public static void clickTitleAction(View root) {
+        if (root.getTag() instanceof TitleBar.Action) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickTitleAction(((ViewGroup) root).getChildAt(i));
+            }
+        }
     }
 
     public static void idle() {

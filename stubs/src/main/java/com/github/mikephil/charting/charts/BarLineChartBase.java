@@ -372,7 +372,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                 Entry e = set.getEntryForIndex(i);
                 if (e.getX() < lowestVisibleX() || e.getX() > highestVisibleX()) continue;
                 String label = formatter != null
-                        ? formatter.getFormattedValue(e.getY(), e, s, viewPortHandler)
+                        ? formatter.getPointLabel(e)
                         : new ValueFormatter() { }.getFormattedValue(e.getY());
                 canvas.drawText(label, xToPx(e.getX()) - paint.measureText(label) / 2f, yToPx(e.getY()) - px(4), paint);
                 if (set.isDrawIconsEnabled() && e.getIcon() != null) {

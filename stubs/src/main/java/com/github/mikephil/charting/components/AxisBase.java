@@ -7,7 +7,7 @@ import java.text.DecimalFormat;
 /**
  * Stand-in for MPAndroidChart's AxisBase (library not served here): an axis's fixed minimum and
  * maximum (else taken from the data), label count, what is drawn, and the formatter asked for each
- * label through {@code getFormattedValue(value, axis)}.
+ * label through {@code getAxisLabel(value, axis)}.
  */
 public abstract class AxisBase extends ComponentBase {
 
@@ -30,7 +30,7 @@ public abstract class AxisBase extends ComponentBase {
     /** The label drawn for a value on this axis. */
     public String getFormattedLabel(float value) {
         if (valueFormatter == null) return new DecimalFormat("#.##").format(value);
-        return valueFormatter.getFormattedValue(value, this);
+        return valueFormatter.getAxisLabel(value, this);
     }
 
     public void setDrawAxisLine(boolean enabled) {

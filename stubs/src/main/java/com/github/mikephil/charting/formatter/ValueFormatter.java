@@ -8,9 +8,9 @@ import java.text.DecimalFormat;
 
 /**
  * Stand-in for MPAndroidChart's ValueFormatter (library not served here): turns values into label
- * text. Axes ask {@code getFormattedValue(value, axis)}, value labels ask
- * {@code getFormattedValue(value, entry, dataSetIndex, viewPortHandler)}; both fall back to
- * {@code getFormattedValue(value)}.
+ * text. Axes ask {@code getAxisLabel(value, axis)}, value labels ask {@code getPointLabel(entry)};
+ * both fall back to {@code getFormattedValue(value)}, as do the two older forms, which nothing
+ * asks any more.
  */
 public abstract class ValueFormatter {
 
@@ -18,10 +18,20 @@ public abstract class ValueFormatter {
         return new DecimalFormat("#.##").format(value);
     }
 
+    public String getAxisLabel(float value, AxisBase axis) {
+        return getFormattedValue(value);
+    }
+
+    public String getPointLabel(Entry entry) {
+        return getFormattedValue(entry.getY());
+    }
+
+    @Deprecated
     public String getFormattedValue(float value, AxisBase axis) {
         return getFormattedValue(value);
     }
 
+    @Deprecated
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         return getFormattedValue(value);
     }
