@@ -43,7 +43,8 @@ public class StandInServer {
             QaArea::new,
             DiagnosisArea::new,
             LectureArea::new,
-            MsgArea::new);
+            MsgArea::new,
+            IotArea::new);
 
     public interface Handler {
         JsonElement handle(Call call) throws Exception;
