@@ -28,7 +28,7 @@ public class ExpertListAdapter extends BroccoliRecyclerAdapter<ExpertEntity> {
         return R.layout.adapter_expert_list_item;
     }
     @Override
-    protected void bindItem(RecyclerViewHolder holder, ExpertEntity entity, int position) {
+    protected void bindContent(RecyclerViewHolder holder, ExpertEntity entity, int position) {
         holder.a(R.id.tv_expert_name, entity.getNickName());
         holder.a(R.id.iv_expert_image,(Object) entity.getIdcartImg());
         holder.a(R.id.tv_expert_job, entity.getJobTitle());

@@ -29,7 +29,7 @@ public class ForumListAdapter extends BroccoliRecyclerAdapter<ForumEntity> {
     }
 
     @Override
-    protected void bindItem(RecyclerViewHolder holder, ForumEntity entity, int position) {
+    protected void bindContent(RecyclerViewHolder holder, ForumEntity entity, int position) {
         // Null entries are skipped, so their row keeps whatever the recycled view last showed.
         if (entity != null) {
             holder.a(R.id.tv_title, entity.getTitle());

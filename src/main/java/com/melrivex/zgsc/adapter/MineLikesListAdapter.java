@@ -30,7 +30,7 @@ public class MineLikesListAdapter extends BroccoliRecyclerAdapter<LikesBean> {
     }
 
     @Override
-    protected void bindItem(RecyclerViewHolder holder, LikesBean item, int position) {
+    protected void bindContent(RecyclerViewHolder holder, LikesBean item, int position) {
         holder.a(R.id.tv_name, item.getFullName());
         holder.a(R.id.tv_title, item.getTitle());
         holder.a(R.id.tv_summary, item.getTypeName());

@@ -233,6 +233,7 @@ public class CommentLayout extends LinearLayout {
             ViewHolder(View items) {
                 super(items);
                 ButterKnife.bind(this,items);
+                contentText = items.findViewById(R.id.txt_comment_content);
             }
 
         }

@@ -82,7 +82,7 @@ public class CustomLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> exten
      * 初始化secondaryLayoutManager
      */
     private void setupSecondaryLayoutManager() {
-        if (secondaryAdapter.isGridMode()) {
+        if (secondaryAdapter.isHeaderShown()) {
             // The span count comes from the config; header items take the whole span so each group
             // starts on a new row.
             secondaryLayoutManager = new GridLayoutManager(context, secondaryAdapter.getConfig().f());
@@ -90,7 +90,7 @@ public class CustomLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> exten
                 @Override
                 public int getSpanSize(int position) {
                     // 标题项占满整行
-                    return ((BaseGroupedItem) secondaryAdapter.getItems().get(position)).isHeader
+                    return ((BaseGroupedItem) secondaryAdapter.getGroups().get(position)).isHeader
                             ? secondaryAdapter.getConfig().f() : 1;
                 }
             });
@@ -105,7 +105,7 @@ public class CustomLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> exten
      * @param config
      */
     private void setupAdapters(ICustomLinkagePrimaryAdapterConfig config, ILinkageSecondaryAdapterConfig secondaryAdapterConfig) {
-        // headers is assigned later in setData, so the primary rows are filled through setList
+        // headers is assigned later in setData, so the primary rows are filled through setItems
         // afterwards.
         primaryAdapter = new CustomLinkagePrimaryAdapter(headers, config,
                 (CustomLinkagePrimaryViewHolder holder, String item) -> onPrimaryItemClick(holder, item));
@@ -137,18 +137,18 @@ public class CustomLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> exten
         // Adjacent headers (difference 1) mean an empty group, so the list is set to null.
         if (holder.getAdapterPosition() < headerPositions.size() - 1) {
             if (headerPositions.get(holder.getAdapterPosition() + 1) - headerPositions.get(holder.getAdapterPosition()) > 1) {
-                secondaryAdapter.setList(items.subList(headerPositions.get(holder.getAdapterPosition()) + 1,
+                secondaryAdapter.updateGroups(items.subList(headerPositions.get(holder.getAdapterPosition()) + 1,
                         headerPositions.get(holder.getAdapterPosition() + 1)));
             } else {
-                secondaryAdapter.setList(null);
+                secondaryAdapter.updateGroups(null);
             }
         } else {
             // The last group runs to the end of items. Example: a header at 5 with 8 items shows
             // items 6 and 7.
             if (headerPositions.get(holder.getAdapterPosition()) < items.size()) {
-                secondaryAdapter.setList(items.subList(headerPositions.get(holder.getAdapterPosition()) + 1, items.size()));
+                secondaryAdapter.updateGroups(items.subList(headerPositions.get(holder.getAdapterPosition()) + 1, items.size()));
             } else {
-                secondaryAdapter.setList(null);
+                secondaryAdapter.updateGroups(null);
             }
         }
         // Selection is updated after the secondary list so both panes change on the same click.
@@ -178,6 +178,7 @@ public class CustomLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> exten
 
         this.items = items;
         List<String> headers = new ArrayList<>();
+        headerPositions.clear();
 
         if (!ListUtils.isEmpty(this.items)) {
             for (BaseGroupedItem<T> item : this.items) {
@@ -193,9 +194,9 @@ public class CustomLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> exten
                     headerPositions.add(i);
                 }
             }
-            primaryAdapter.setList(this.headers);//一级列表adapter调用setList方法
+            primaryAdapter.setItems(this.headers);//一级列表adapter调用setList方法
             // Shows the first group on start: the items after index 0 up to the second header.
-            secondaryAdapter.setList(this.items.subList(1, headerPositions.get(1)));//更换数据
+            secondaryAdapter.updateGroups(this.items.subList(1, headerPositions.size() > 1 ? headerPositions.get(1) : this.items.size()));//更换数据
         }
     }
 
@@ -208,7 +209,7 @@ public class CustomLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> exten
         // The configs are cast to the Default config classes, so this only works with configs of
         // those types.
         if(primaryAdapter.getConfig() != null){
-            ((DefaultLinkagePrimaryAdapterConfig)primaryAdapter.getConfig()).setItemListener(bindListener,clickListner);
+            ((DefaultLinkagePrimaryAdapterConfig)primaryAdapter.getConfig()).setListeners(bindListener,clickListner);
         }
         if(secondaryAdapter.getConfig() != null){
             ((DefaultLinkageSecondaryAdapterConfig)secondaryAdapter.getConfig()).a(
@@ -233,7 +234,7 @@ public class CustomLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> exten
     public void setGridMode(boolean isGrid){
         // Switching mode rebuilds the layout manager, because only GridLayoutManager has the span
         // lookup for headers.
-        secondaryAdapter.setGridMode(isGrid);
+        secondaryAdapter.setShowHeader(isGrid);
         setupSecondaryLayoutManager();
         secondaryRecycler.requestLayout();
     }

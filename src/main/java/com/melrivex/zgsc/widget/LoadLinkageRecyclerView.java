@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kunminx.linkage.bean.BaseGroupedItem;
 import com.kunminx.linkage.contract.ILinkageSecondaryAdapterConfig;
-import com.kunminx.linkage.defaults.DefaultLinkagePrimaryAdapterConfig;
 import com.kunminx.linkage.defaults.DefaultLinkageSecondaryAdapterConfig;
 import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.fragment.expands.linkage.custom.CustomLinkagePrimaryAdapter;
 import com.melrivex.zgsc.fragment.expands.linkage.custom.CustomLinkagePrimaryViewHolder;
 import com.melrivex.zgsc.fragment.expands.linkage.custom.CustomLinkageSecondaryAdapter;
+import com.melrivex.zgsc.fragment.expands.linkage.custom.DefaultLinkagePrimaryAdapterConfig;
 import com.melrivex.zgsc.fragment.expands.linkage.custom.ICustomLinkagePrimaryAdapterConfig;
 import com.melrivex.zgsc.rxhttp.entity.DiseaseInfo;
 import com.melrivex.zgsc.utils.ListUtils;
@@ -96,14 +96,14 @@ public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends
      * to build the grid, and every other item takes one cell.
      */
     private void updateSecondaryLayoutManager() {
-        if (secondaryAdapter.c()) {
-            secondaryLayoutManager = new GridLayoutManager(context, secondaryAdapter.a().f());
+        if (secondaryAdapter.isHeaderShown()) {
+            secondaryLayoutManager = new GridLayoutManager(context, secondaryAdapter.getConfig().f());
             ((GridLayoutManager) secondaryLayoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // This cast expects every entry in the list to be a BaseGroupedItem.
-                    if (((BaseGroupedItem) secondaryAdapter.b().get(position)).isHeader) {
-                        return secondaryAdapter.a().f();
+                    if (((BaseGroupedItem) secondaryAdapter.getGroups().get(position)).isHeader) {
+                        return secondaryAdapter.getConfig().f();
                     }
                     return 1;
                 }
@@ -147,7 +147,7 @@ public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends
         // is ignored.
         if (holder.getAdapterPosition() < 0)
             return;
-        primaryAdapter.a(holder.getAdapterPosition());
+        primaryAdapter.setSelectedPosition(holder.getAdapterPosition());
     }
 
 
@@ -168,12 +168,12 @@ public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends
         }
         primaryLabels = labels;
         //左侧一级列表对应的数据
-        primaryAdapter.a(primaryLabels);
+        primaryAdapter.setItems(primaryLabels);
 
         this.items = items;
         //右侧的具体服务列表对应的数据
         if (!ListUtils.a(this.items)) {
-            secondaryAdapter.a(this.items);
+            secondaryAdapter.updateGroups(this.items);
         }
 
     }
@@ -187,11 +187,11 @@ public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends
                                              DefaultLinkageSecondaryAdapterConfig.OnSecondaryItemBindListener onSecondaryItemBindListener, DefaultLinkageSecondaryAdapterConfig.OnSecondaryHeaderBindListener onSecondaryHeaderBindListener, DefaultLinkageSecondaryAdapterConfig.OnSecondaryFooterBindListener
                                                      onSecondaryFooterBindListener) {
         // These casts expect the adapters to hold the default config classes.
-        if (primaryAdapter.a() != null) {
-            ((DefaultLinkagePrimaryAdapterConfig) primaryAdapter.a()).a(onPrimaryItemBindListener, onPrimaryItemClickListner);
+        if (primaryAdapter.getConfig() != null) {
+            ((DefaultLinkagePrimaryAdapterConfig) primaryAdapter.getConfig()).setListeners(onPrimaryItemBindListener, onPrimaryItemClickListner);
         }
-        if (secondaryAdapter.a() != null) {
-            ((DefaultLinkageSecondaryAdapterConfig) secondaryAdapter.a()).a(onSecondaryItemBindListener, onSecondaryHeaderBindListener, onSecondaryFooterBindListener);
+        if (secondaryAdapter.getConfig() != null) {
+            ((DefaultLinkageSecondaryAdapterConfig) secondaryAdapter.getConfig()).a(onSecondaryItemBindListener, onSecondaryHeaderBindListener, onSecondaryFooterBindListener);
         }
     }
 
@@ -209,7 +209,7 @@ public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends
      * 设置是否为网格模式
      */
     public void setGridMode(boolean isGridMode) {
-        secondaryAdapter.a(isGridMode);
+        secondaryAdapter.setShowHeader(isGridMode);
         // The layout manager is rebuilt because the span setup depends on the mode.
         updateSecondaryLayoutManager();
         //切换为普通布局或网格布局后都需要刷新一下

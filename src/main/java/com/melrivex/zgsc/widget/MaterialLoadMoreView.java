@@ -33,12 +33,22 @@ public class MaterialLoadMoreView extends ProgressBar
     }
 
     @Override
-    public void a() {
+    public void onLoading() {
         setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(SwipeRecyclerView.LoadMoreListener loadMoreListener) {
+    public void onLoadFinish(boolean dataEmpty, boolean hasMore) {
+        setVisibility(View.GONE);
+    }
 
+    @Override
+    public void onWaitToLoadMore(SwipeRecyclerView.LoadMoreListener loadMoreListener) {
+
+    }
+
+    @Override
+    public void onLoadError(int errorCode, String errorMessage) {
+        setVisibility(View.GONE);
     }
 }

@@ -34,7 +34,7 @@ public class DefaultLinkagePrimaryAdapterConfig implements ICustomLinkagePrimary
 
     @Override
     public void bindItem(CustomLinkagePrimaryViewHolder holder, boolean isChecked, String title) {
-        TextView tv = (TextView) holder.mGroupTitle;
+        TextView tv = (TextView) holder.titleView;
         tv.setText(title);
         // The checked item gets the inverted colour pair so the selected group stands out from the
         // rest.
