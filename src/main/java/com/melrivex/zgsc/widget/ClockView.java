@@ -165,7 +165,7 @@ public class ClockView extends View {
             // A run that starts at index 0 keeps beginAngle at 0. Later runs reset it on their
             // first selected minute.
             if (index > 0 && !slots[i - 1]) {
-                beginAngle = (index + 1) / 720f * 360;
+                beginAngle = index / 720f * 360;
             }
             // Keeps extending the run while the next minute is selected. index 719 ends the run,
             // so i + 1 is never read past the half (at most 1440, checked only below 719).

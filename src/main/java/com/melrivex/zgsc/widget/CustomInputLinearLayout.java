@@ -62,7 +62,7 @@ public class CustomInputLinearLayout extends LinkageLinearLayout {
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case 1:
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             default:
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -1,0 +1,47 @@
+package com.melrivex.zgsc;
+
+import com.melrivex.zgsc.bean.ExpertEntity;
+import com.melrivex.zgsc.bean.LikesBean;
+import com.melrivex.zgsc.bean.SysConsultationEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 列表的占位数据
+ */
+public class DataProvider {
+
+    /**
+     * 病历列表加载前显示占位的空条目
+     */
+    public static List<SysConsultationEntity> getEmptyCaseInfo() {
+        List<SysConsultationEntity> list = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            list.add(new SysConsultationEntity());
+        }
+        return list;
+    }
+
+    /**
+     * 点赞/收藏列表加载前显示占位的空条目
+     */
+    public static List<LikesBean> getEmptyLikes() {
+        List<LikesBean> list = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            list.add(new LikesBean());
+        }
+        return list;
+    }
+
+    /**
+     * 专家列表加载前显示占位的空条目
+     */
+    public static List<ExpertEntity> getEmptyExpertInfo() {
+        List<ExpertEntity> list = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            list.add(new ExpertEntity());
+        }
+        return list;
+    }
+}
