@@ -34,6 +34,8 @@ public abstract class BaseFragment extends XPageFragment {
     protected TitleBar a;
     protected Dialog confirmDialog;
     protected Dialog dialog;
+    protected Dialog requestDialog;
+    protected Dialog tipDialog;
     private ProgressDialog loadingDialog;
     private Unbinder unbinder;
 
@@ -491,7 +493,7 @@ public abstract class BaseFragment extends XPageFragment {
     }
 
     /**
-     * 确认框：取消只关闭，确定交给onPositive（对话框在confirmDialog与dialog字段中）
+     * 确认框：取消只关闭，确定交给onPositive（对话框在confirmDialog与dialog字段中，另见requestDialog、tipDialog）
      */
     public void showConfirmDialog(String content, String title, String negativeText, String positiveText, View.OnClickListener onPositive) {
         AlertDialog alert = new AlertDialog.Builder(requireContext())
@@ -508,10 +510,12 @@ public abstract class BaseFragment extends XPageFragment {
 
     public void showRequestDialog(String content, String title, String negativeText, String positiveText, View.OnClickListener onPositive) {
         showConfirmDialog(content, title, negativeText, positiveText, onPositive);
+        requestDialog = confirmDialog;
     }
 
     public void showTipDialog(String content, String title, String negativeText, String positiveText, View.OnClickListener onPositive) {
         showConfirmDialog(content, title, negativeText, positiveText, onPositive);
+        tipDialog = confirmDialog;
     }
 
 }

@@ -23,8 +23,8 @@ public class CommonNewsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up each view by id; the string names the field in any error raised during lookup.
-    target.mTabSegment = Utils.a(source, R.id.tabSegment, "field 'mTabSegment'", TabSegment.class);
-    target.mContentViewPager = Utils.a(source, R.id.contentViewPager, "field 'mContentViewPager'", ViewPager.class);
+    target.mTabSegment = Utils.findRequiredViewAsType(source, R.id.tabSegment, "field 'mTabSegment'", TabSegment.class);
+    target.mContentViewPager = Utils.findRequiredViewAsType(source, R.id.contentViewPager, "field 'mContentViewPager'", ViewPager.class);
   }
 
   @Override

@@ -123,16 +123,16 @@ public class CurFishInfoFragment extends BaseFragment {
             }
         });
         //设置刷新监听；
-        refreshLayout.a((OnRefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             onRefresh(layout);
         });
-        refreshLayout.a((OnLoadMoreListener) layout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
             onLoadMore(layout);
         });
 
         // This triggers a refresh as soon as listeners are set, so the first page loads without
         // user action.
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -159,7 +159,7 @@ public class CurFishInfoFragment extends BaseFragment {
             paramMap.put("current",page);
             paramMap.put("descs","a.update_time");
 
-            HttpWrapper.<FishNewsEntity>getNewsPage("fishery/api/fishing/page",paramMap, FishNewsEntity.class).a(
+            HttpWrapper.<FishNewsEntity>getNewsPage("fishery/api/fishing/page",paramMap, FishNewsEntity.class).as(
                     RxLife.b(this)).a(
                     (list) -> {
                         onFirstPageLoaded(list);
@@ -192,7 +192,7 @@ public class CurFishInfoFragment extends BaseFragment {
 
     private void finishRefresh(@NonNull RefreshLayout layout) throws Exception {
         loading = false;
-        layout.b();
+        layout.finishRefresh();
     }
 
     /**
@@ -213,7 +213,7 @@ public class CurFishInfoFragment extends BaseFragment {
         paramMap.put("current",page);
         paramMap.put("descs","a.update_time");
 
-        HttpWrapper.<FishNewsEntity>getNewsPage("fishery/api/fishing/page",paramMap, FishNewsEntity.class).a(
+        HttpWrapper.<FishNewsEntity>getNewsPage("fishery/api/fishing/page",paramMap, FishNewsEntity.class).as(
                 RxLife.b(this)).a((list) -> {
             onNextPageLoaded(layout,list);
         }, (OnError) error -> {
@@ -228,7 +228,7 @@ public class CurFishInfoFragment extends BaseFragment {
         }else {
             // An empty page is read as the end of the data, and the footer is marked as having no
             // more items.
-            layout.e();
+            layout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -240,7 +240,7 @@ public class CurFishInfoFragment extends BaseFragment {
     }
 
     private static void finishLoadMore(@NonNull RefreshLayout layout) throws Exception {
-        layout.c();
+        layout.finishLoadMore();
     }
 
     @Override

@@ -70,7 +70,7 @@ import com.melrivex.zgsc.utils.StringUtils;
 import com.melrivex.zgsc.utils.Utils;
 import com.melrivex.zgsc.utils.XToastUtils;
 import com.melrivex.zgsc.widget.CustomNoticeMF;
-import com.melrivex.zgsc.widget.RadiusImageBanner;
+import com.melrivex.zgsc.widget.seedingSelection.RadiusImageBanner;
 import com.xuexiang.xaop.annotation.Permission;
 import com.xuexiang.xaop.aspectj.PermissionAspectJ;
 import com.xuexiang.xpage.annotation.Page;
@@ -250,10 +250,10 @@ public class HomeFragment extends BaseFragment {
 
         // The grid has four columns, so the eight ButtonItems fill two rows.
         GridLayoutHelper buttonHelper = new GridLayoutHelper(4);
-        buttonHelper.d(ResUtils.c(R.color.white));
-        buttonHelper.b(0, 16, 0, 0);
-        buttonHelper.g(10);
-        buttonHelper.h(0);
+        buttonHelper.setBgColor(ResUtils.c(R.color.white));
+        buttonHelper.setMargin(0, 16, 0, 0);
+        buttonHelper.setHGap(10);
+        buttonHelper.setVGap(0);
         buttonAdapter = new SimpleDelegateAdapter<ButtonItems>(R.layout.adapter_common_grid_item, buttonHelper,
                 Arrays.asList(ButtonItems.values())) {
             @Override
@@ -418,9 +418,9 @@ public class HomeFragment extends BaseFragment {
         };
 
         GridLayoutHelper fishHelper = new GridLayoutHelper(2);
-        fishHelper.b(0, 16, 0, 0);
-        fishHelper.g(0);
-        fishHelper.h(20);
+        fishHelper.setMargin(0, 16, 0, 0);
+        fishHelper.setHGap(0);
+        fishHelper.setVGap(20);
         fishNewsAdapter = new SimpleDelegateAdapter<FishNewsEntity>(R.layout.adapter_dqys_list_item, fishHelper) {
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, FishNewsEntity news) {
@@ -518,7 +518,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.a(new SimpleMultiListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadHomeData();
@@ -533,7 +533,7 @@ public class HomeFragment extends BaseFragment {
                 toolbar.setAlpha(1 - Math.min(percent, 1));
             }
         });
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
     private void locateCity() {
@@ -581,11 +581,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadHomeData() {
-        Observable.a(HttpWrapper.getBannerList("0", "0"),
+        Observable.merge(HttpWrapper.getBannerList("0", "0"),
                 HttpWrapper.getNotice(),
                 HttpWrapper.getCurFishPage(),
                 HttpWrapper.getSCHQInfos()
-        ).a(RxLife.b(this))
+        ).as(RxLife.b(this))
                 .a(new Consumer<List<?>>() {
                     @Override
                     public void accept(List<?> o) throws Exception {
@@ -602,7 +602,7 @@ public class HomeFragment extends BaseFragment {
                                 if (!adapters.contains(noticeAdapter)) {
                                     adapters.add(2, noticeAdapter);
                                 }
-                                delegateAdapter.b(adapters);
+                                delegateAdapter.setAdapters(adapters);
                                 noticeAdapter.setData(o);
                             } else if (o.get(0) instanceof SchqItemEntity) {
                                 marketAdapter.setItems(o);
@@ -614,16 +614,16 @@ public class HomeFragment extends BaseFragment {
                     public void onError(ErrorInfo error) {
                         XToastUtils.toast(error.getMsg());
                         // A failed request still ends the refresh animation.
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
                         // On completion the adapter list is re-applied and redrawn in one pass,
                         // then the refresh ends.
-                        delegateAdapter.b(adapters);
+                        delegateAdapter.setAdapters(adapters);
                         delegateAdapter.notifyDataSetChanged();
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -657,7 +657,7 @@ public class HomeFragment extends BaseFragment {
                 UILog.f("HomeFragment MainRefresh logout");
                 companyUnit = "";
                 // Logging out reloads the home data.
-                refreshLayout.g();
+                refreshLayout.autoRefresh();
                 break;
         }
     }

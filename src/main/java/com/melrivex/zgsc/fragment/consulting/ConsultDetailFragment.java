@@ -168,13 +168,13 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
     @Override
     protected void initViews() {
         // findViews must run first; later steps use the view fields. setupCommentList must run
-        // before bindListeners, which passes commentAdapter to the popup.
+        // before bindListener, which passes commentAdapter to the popup.
         findViews();
         setupWebView();
         loadConsultInfo();
-        setupRefresh();
+        setUpRefresh();
         setupCommentList();
-        bindListeners();
+        bindListener();
         loadComments();
     }
 
@@ -226,15 +226,15 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                 });
     }
 
-    private void bindListeners(){
+    private void bindListener(){
         commentInputLayout.setSearchOnClick(new CommentInputLayout.CommentInputListener() {
             @Override
-            public void onSearchEmpty() {
+            public void onShareClick() {
                 onCommentSearchEmpty();
             }
 
             @Override
-            public void onSend(String content) {
+            public void onCommentSubmit(String content) {
                 if (userInfo != null) {
                     sendComment(content);
                 } else {
@@ -323,7 +323,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                 HttpMsgWrapper.setfollowStatus(paramMap)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a( s -> {
+                        .subscribe( s -> {
                             XUtil.getMainHandler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -417,7 +417,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
         HttpMsgWrapper.addComment(comment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {
@@ -471,7 +471,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
         commentInputLayout.setLikeImg(!isLike);
 
         HttpWrapper.getLectureinfomationLikes(likeEntity)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {
@@ -736,13 +736,13 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
 
     }
 
-    private void setupRefresh() {
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        refreshLayout.d(true);
-        refreshLayout.e(false);
-        refreshLayout.f(false);
-        refreshLayout.a(new OnRefreshListener() {
+    private void setUpRefresh() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 Log.e(logTag, "onRefresh: ");
@@ -752,7 +752,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                 loadComments();
                 // Finishes the refresh animation after 2 seconds regardless of whether the
                 // requests have returned.
-                refreshLayout.a(2000,true, true);
+                refreshLayout.finishRefresh(2000, true, true);
             }
         });
     }
@@ -760,7 +760,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
     @SuppressLint("StringFormatMatches")
     private void loadComments(){
         HttpMsgWrapper.getConsultTotalNum(consultId)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<ConsultTotalNumBean>() {
                     @Override
                     public void SUCCESS(ConsultTotalNumBean bean) {
@@ -776,7 +776,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                 });
 
         HttpMsgWrapper.getInformationCommentList(consultId)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<List<ConsultCommentBean>>() {
                     @Override
                     public void SUCCESS(List<ConsultCommentBean> list) {
@@ -813,32 +813,32 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
     }
 
     @Override
-    public void onChildItemClick(int position, ConsultCommentBean bean, Object entity) {
+    public void onContentClick(int position, ConsultCommentBean bean, Object entity) {
         showReplyDialog(bean);
     }
 
     @Override
-    public void onChildItemLongClick(int position, ConsultCommentBean bean, Object entity) {
+    public void onNameClick(int position, ConsultCommentBean bean, Object entity) {
         showReplyDialog(bean);
     }
 
     @Override
-    public void onItemClick(ConsultCommentBean bean, int position) {
+    public void onCommentButtonClick(ConsultCommentBean bean, int position) {
         showReplyDialog(bean);
     }
 
     @Override
-    public void onItemLongClick(ConsultCommentBean bean, int position) {
+    public void onReleaseClick(ConsultCommentBean bean, int position) {
         showReplyDialog(bean);
     }
 
     @Override
-    public void onCommentLikeClick(ConsultCommentBean bean, SpecialButton specialButton, boolean isLike) {
+    public void onLikeClick(ConsultCommentBean bean, SpecialButton specialButton, boolean isLike) {
         Log.e(logTag, "setCommentIsLikeOnClick: " + isLike);
     }
 
     @Override
-    public void onDeleteChild(ConsultCommentBean bean, ChildrenBean child) {
+    public void onDeleteReply(ConsultCommentBean bean, ChildrenBean child) {
         deleteChildComment(child);
     }
 
@@ -850,7 +850,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
 
     private void deleteChildComment(ChildrenBean bean){
         HttpMsgWrapper.deleteComment(bean.getId())
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {
@@ -866,7 +866,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
 
     private void deleteComment(ConsultCommentBean bean){
         HttpMsgWrapper.deleteComment(bean.getId())
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {
@@ -954,7 +954,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
         child.setUserName(StringUtils.isBlank(userInfo.getFullName()) ? "" : userInfo.getFullName());
         child.setPublishDate(Utils.getCurrentTime());
         HttpMsgWrapper.addCommentList(child)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {

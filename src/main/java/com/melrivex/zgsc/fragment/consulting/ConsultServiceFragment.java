@@ -77,11 +77,11 @@ public class ConsultServiceFragment extends BaseFragment {
             // With no arguments the page falls back to the policy category.
             type = "水产政策";
         }
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.d(true);
-        refreshLayout.e(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -141,7 +141,7 @@ public class ConsultServiceFragment extends BaseFragment {
         adapters.add(adapter);
 
         // The delegate adapter only shows sub-adapters handed to it in this list.
-        delegateAdapter.c(adapters);
+        delegateAdapter.addAdapters(adapters);
 
         // The first load is treated as a refresh, so a failure shows the error state.
         requestList(pageSize, pageIndex, informationType, true);
@@ -191,8 +191,8 @@ public class ConsultServiceFragment extends BaseFragment {
 
     private void finishLoading() {
         // Ends both the refresh and the load-more animations, since either may be in progress.
-        refreshLayout.b();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void handleData(List<ConsultAllBean> data, boolean isRefresh) {
@@ -201,7 +201,7 @@ public class ConsultServiceFragment extends BaseFragment {
             if (data.size() != 0) {
                 adapter.replaceItems(data);
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         } else {
             // An empty page means the end of the data; the user is told and nothing is appended.
             if (data.size() > 0) {
@@ -209,7 +209,7 @@ public class ConsultServiceFragment extends BaseFragment {
             } else {
                 XToastUtils.toast("没有更多啦");
             }
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 

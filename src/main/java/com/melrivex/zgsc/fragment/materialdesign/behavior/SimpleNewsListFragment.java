@@ -137,7 +137,7 @@ public class SimpleNewsListFragment extends BaseFragment {
             onLoadMore(layout);
         });
         // Starts the first refresh as soon as the listeners are attached.
-        refreshLayout.g();//自动刷新
+        refreshLayout.autoRefresh();//自动刷新
     }
 
     private void onItemClick(View v, NewInfo item, int position){
@@ -160,7 +160,7 @@ public class SimpleNewsListFragment extends BaseFragment {
             this.loading = true;
             // RxLife ties the request to this fragment so callbacks stop once its lifecycle ends.
             HttpWrapper.getNewsPage(apiUrl,"10",pageIndex,newsType,LecInfo.class)
-                    .a(RxLife.b(this))
+                    .as(RxLife.b(this))
                     .a(data -> showFirstPage(data),(OnError) error -> showFirstPageError(error),()->finishFirstLoad(layout));
         }
     }
@@ -184,7 +184,7 @@ public class SimpleNewsListFragment extends BaseFragment {
     private void finishFirstLoad(RefreshLayout layout) throws Exception{
         this.loading = false;
         // Ends the refresh animation on completion; it does not run after the error callback.
-        layout.b();
+        layout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout){
@@ -197,7 +197,7 @@ public class SimpleNewsListFragment extends BaseFragment {
         pageIndex +=1;
         // Unlike the first page, this is not guarded by the loading flag.
         HttpWrapper.getNewsPage(apiUrl,"10",pageIndex,newsType,LecInfo.class)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(data -> showNextPage(data),(OnError) error -> showNextPageError(error),()->finishLoadMore(layout));
     }
 
@@ -221,7 +221,7 @@ public class SimpleNewsListFragment extends BaseFragment {
     }
 
     private static void finishLoadMore(RefreshLayout layout) throws Exception{
-        layout.c();
+        layout.finishLoadMore();
     }
 
     @Override

@@ -204,7 +204,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
                         bindFishingData();
                         // The title bar is built only after the data has loaded, because its
                         // collect icon depends on the isCollected value set in bindFishingData.
-                        initTitleBar();
+                        initTitlebar();
 
                     }
                 }
@@ -274,7 +274,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
      * This must run after the entity has loaded, because the action icon is chosen once from
      * isCollected and is not rebuilt later.
      */
-    private void initTitleBar(){
+    private void initTitlebar(){
 
         StatusBarUtil.setTranslucentStatus(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.consult_title_bg));
@@ -388,7 +388,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         HttpMsgWrapper.addComment(comment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<String>(){
 
                     @Override
@@ -494,11 +494,11 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
      * Pull-to-refresh reloads both the totals and the comments.
      */
     private void initRefreshLayout(){
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        refreshLayout.d(true);
-        refreshLayout.e(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
 
         //下拉刷新
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -511,7 +511,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
                 loadComments();
                 // 2000 is passed here as the delay before the refresh indicator finishes. Its two
                 // boolean arguments are passed as true.
-                refreshLayout.a(2000, true,true);
+                refreshLayout.finishRefresh(2000, true, true);
             }
         });
     }
@@ -521,7 +521,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
     private void loadComments(){
         //获取总的评论，点赞，收藏
         HttpMsgWrapper.getConsultTotalNum(fishingId)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<ConsultTotalNumBean>(){
 
                     @Override
@@ -549,7 +549,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
 
         //请求评论
         HttpMsgWrapper.getInformationCommentList(fishingId)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<List<ConsultCommentBean>>(){
 
                     @Override
@@ -615,7 +615,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // A new ImageView is built for the cover and given to the player as its thumbnail.
-        Glide.with(this).load(fishingEntity.getImageUrl()).f().into(imageView);
+        Glide.with(this).load(fishingEntity.getImageUrl()).centerCrop().into(imageView);
 
         mVideoView.setThumbImageView(imageView);
 
@@ -718,7 +718,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         //显示
         commentInputLayout.setLikeImg(!isLiked);
         HttpWrapper.getLectureinfomationLikes(likeEntity)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<String>(){
 
                     @Override
@@ -805,7 +805,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
 
     private void deleteReply(ChildrenBean reply){
         HttpMsgWrapper.deleteComment(reply.getId())
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<String>(){
 
                     @Override
@@ -829,7 +829,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
 
     private void deleteComment(ConsultCommentBean comment){
         HttpMsgWrapper.deleteComment(comment.getId())
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<String>(){
 
                     @Override
@@ -949,7 +949,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         reply.setPublishDate(Utils.getCurrentTime());
 
         HttpMsgWrapper.addCommentList(reply)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(new RWObserver<String>(){
 
                     @Override

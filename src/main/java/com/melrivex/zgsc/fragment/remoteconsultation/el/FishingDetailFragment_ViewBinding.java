@@ -40,28 +40,28 @@ public class FishingDetailFragment_ViewBinding implements Unbinder {
   public FishingDetailFragment_ViewBinding(final FishingDetailFragment target, View source) {
     this.target = target;
 
-    target.mVideoView = Utils.a(source, R.id.mVideoView, "field 'mVideoView'", StandardGSYVideoPlayer.class);
-    target.txImage = Utils.a(source, R.id.tx_image, "field 'txImage'", CircleImageView.class);
-    target.releaseName = Utils.a(source, R.id.release_name, "field 'releaseName'", TextView.class);
-    target.followBtn = Utils.a(source, R.id.follow_btn, "field 'followBtn'", Button.class);
-    target.topLayout = Utils.a(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
-    target.titleText = Utils.a(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.titleType = Utils.a(source, R.id.title_type, "field 'titleType'", TextView.class);
-    target.tvVideoNum = Utils.a(source, R.id.tv_video_num, "field 'tvVideoNum'", TextView.class);
-    target.tvLikeNum = Utils.a(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-    target.tvFollowNum = Utils.a(source, R.id.tv_follow_num, "field 'tvFollowNum'", TextView.class);
-    target.expandableText = Utils.a(source, R.id.expandable_text, "field 'expandableText'", TextView.class);
-    target.expandAllText = Utils.a(source, R.id.expand_all_text, "field 'expandAllText'", TextView.class);
-    target.expandAllImgage = Utils.a(source, R.id.expand_all_imgage, "field 'expandAllImgage'", ImageView.class);
-    target.expandCollapse = Utils.a(source, R.id.expand_collapse, "field 'expandCollapse'", LinearLayout.class);
-    target.expandableTv = Utils.a(source, R.id.expandable_tv, "field 'expandableTv'", ExpandableTextView.class);
-    target.ivLeft = Utils.a(source, R.id.iv_left, "field 'ivLeft'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.mVideoView, "field 'mVideoView'", StandardGSYVideoPlayer.class);
+    target.txImage = Utils.findRequiredViewAsType(source, R.id.tx_image, "field 'txImage'", CircleImageView.class);
+    target.releaseName = Utils.findRequiredViewAsType(source, R.id.release_name, "field 'releaseName'", TextView.class);
+    target.followBtn = Utils.findRequiredViewAsType(source, R.id.follow_btn, "field 'followBtn'", Button.class);
+    target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.titleType = Utils.findRequiredViewAsType(source, R.id.title_type, "field 'titleType'", TextView.class);
+    target.tvVideoNum = Utils.findRequiredViewAsType(source, R.id.tv_video_num, "field 'tvVideoNum'", TextView.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.tvFollowNum = Utils.findRequiredViewAsType(source, R.id.tv_follow_num, "field 'tvFollowNum'", TextView.class);
+    target.expandableText = Utils.findRequiredViewAsType(source, R.id.expandable_text, "field 'expandableText'", TextView.class);
+    target.expandAllText = Utils.findRequiredViewAsType(source, R.id.expand_all_text, "field 'expandAllText'", TextView.class);
+    target.expandAllImgage = Utils.findRequiredViewAsType(source, R.id.expand_all_imgage, "field 'expandAllImgage'", ImageView.class);
+    target.expandCollapse = Utils.findRequiredViewAsType(source, R.id.expand_collapse, "field 'expandCollapse'", LinearLayout.class);
+    target.expandableTv = Utils.findRequiredViewAsType(source, R.id.expandable_tv, "field 'expandableTv'", ExpandableTextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
-    // The view is fetched once and then cast with Utils.b, so one lookup serves both the field and
+    // The view is fetched once and then cast with Utils.castView, so one lookup serves both the field and
     // the click listener.
-    view = Utils.a(source, R.id.tv_action_right, "field 'tvActionRight' and method 'onViewClicked'");
-    target.tvActionRight = Utils.b(view, R.id.tv_action_right, "field 'tvActionRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_action_right, "field 'tvActionRight' and method 'onViewClicked'");
+    target.tvActionRight = Utils.castView(view, R.id.tv_action_right, "field 'tvActionRight'", TextView.class);
     actionRightView = view;
     // Debouncing drops rapid repeat taps, so onViewClicked runs once per burst of clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,11 +72,11 @@ public class FishingDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.ivRight = Utils.a(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.commentInputLayout = Utils.a(source, R.id.comment_input_layout, "field 'commentInputLayout'", CommentInputLayout.class);
-    target.multipleStatusView = Utils.a(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.commentInputLayout = Utils.findRequiredViewAsType(source, R.id.comment_input_layout, "field 'commentInputLayout'", CommentInputLayout.class);
+    target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
   }
 
   @Override
