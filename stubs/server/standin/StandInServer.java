@@ -35,7 +35,7 @@ public class StandInServer {
     public static final String YSY = "/api/";
     /** Every area of the server; a part of the app adds its own here. */
     static final List<Supplier<Area>> AREAS = List.of(AccountArea::new, BreedArea::new, InteractionArea::new, MarketArea::new,
-            QaArea::new, DiagnosisArea::new, LectureArea::new, HomeArea::new);
+            QaArea::new, DiagnosisArea::new, LectureArea::new, IotArea::new, HomeArea::new);
 
     public interface Handler {
         JsonElement handle(Call call) throws Exception;
