@@ -102,7 +102,7 @@ public class CurFishInfoFragment extends BaseFragment {
             }
 
             @Override
-            protected int getLayoutId(int vt) {
+            protected int getItemLayoutId(int vt) {
                 return R.layout.adapter_dqys_grid_item;
             }
         });
@@ -179,7 +179,7 @@ public class CurFishInfoFragment extends BaseFragment {
         // An empty first page switches the view to its empty state and keeps the old adapter data.
         if (!ListUtils.isEmpty(list)) {
             multipleStatusView.d();
-            newsAdapter.dataLoaded(list);
+            newsAdapter.refresh(list);
         } else {
             multipleStatusView.a();
         }

@@ -595,7 +595,7 @@ public class HomeFragment extends BaseFragment {
                             if (o.get(0) instanceof MyBannerItem) {
                                 bannerAdapter.setItems(((MyBannerItem) o.get(0)).frontFileList);
                             } else if (o.get(0) instanceof FishNewsEntity) {
-                                fishNewsAdapter.setItems(o);
+                                fishNewsAdapter.setItems((List<FishNewsEntity>) o);
                             } else if (o.get(0) instanceof NoticeEntity) {
                                 // The contains check keeps repeated refreshes from inserting the
                                 // notice section twice.
@@ -605,7 +605,7 @@ public class HomeFragment extends BaseFragment {
                                 delegateAdapter.setAdapters(adapters);
                                 noticeAdapter.setData(o);
                             } else if (o.get(0) instanceof SchqItemEntity) {
-                                marketAdapter.setItems(o);
+                                marketAdapter.setItems((List<SchqItemEntity>) o);
                             }
                         }
                     }

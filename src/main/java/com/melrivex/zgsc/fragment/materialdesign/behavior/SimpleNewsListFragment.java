@@ -116,7 +116,7 @@ public class SimpleNewsListFragment extends BaseFragment {
             }
 
             @Override
-            protected int getLayoutId(int viewType) {
+            protected int getItemLayoutId(int viewType) {
                 return R.layout.adapter_common_news_list_item;
             }
         }.setTitles(pages));
