@@ -44,7 +44,8 @@ public class StandInServer {
             DiagnosisArea::new,
             LectureArea::new,
             MsgArea::new,
-            IotArea::new);
+            IotArea::new,
+            HomeArea::new);
 
     public interface Handler {
         JsonElement handle(Call call) throws Exception;
