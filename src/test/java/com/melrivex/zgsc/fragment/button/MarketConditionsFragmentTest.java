@@ -10,13 +10,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.melrivex.joinxutil.util.XUtil;
 import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.base.BaseActivity;
-import com.melrivex.zgsc.fragment.PageTestSupport;
 import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xui.XUI;
 
@@ -58,6 +59,12 @@ public class MarketConditionsFragmentTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of the latest toast (the app's toasts show it in their own view), or null. */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_info)).getText().toString();
+    }
+
     @Test
     public void chartShowsTwoSeriesAndTheRangeDialogRefusesMoreThan90Days() {
         XUI.init(RuntimeEnvironment.getApplication());
@@ -73,10 +80,10 @@ public class MarketConditionsFragmentTest {
 
         View rangeButton = root.findViewById(R.id.rb_date_dpd);
         pickRange(rangeButton, 2020, 0, 1, 2020, 3, 1);
-        assertEquals(activity.getString(R.string.select_date_invalid), PageTestSupport.latestToast());
+        assertEquals(activity.getString(R.string.select_date_invalid), latestToast());
 
         ShadowToast.reset();
         pickRange(rangeButton, 2020, 0, 1, 2020, 2, 31);
-        assertNull(PageTestSupport.latestToast());
+        assertNull(latestToast());
     }
 }
