@@ -1,0 +1,43 @@
+package com.melrivex.zgsc;
+
+import com.melrivex.zgsc.adapter.entity.NewInfo;
+import com.melrivex.zgsc.bean.SysConsultationEntity;
+import com.melrivex.zgsc.rxhttp.entity.SeedEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 列表的占位数据
+ */
+public class DataProvider {
+
+    /**
+     * 病历列表加载前显示占位的空条目
+     */
+    public static List<SysConsultationEntity> getEmptyCaseInfo() {
+        List<SysConsultationEntity> list = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            list.add(new SysConsultationEntity());
+        }
+        return list;
+    }
+
+    /**
+     * 首页苗种优选行的苗种（该行未加入首页，无内容）
+     */
+    public static List<SeedEntity> getSeedList() {
+        return new ArrayList<>();
+    }
+
+    /**
+     * 资讯卡片列表（本地列表，无内容）
+     */
+    public static List<NewInfo> getDemoNewInfos() {
+        return new ArrayList<>();
+    }
+
+    public static List<NewInfo> getSpecialDemoNewInfos() {
+        return new ArrayList<>();
+    }
+}
