@@ -12,7 +12,7 @@ import static standin.StandInServer.APP;
 
 /**
  * Stand-in backend, the home page, news and current fishing: administrator content from the data
- * file. "banners" [{frontFileList: [{objId, fileAddress, title, linkUrl}]}] and "notices"
+ * file (the home banner, "banners" with type and position "0", is SeedArea's). "notices"
  * [{title, informationType, linkUrl}] are answered whole; "marketFirstPage" (the home market
  * table, {specName, categoryName, market, price}) in pages; "fishing" videos {fishingId,
  * fishingVideoName, fishingVideoUrl, imageUrl, videoPlayTime, fishingMessages, createBy, ...} in
@@ -26,7 +26,6 @@ public class HomeArea implements Area {
 
     @Override
     public void register(StandInServer server) {
-        server.route(APP + "fishery/api/banner/list", call -> Reply.ok(array(server, "banners")));
         server.route(APP + "fishery/api/notice/list", call -> Reply.ok(array(server, "notices")));
         server.route(APP + "fishery/api/marketFirstPage/page", call -> Reply.page(list(server, "marketFirstPage"), call));
         server.route(APP + "fishery/api/fishing/page", call -> Reply.page(newest(list(server, "fishing")), call));
