@@ -1,6 +1,8 @@
 package com.melrivex.zgsc;
 
 import com.melrivex.zgsc.adapter.entity.NewInfo;
+import com.melrivex.zgsc.bean.ExpertEntity;
+import com.melrivex.zgsc.bean.LikesBean;
 import com.melrivex.zgsc.bean.SysConsultationEntity;
 import com.melrivex.zgsc.rxhttp.entity.SeedEntity;
 
@@ -19,6 +21,28 @@ public class DataProvider {
         List<SysConsultationEntity> list = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             list.add(new SysConsultationEntity());
+        }
+        return list;
+    }
+
+    /**
+     * 点赞/收藏列表加载前显示占位的空条目
+     */
+    public static List<LikesBean> getEmptyLikes() {
+        List<LikesBean> list = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            list.add(new LikesBean());
+        }
+        return list;
+    }
+
+    /**
+     * 专家列表加载前显示占位的空条目
+     */
+    public static List<ExpertEntity> getEmptyExpertInfo() {
+        List<ExpertEntity> list = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            list.add(new ExpertEntity());
         }
         return list;
     }
