@@ -1,8 +1,10 @@
 package com.melrivex.zgsc;
 
+import com.melrivex.zgsc.adapter.entity.NewInfo;
 import com.melrivex.zgsc.bean.ExpertEntity;
 import com.melrivex.zgsc.bean.LikesBean;
 import com.melrivex.zgsc.bean.SysConsultationEntity;
+import com.melrivex.zgsc.rxhttp.entity.SeedEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,5 +45,23 @@ public class DataProvider {
             list.add(new ExpertEntity());
         }
         return list;
+    }
+
+    /**
+     * 首页苗种优选行的苗种（该行未加入首页，无内容）
+     */
+    public static List<SeedEntity> getSeedList() {
+        return new ArrayList<>();
+    }
+
+    /**
+     * 资讯卡片列表（本地列表，无内容）
+     */
+    public static List<NewInfo> getDemoNewInfos() {
+        return new ArrayList<>();
+    }
+
+    public static List<NewInfo> getSpecialDemoNewInfos() {
+        return new ArrayList<>();
     }
 }
