@@ -14,7 +14,7 @@ import static standin.StandInServer.APP;
 /**
  * Stand-in backend, remote consultation (YchzHttpWrapper's diagnosis server): experts given under
  * "experts" in the data file ({userId, nickName, idcartImg, jobTitle, employer, introduction,
- * province, breeds:[{breedsId, breedsName}]}), the breed tree built from "breeds", and the cases
+ * province, breeds:[{breedsId, breedsName}]}) and the cases
  * farmers submit: listed for the farmer and for the chosen expert, answered (diagnosis) or
  * referred to another expert by that expert only.
  */
@@ -31,7 +31,6 @@ public class ConsultArea implements Area {
         server.route(DIAGNOSE + "sysUser/getBanerUsrEnt", call -> Reply.ok(experts(call, "province", call.str("province"))));
         server.route(DIAGNOSE + "sysUser/allUsrExp", call -> Reply.ok(experts(call, null, null)));
         server.route(DIAGNOSE + "sysUser/allUsrEnt", call -> Reply.ok(experts(call, "userId", call.str("userId"))));
-        server.route(DIAGNOSE + "sysBreeds/treeselect", call -> Reply.ok(breedTree()));
         server.route(DIAGNOSE + "sysConsultationCase/addCase", call -> accounts().withUser(call, user -> addCase(user, call)));
         server.route(DIAGNOSE + "sysConsultation/sysList", call -> accounts().withUser(call, user -> Reply.ok(list(call))));
         server.route(DIAGNOSE + "sysConsultationCase/all", call -> accounts().withUser(call, user -> Reply.ok(caseRecords(call))));
@@ -87,38 +86,6 @@ public class ConsultArea implements Area {
             }
         }
         return false;
-    }
-
-    /** The breeds as a tree of {id, parentId, label, img, children} under one root. */
-    private JsonArray breedTree() {
-        JsonArray roots = new JsonArray();
-        JsonObject root = node(0, 0, "全部", null);
-        fill(root, 0);
-        roots.add(root);
-        return roots;
-    }
-
-    private void fill(JsonObject parent, int parentId) {
-        JsonArray children = new JsonArray();
-        for (JsonElement e : adminList("breeds")) {
-            JsonObject breed = e.getAsJsonObject();
-            if (breed.get("parentId").getAsInt() == parentId && breed.get("breedsId").getAsInt() != parentId) {
-                JsonObject child = node(breed.get("breedsId").getAsInt(), parentId, breed.get("breedsName").getAsString(),
-                        breed.has("img") ? breed.get("img").getAsString() : null);
-                fill(child, breed.get("breedsId").getAsInt());
-                children.add(child);
-            }
-        }
-        parent.add("children", children);
-    }
-
-    private static JsonObject node(int id, int parentId, String label, String img) {
-        JsonObject node = new JsonObject();
-        node.addProperty("id", id);
-        node.addProperty("parentId", parentId);
-        node.addProperty("label", label);
-        node.addProperty("img", img);
-        return node;
     }
 
     private JsonElement addCase(JsonObject user, Call call) {

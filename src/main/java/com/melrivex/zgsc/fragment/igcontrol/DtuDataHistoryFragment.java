@@ -25,6 +25,7 @@ import com.melrivex.zgsc.base.BaseFragment;
 import com.melrivex.zgsc.bean.DtuDataHistory;
 import com.melrivex.zgsc.rxhttp.HttpWrapperRC;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.DateExtendUtils;
 import com.melrivex.zgsc.utils.GsonUtils;
 import com.melrivex.zgsc.utils.ListUtils;
@@ -333,7 +334,7 @@ public class DtuDataHistoryFragment extends BaseFragment {
         xAxis.setValueFormatter(new DtuChartXAxisValueFormatter(new ArrayList<>(datas.keySet())));
 
         YAxis yAxis = lineChart.getAxisLeft();
-        yAxis.setValueFormatter(new DtuChartValueFormatter());
+        yAxis.setValueFormatter(new DtuChartYAxisValueFormatter());
         yAxis.setTextColor(getResources().getColor(R.color.dtu_history_color));
 
         List<Entry> entries = new ArrayList<>();
@@ -377,10 +378,10 @@ public class DtuDataHistoryFragment extends BaseFragment {
         showLoading();
         // The subscription is bound to this fragment's lifecycle through RxLife.
         HttpWrapperRC.getDTUDataHistory(deviceId, DateExtendUtils.formatDate(startDate), DateExtendUtils.formatDate(endDate))
-                .a(RxLife.b(this))
-                .a(r -> {
+                .as(RxLife.b(this))
+                .subscribe(r -> {
                     handleResponse(r);
-                }, e -> {
+                }, (OnError) e -> {
                     handleError(e);
                 });
     }
@@ -436,8 +437,8 @@ public class DtuDataHistoryFragment extends BaseFragment {
         // count and passes the check.
         int diffDays = (int) ((tmpEndDate.getTime() - tmpStartDate.getTime()) / 86400000L);
         if (diffDays > 90) {
-            DialogLoader.getInstance().a(getContext(),
-                    ResUtils.getString(R.string.dtu_data_select_date_invalid), "", "");
+            DialogLoader.getInstance().a(getContext(), "提示",
+                    ResUtils.getString(R.string.dtu_data_select_date_invalid), "确定");
             return;
         }
 

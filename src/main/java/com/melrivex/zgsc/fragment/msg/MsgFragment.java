@@ -51,6 +51,7 @@ import com.melrivex.zgsc.chat.ui.ChatActivity;
 import com.melrivex.zgsc.eventBus.EventBusMsg;
 import com.melrivex.zgsc.rxhttp.HttpMsgWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.NoDoubleClickListener;
 import com.melrivex.zgsc.utils.SharedPrefUtil;
@@ -165,8 +166,8 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
             }
         };
 
-        conversationAdapter = new EaseConversationRecyclerAdapter<T>(getContext(), R.layout.msg_list_item_layout, items, helper);
-        conversationAdapter.setConversationListHelper(new EaseConversationList.EaseConversationListHelper() {
+        conversationAdapter = new EaseConversationRecyclerAdapter<T>(getContext(), R.layout.msg_list_item_layout, items, new LinearLayoutHelper());
+        conversationAdapter.setListHelper(new EaseConversationList.EaseConversationListHelper() {
             @Override
             public String onSetItemSecondaryText(EMMessage lastMessage) {
                 String digestString = null;
@@ -186,7 +187,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
             }
 
             @Override
-            public void onLongClick(View view, EMConversation conversation, int position) {
+            public void onItemLongClick(View view, EMConversation conversation, int position) {
                 showPopupMenu(view, conversation, position);
             }
         });
@@ -198,7 +199,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
         });
         adapters.add(systemAdapter);
         adapters.add(conversationAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
 
     }
 
@@ -239,7 +240,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
      * friend request again instead of opening the chat.
      */
     private void openChat(MsgChatEntity msgChatEntity) {
-        if (msgChatEntity.getMsgChatObject().toString().equals(MsgChatEntity.MsgChatObject.Experts)) {
+        if (msgChatEntity.getMsgChatObject() == MsgChatEntity.MsgChatObject.Experts) {
             Intent intent1 = new Intent();
             intent1.putExtra("msgChatEntity", msgChatEntity);
             intent1.setClass(getActivity(), ChatActivity.class);
@@ -313,8 +314,8 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
 
     private void fetchMsgSendHome() {
         HttpMsgWrapper.getMsgSendHome()
-                .a(RxLife.b(this))
-                .a(this::onMsgSendHomeLoaded, this::onLoadError);
+                .as(RxLife.b(this))
+                .a(this::onMsgSendHomeLoaded, (OnError) this::onLoadError);
     }
 
     /**
@@ -327,13 +328,13 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
         } else {
             systemAdapter.clearItems();
         }
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private void onLoadError(ErrorInfo errorInfo) {
         if (errorInfo != null)
             XToastUtils.error(errorInfo.getMsg());
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -383,16 +384,15 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
     }
 
     /**
-     * The comparator compares each pair's first value with itself, so it always returns 0 and the
-     * sort keeps the order produced by the map iteration.
+     * Newest first.
      */
     private void sortByTime(List<Pair<Long, Object>> sortList) {
         Collections.sort(sortList, new Comparator<Pair<Long, Object>>() {
             @Override
             public int compare(Pair<Long, Object> con1, Pair<Long, Object> con2) {
-                if (con1.first.equals(con1.first)) {
+                if (con1.first.equals(con2.first)) {
                     return 0;
-                } else if (con1.first > con1.first) {
+                } else if (con2.first > con1.first) {
                     return 1;
                 } else {
                     return -1;
@@ -481,10 +481,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 2:
-                    conversationAdapter.notifyDataSetChanged();
-                    // Whatever is set here shows only after the next notify; the notify above
-                    // applies the list left from the previous rebuild.
-                    conversationAdapter.setConversationList(getSortedConversations());
+                    conversationAdapter.setData(getSortedConversations());
                     break;
             }
         }
@@ -570,7 +567,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
         setAddFriendVisible(true);
         name.setText(String.format(getContext().getResources().getString(R.string.text_addfriend),
                 invitedContact.getFullName()));
-        Glide.with(getContext()).load(invitedContact.getHeadImage()).b(R.drawable.default_photo).into(userTx);
+        Glide.with(getContext()).load(invitedContact.getHeadImage()).placeholder(R.drawable.default_photo).into(userTx);
         if (StringUtils.isEmpty(invitedContact.getReason())) {
             itemMsg.setVisibility(View.GONE);
         } else {

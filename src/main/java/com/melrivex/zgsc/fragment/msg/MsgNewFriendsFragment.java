@@ -132,7 +132,7 @@ public class MsgNewFriendsFragment extends MsgBaseFragment {
                 // The add request is tied to the activity lifecycle, so the callback does not fire
                 // after the page is gone.
                 HttpMsgWrapper.getAddFriends(bean.getPostId())
-                        .a(RxLife.b(getActivity()))//绑定页面生命周期
+                        .as(RxLife.b(getActivity()))//绑定页面生命周期
                         .a(new RWObserver() {
                             @Override
                             public void SUCCESS(Object data) {
@@ -150,9 +150,9 @@ public class MsgNewFriendsFragment extends MsgBaseFragment {
                                 // not the id returned by the server.
                                 EaseChatOperation.addFriend(bean.getPostId());//即时通讯-添加好友
                                 EaseChatDBManager.getInstance().saveFriend(bean.getPostId());//与好友绑定关系
-                                // An empty action marks the request as handled, so the row redraws
-                                // without the add control.
-                                bean.setAction("");
+                                // A non-empty action marks the request as handled, so the row
+                                // redraws without the add control.
+                                bean.setAction("1");
                                 adapter.notifyDataSetChanged();
                             }
                         });

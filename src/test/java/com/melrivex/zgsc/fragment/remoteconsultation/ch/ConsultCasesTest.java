@@ -250,4 +250,23 @@ public class ConsultCasesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(requests, server.received().size());
     }
+
+    @Test
+    public void caseChosenFromTheSelectionOpensItsDetailAndLoadMoreEndsWithoutLogin() throws Exception {
+        String id = String.valueOf(farmerSubmitsCase());
+        BaseActivity activity = open(DiagnosingSelectFragment.class, null);
+        DiagnosingSelectFragment select = activity.getPage(DiagnosingSelectFragment.class);
+        waitFor(() -> select.adapter.getItemCount() == 1 && select.adapter.getData().get(0).getConsultationId() != null);
+        select.mRecyclerView.measure(0, 0);
+        select.mRecyclerView.layout(0, 0, 480, 800);
+        select.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EDiagnosisDetailFragment detail = activity.getPage(EDiagnosisDetailFragment.class);
+        waitFor(() -> detail.uploadRecord != null);
+        assertEquals(Long.parseLong(id), detail.uploadRecord.getConsultationId());
+
+        activity.onBackPressed();
+        AccountUtils.clearUserInfo();
+        select.mRefreshLayout.autoLoadMore();
+        waitFor(() -> select.mRefreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+    }
 }
