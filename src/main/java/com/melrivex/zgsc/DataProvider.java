@@ -2,6 +2,7 @@ package com.melrivex.zgsc;
 
 import com.melrivex.zgsc.adapter.entity.NewInfo;
 import com.melrivex.zgsc.bean.ExpertEntity;
+import com.melrivex.zgsc.bean.ForumEntity;
 import com.melrivex.zgsc.bean.LikesBean;
 import com.melrivex.zgsc.bean.SysConsultationEntity;
 import com.melrivex.zgsc.rxhttp.entity.SeedEntity;
@@ -63,5 +64,16 @@ public class DataProvider {
 
     public static List<NewInfo> getSpecialDemoNewInfos() {
         return new ArrayList<>();
+    }
+
+    /**
+     * 讲堂列表加载前显示占位的空条目
+     */
+    public static List<ForumEntity> getForumInfos() {
+        List<ForumEntity> list = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            list.add(new ForumEntity());
+        }
+        return list;
     }
 }

@@ -11,8 +11,8 @@ public class IntelligantControlFragment$AjcClosure1 extends AroundClosure {
   }
 
   @Override
-  public Object a(Object[] args) {
-    Object[] state = ((Object[]) this.a);
+  public Object run(Object[] args) {
+    Object[] state = ((Object[]) this.state);
     // state holds the fragment, the clicked view and the join point, in that order, matching the
     // parameters of handleBackClick.
     IntelligantControlFragment.handleBackClick((IntelligantControlFragment) state[0], (View) state[1], (JoinPoint) state[2]);

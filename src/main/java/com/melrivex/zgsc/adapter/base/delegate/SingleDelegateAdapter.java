@@ -16,7 +16,7 @@ import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 /**
  * 单条目代理适配器
  */
-public abstract class SingleDelegateAdapter extends DelegateAdapter.Adapter<RecyclerViewHolder>{
+public abstract class SingleDelegateAdapter extends DelegateAdapter.Adapter{
 
     private LayoutHelper layoutHelper;
 
@@ -62,8 +62,17 @@ public abstract class SingleDelegateAdapter extends DelegateAdapter.Adapter<Recy
 
     @NonNull
     @Override
-    public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return getViewHolder(parent, viewType);
+    }
+
+    /** Subclasses bind either the plain holder (overriding this) or the RecyclerViewHolder below. */
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder((RecyclerViewHolder) holder, position);
+    }
+
+    public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
     }
 
     @Override
