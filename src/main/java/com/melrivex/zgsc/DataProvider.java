@@ -72,7 +72,7 @@ public class DataProvider {
     public static List<ForumEntity> getForumInfos() {
         List<ForumEntity> list = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            list.add(new ForumEntity());
+            list.add(new ForumEntity("", "", "", ""));
         }
         return list;
     }
