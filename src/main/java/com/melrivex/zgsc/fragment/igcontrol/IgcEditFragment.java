@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -670,6 +671,16 @@ public class IgcEditFragment extends BaseFragment {
     }
 
     private boolean exiting = false;
+
+    /** Hardware back leaves through exitPage too, so the tank list is refreshed after a save. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exitPage();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
     /**
      * The exiting flag makes exit run once. Repeated back or delete triggers cannot start a second

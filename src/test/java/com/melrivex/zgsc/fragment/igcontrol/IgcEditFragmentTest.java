@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,7 +50,8 @@ public class IgcEditFragmentTest {
         JsonObject saved = server.area(IotArea.class).tanks().values().iterator().next();
         assertEquals("C1", saved.get("companyId").getAsString());
 
-        edit.getView().findViewById(R.id.actionbar_iv_left).performClick();
+        // Hardware back, like the toolbar's, has the list reloaded.
+        list.getActivity().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(IotPages.waitFor(() -> rows.getAdapter().getItemCount() == 2));
         assertEquals("新塘", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.device_name_tv)).getText().toString());

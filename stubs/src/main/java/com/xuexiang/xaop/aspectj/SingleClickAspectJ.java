@@ -3,6 +3,8 @@ package com.xuexiang.xaop.aspectj;
 import android.os.SystemClock;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
+
 import com.xuexiang.xaop.annotation.SingleClick;
 
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -15,7 +17,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
  */
 public class SingleClickAspectJ {
     private static final SingleClickAspectJ INSTANCE = new SingleClickAspectJ();
-    private int lastViewId = View.NO_ID;
+    private WeakReference<View> lastView = new WeakReference<>(null);
     private long lastClickTime;
 
     public static SingleClickAspectJ aspectOf() {
@@ -39,10 +41,10 @@ public class SingleClickAspectJ {
         }
         long now = SystemClock.uptimeMillis();
         long interval = singleClick != null ? singleClick.value() : 1000;
-        if (view.getId() == lastViewId && now - lastClickTime < interval) {
+        if (view == lastView.get() && now - lastClickTime < interval) {
             return null;
         }
-        lastViewId = view.getId();
+        lastView = new WeakReference<>(view);
         lastClickTime = now;
         return joinPoint.proceed();
     }
