@@ -121,7 +121,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         boolean isLogin = TokenUtils.isLogin();
         // Logged out: show the empty state and end the load so the footer does not spin forever.
         if (!isLogin) {
@@ -168,7 +168,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
         // Resetting here keeps onLoadMore's pre-increment in step, so the next load asks for page
         // 2.
         currentPage = 1;
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         boolean isLogin = TokenUtils.isLogin();
         if (!isLogin) {
             multipleStatusView.a();
