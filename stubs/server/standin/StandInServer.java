@@ -45,7 +45,8 @@ public class StandInServer {
             LectureArea::new,
             MsgArea::new,
             IotArea::new,
-            HomeArea::new);
+            HomeArea::new,
+            LikesArea::new);
 
     public interface Handler {
         JsonElement handle(Call call) throws Exception;

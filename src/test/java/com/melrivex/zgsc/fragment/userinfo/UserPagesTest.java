@@ -1,0 +1,138 @@
+package com.melrivex.zgsc.fragment.userinfo;
+
+import static com.melrivex.zgsc.fragment.LoginFragmentTest.tap;
+import static com.melrivex.zgsc.fragment.LoginFragmentTest.type;
+import static com.melrivex.zgsc.fragment.PageTestSupport.await;
+import static com.melrivex.zgsc.fragment.PageTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrivex.zgsc.R;
+import com.melrivex.zgsc.base.BaseActivity;
+import com.melrivex.zgsc.bean.consulting.LikeEntity;
+import com.melrivex.zgsc.fragment.LoginFragment;
+import com.melrivex.zgsc.fragment.PageTestSupport;
+import com.melrivex.zgsc.fragment.SettingFragment;
+import com.melrivex.zgsc.fragment.likes.MineLikesFragment;
+import com.melrivex.zgsc.rxhttp.HttpWrapper;
+import com.melrivex.zgsc.utils.AccountUtils;
+import com.melrivex.zgsc.utils.SharedPrefUtil;
+import com.melrivex.zgsc.utils.TokenUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.AccountArea;
+import standin.StandInServer;
+
+/** The mine tab and what it opens: profile edit, settings (logout, switch user), likes. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPagesTest {
+    private static final String PHONE = "13800000001";
+    private StandInServer server;
+    private BaseActivity activity;
+    private View root;
+
+    @Before
+    public void openMineTab() throws Exception {
+        String li = PageTestSupport.user("7", PHONE, "secret1", "Li").replace("}", ",idCardName:'Li Ming',birthday:'1990-1-2',"
+                + "userNature:'养殖户',province:'江苏省',city:'南京市',county:'玄武区',address:'1 Road',breedingScale:'30',"
+                + "poolNum:'4',breedingType:'[\\\"1\\\"]',unit:'c1'}");
+        server = PageTestSupport.start("{users:[" + li + "," + PageTestSupport.user("8", "13800000002", "secret2", "Zhao") + "],"
+                + "lectureInformation:[{id:'a1',type:'0',title:'Pond oxygen',fullName:'Ed'},{id:'a2',type:'0',title:'Feeding',fullName:'Ed'}]}");
+        PageTestSupport.login(PHONE, "secret1");
+        activity = PageTestSupport.open(UserInfoFragment.class);
+        root = activity.getPage(UserInfoFragment.class).getView();
+        PageTestSupport.idle(root);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Taps the row of the mine tab's last entry so named (the setting rows follow the header's). */
+    private void openRow(String text) throws Exception {
+        java.util.List<TextView> named = texts(root, text);
+        View row = named.get(named.size() - 1);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        PageTestSupport.idle(root);
+    }
+
+    @Test
+    public void mineTabShowsTheLoggedInUser() {
+        assertEquals(1, texts(root, "Li").size());
+        assertEquals(1, texts(root, PHONE).size());
+        assertTrue(texts(root, "点击登录").isEmpty());
+    }
+
+    @Test
+    public void profileEditSavesAndKeepsTheLoginPreferences() throws Exception {
+        tap(texts(root, "Li").get(0));
+        View edit = activity.getPage(UserEditFragment.class).getView();
+        ((TextView) edit.findViewById(R.id.et_nick_name)).setText("Wang");
+        tap(edit.findViewById(R.id.btn_yes));
+        await(root, () -> !texts(root, "Wang").isEmpty());
+
+        assertEquals("Wang", server.area(AccountArea.class).userByPhone(PHONE).get("fullName").getAsString());
+        assertEquals("Wang", AccountUtils.getUserInfo().getFullName());
+        assertEquals("7", SharedPrefUtil.getInstance().getValue("pref_userid", ""));
+        assertEquals("c1", AccountUtils.getCompanyId());
+    }
+
+    @Test
+    public void settingsLogoutEndsTheSessionAndShowsTheGuest() throws Exception {
+        openRow("我的设置");
+        tap(activity.getPage(SettingFragment.class).getView().findViewById(R.id.btn_logout));
+        await(root, () -> !texts(root, "点击登录").isEmpty());
+
+        assertFalse(TokenUtils.hasToken());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("sso/api/auth/logout")));
+    }
+
+    @Test
+    public void settingsSwitchUserLogsTheOtherUserIn() throws Exception {
+        openRow("我的设置");
+        tap(activity.getPage(SettingFragment.class).getView().findViewById(R.id.btn_switch_user));
+        View login = activity.getPage(LoginFragment.class).getView();
+        tap(login.findViewById(R.id.tv_switch_lg));
+        type(login, R.id.et_user_name, "13800000002");
+        type(login, R.id.et_verify_pwd, "secret2");
+        tap(login.findViewById(R.id.btn_login));
+        await(root, () -> AccountUtils.getUserInfo() != null && "8".equals(AccountUtils.getUserInfo().getUserId()));
+
+        assertEquals("Zhao", AccountUtils.getUserInfo().getFullName());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("sso/api/auth/logout")));
+    }
+
+    @Test
+    public void likesPageListsWhatTheUserLikedAndCollectionsApart() throws Exception {
+        LikeEntity like = new LikeEntity();
+        like.setInformationId("a1");
+        like.setInformationType("1");
+        like.setLikesStatus("0");
+        HttpWrapper.getLectureinfomationLikes(like).blockingFirst();
+
+        openRow("我的点赞");
+        View likes = activity.getPage(MineLikesFragment.class).getView();
+        await(likes, () -> !texts(likes, "Pond oxygen").isEmpty());
+        assertTrue(texts(likes, "Feeding").isEmpty());
+
+        activity.onBackPressed();
+        PageTestSupport.idle(root);
+        openRow("我的收藏");
+        await(root, () -> server.received().stream().filter(r -> r.contains("mine/likes/all")).count() == 2);
+        PageTestSupport.idle(root);
+        assertTrue(texts(root, "Pond oxygen").isEmpty());
+    }
+}
