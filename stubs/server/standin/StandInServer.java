@@ -46,6 +46,7 @@ public class StandInServer {
             MsgArea::new,
             IotArea::new,
             HomeArea::new,
+            ConsultArea::new,
             LikesArea::new);
 
     public interface Handler {
