@@ -5,7 +5,6 @@ import static com.melrivex.zgsc.fragment.LoginFragmentTest.type;
 import static com.melrivex.zgsc.fragment.PageTestSupport.await;
 import static com.melrivex.zgsc.fragment.PageTestSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -82,7 +81,9 @@ public class UserPagesTest {
         View edit = activity.getPage(UserEditFragment.class).getView();
         ((TextView) edit.findViewById(R.id.et_nick_name)).setText("Wang");
         tap(edit.findViewById(R.id.btn_yes));
-        await(root, () -> !texts(root, "Wang").isEmpty());
+        await(root, () -> "Wang".equals(AccountUtils.getUserInfo().getFullName()));
+
+        assertEquals("Wang", ((TextView) root.findViewById(R.id.user_name)).getText().toString());
 
         assertEquals("Wang", server.area(AccountArea.class).userByPhone(PHONE).get("fullName").getAsString());
         assertEquals("Wang", AccountUtils.getUserInfo().getFullName());
@@ -94,9 +95,9 @@ public class UserPagesTest {
     public void settingsLogoutEndsTheSessionAndShowsTheGuest() throws Exception {
         openRow("我的设置");
         tap(activity.getPage(SettingFragment.class).getView().findViewById(R.id.btn_logout));
-        await(root, () -> !texts(root, "点击登录").isEmpty());
+        await(root, () -> !TokenUtils.hasToken());
 
-        assertFalse(TokenUtils.hasToken());
+        assertEquals("点击登录", ((TextView) root.findViewById(R.id.user_name)).getText().toString());
         assertTrue(server.received().stream().anyMatch(r -> r.contains("sso/api/auth/logout")));
     }
 
