@@ -24,7 +24,6 @@ import com.melrivex.zgsc.rxhttp.Url;
 import com.melrivex.zgsc.utils.AccountUtils;
 import com.melrivex.zgsc.utils.PasswordJiami;
 import com.melrivex.zgsc.utils.TokenUtils;
-import com.xuexiang.xaop.aspectj.SingleClickAspectJ;
 import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 
 import org.junit.After;
@@ -59,14 +58,12 @@ public class LoginFragmentTest {
         server.stop();
     }
 
-    /** A user's tap: ButterKnife's debounce and the SingleClick aspect forget earlier tests' taps. */
+    /** A user's tap, a second after the last one (ButterKnife's debounce re-armed, @SingleClick's interval past). */
     public static void tap(View view) throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        java.lang.reflect.Field last = SingleClickAspectJ.class.getDeclaredField("lastViewId");
-        last.setAccessible(true);
-        last.setInt(SingleClickAspectJ.aspectOf(), View.NO_ID);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
     }
 
