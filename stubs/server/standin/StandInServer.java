@@ -46,7 +46,8 @@ public class StandInServer {
             MsgArea::new,
             IotArea::new,
             HomeArea::new,
-            ConsultArea::new);
+            ConsultArea::new,
+            LikesArea::new);
 
     public interface Handler {
         JsonElement handle(Call call) throws Exception;
