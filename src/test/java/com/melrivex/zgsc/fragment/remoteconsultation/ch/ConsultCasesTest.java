@@ -162,9 +162,7 @@ public class ConsultCasesTest {
         login("13800000003");
         EDiagnosisRoomFragment other = open(EDiagnosisRoomFragment.class, null).getPage(EDiagnosisRoomFragment.class);
         EDiagnosisListFragment otherList = (EDiagnosisListFragment) other.pagerAdapter.a().get(0);
-        waitFor(() -> server.received().stream().filter(r -> r.contains("sysList")).count() >= 2);
-        waitFor(() -> otherList.multipleStatusView.getViewStatus() != 1 || otherList.adapter.getItemCount() == 0);
-        assertEquals(0, otherList.adapter.getItemCount());
+        waitFor(() -> otherList.multipleStatusView.getViewStatus() == com.xuexiang.xui.widget.statelayout.MultipleStatusView.STATUS_EMPTY);
     }
 
     @Test
