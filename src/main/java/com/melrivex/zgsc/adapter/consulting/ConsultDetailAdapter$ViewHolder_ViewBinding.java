@@ -29,20 +29,20 @@ public class ConsultDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is checked against its id and class; the quoted field name only appears in the
     // failure message.
-    target.txImage = Utils.a(source, R.id.tx_image, "field 'txImage'", CircleImageView.class);
-    target.releaseName = Utils.a(source, R.id.release_name, "field 'releaseName'", TextView.class);
-    target.followBtn = Utils.a(source, R.id.follow_btn, "field 'followBtn'", Button.class);
-    target.topLayout = Utils.a(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-    target.titleType = Utils.a(source, R.id.title_type, "field 'titleType'", TextView.class);
-    target.tvReadNum = Utils.a(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
-    target.tvLikeNum = Utils.a(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-    target.tvFollowNum = Utils.a(source, R.id.tv_follow_num, "field 'tvFollowNum'", TextView.class);
-    target.expandableText = Utils.a(source, R.id.expandable_text, "field 'expandableText'", TextView.class);
-    target.expandAllText = Utils.a(source, R.id.expand_all_text, "field 'expandAllText'", TextView.class);
-    target.expandAllImgage = Utils.a(source, R.id.expand_all_imgage, "field 'expandAllImgage'", ImageView.class);
-    target.expandCollapse = Utils.a(source, R.id.expand_collapse, "field 'expandCollapse'", LinearLayout.class);
-    target.expandableTv = Utils.a(source, R.id.expandable_tv, "field 'expandableTv'", ExpandableTextView.class);
+    target.txImage = Utils.findRequiredViewAsType(source, R.id.tx_image, "field 'txImage'", CircleImageView.class);
+    target.releaseName = Utils.findRequiredViewAsType(source, R.id.release_name, "field 'releaseName'", TextView.class);
+    target.followBtn = Utils.findRequiredViewAsType(source, R.id.follow_btn, "field 'followBtn'", Button.class);
+    target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.titleType = Utils.findRequiredViewAsType(source, R.id.title_type, "field 'titleType'", TextView.class);
+    target.tvReadNum = Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.tvFollowNum = Utils.findRequiredViewAsType(source, R.id.tv_follow_num, "field 'tvFollowNum'", TextView.class);
+    target.expandableText = Utils.findRequiredViewAsType(source, R.id.expandable_text, "field 'expandableText'", TextView.class);
+    target.expandAllText = Utils.findRequiredViewAsType(source, R.id.expand_all_text, "field 'expandAllText'", TextView.class);
+    target.expandAllImgage = Utils.findRequiredViewAsType(source, R.id.expand_all_imgage, "field 'expandAllImgage'", ImageView.class);
+    target.expandCollapse = Utils.findRequiredViewAsType(source, R.id.expand_collapse, "field 'expandCollapse'", LinearLayout.class);
+    target.expandableTv = Utils.findRequiredViewAsType(source, R.id.expandable_tv, "field 'expandableTv'", ExpandableTextView.class);
   }
 
   @Override

@@ -49,6 +49,7 @@ import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.entity.AQEntity;
 import com.melrivex.zgsc.rxhttp.entity.ExpertClassRoomEntity;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.DateExtendUtils;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.NoDoubleClickListener;
@@ -237,10 +238,10 @@ public class RemoteConsultationFragment extends BaseFragment{
 
         //按钮部分
         GridLayoutHelper buttonHelper = new GridLayoutHelper(ButtonItems.values().length);
-        buttonHelper.a(DensityUtils.a(16), 0,
+        buttonHelper.setPadding(DensityUtils.a(16), 0,
                 DensityUtils.a(16), 0);
-        buttonHelper.b(0, DensityUtils.a(10), 0, DensityUtils.a(10));
-        buttonHelper.a((BaseLayoutHelper.LayoutViewBindListener) (view, helper) -> setGridItemBackground(view, helper));
+        buttonHelper.setMargin(0, DensityUtils.a(10), 0, DensityUtils.a(10));
+        buttonHelper.setLayoutViewBindListener((BaseLayoutHelper.LayoutViewBindListener) (view, helper) -> setGridItemBackground(view, helper));
         buttonAdapter = new SimpleDelegateAdapter<ButtonItems>(R.layout.adapter_common_grid_item, buttonHelper,
                 Arrays.asList(ButtonItems.values())){
             @Override
@@ -313,8 +314,8 @@ public class RemoteConsultationFragment extends BaseFragment{
             }
         };
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        linearLayoutHelper.a((BaseLayoutHelper.LayoutViewBindListener) (view, helper) -> setLinearItemBackground(view, helper));
-        linearLayoutHelper.a(DensityUtils.a(16), DensityUtils.a(0), DensityUtils.a(16), DensityUtils.a(10));
+        linearLayoutHelper.setLayoutViewBindListener((BaseLayoutHelper.LayoutViewBindListener) (view, helper) -> setLinearItemBackground(view, helper));
+        linearLayoutHelper.setPadding(DensityUtils.a(16), DensityUtils.a(0), DensityUtils.a(16), DensityUtils.a(10));
         // Shows at most two lectures; onDataLoaded trims the list.
         forumAdapter = new SimpleDelegateAdapter<ExpertClassRoomEntity>(R.layout.adapter_forum_list_item, linearLayoutHelper){
             @Override
@@ -357,8 +358,8 @@ public class RemoteConsultationFragment extends BaseFragment{
             }
         };
         LinearLayoutHelper linearQALayoutHelper = new LinearLayoutHelper();
-        linearQALayoutHelper.a((BaseLayoutHelper.LayoutViewBindListener) (view, helper) -> setFloatItemBackground(view, helper));
-        linearQALayoutHelper.a(DensityUtils.a(16), DensityUtils.a(0), DensityUtils.a(16), DensityUtils.a(10));
+        linearQALayoutHelper.setLayoutViewBindListener((BaseLayoutHelper.LayoutViewBindListener) (view, helper) -> setFloatItemBackground(view, helper));
+        linearQALayoutHelper.setPadding(DensityUtils.a(16), DensityUtils.a(0), DensityUtils.a(16), DensityUtils.a(10));
         qaAdapter = new SimpleDelegateAdapter<AQEntity>(R.layout.adapter_last_qa_list_item, linearQALayoutHelper) {
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, AQEntity item) {
@@ -424,7 +425,7 @@ public class RemoteConsultationFragment extends BaseFragment{
         adapters.add(lastQATitleAdapter);
         adapters.add(qaAdapter);
         adapters.add(floatAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         recyclerView.setAdapter(delegateAdapter);
     }
 
@@ -533,7 +534,7 @@ public class RemoteConsultationFragment extends BaseFragment{
                 lastOffset = offsetTop;
             }
         });
-        refreshLayout.a(new SimpleMultiListener(){
+        refreshLayout.setOnMultiListener(new SimpleMultiListener(){
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
@@ -555,7 +556,7 @@ public class RemoteConsultationFragment extends BaseFragment{
             }
         });
         // Starts a refresh right away, which calls loadData through onRefresh.
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -568,13 +569,13 @@ public class RemoteConsultationFragment extends BaseFragment{
         // Without a saved location, the default province code "110000" is used.
         String code = lb != null? lb.getProvinceCode() : "110000";
 
-        Observable.a(YchzHttpWrapper.getBanerUsrEnt("0", code),
+        Observable.merge(YchzHttpWrapper.getBanerUsrEnt("0", code),
                 YchzHttpWrapper.getClassRoomList(),
                 YchzHttpWrapper.getAQlist()
                 )
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a((list)->onDataLoaded(list),
-                        (info)-> showLoadError(info), ()-> onLoadFinished());
+                        (OnError) (info)-> showLoadError(info), ()-> onLoadFinished());
     }
 
     /**
@@ -595,21 +596,21 @@ public class RemoteConsultationFragment extends BaseFragment{
     private void showLoadError(ErrorInfo error){
         XToastUtils.error(error.getMsg());
         // Ends the refresh animation on error as well. onLoadFinished does not run after an error.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     private void onLoadFinished() throws Exception{
         // Refreshes every section once after all three requests complete, instead of once per
         // list.
         delegateAdapter.notifyDataSetChanged();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoUpdate(UserInfoEntity entity){
         // Reloads all sections after a user info change. Posted on the main thread, so the refresh
         // layout can be touched directly.
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
 
