@@ -22,6 +22,7 @@ import com.melrivex.zgsc.fragment.expands.linkage.image.BreedGroupedItem;
 import com.melrivex.zgsc.fragment.expands.linkage.image.CustomLinkageImageSecondaryAdapterConfig;
 import com.melrivex.zgsc.rxhttp.YchzHttpWrapper;
 import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
+import com.melrivex.zgsc.rxhttp.error.OnError;
 import com.melrivex.zgsc.utils.ListUtils;
 import com.melrivex.zgsc.utils.XToastUtils;
 import com.melrivex.zgsc.widget.CustomLinkageRecyclerView;
@@ -63,8 +64,8 @@ public class BreedSelectFragment extends BaseFragment implements CustomLinkagePr
 
     private void loadBreeds(){
         YchzHttpWrapper.getSysBreedlist()
-                .a(RxLife.a(this))
-                .a(this::parseBreeds, BreedSelectFragment::showErrorToast);
+                .as(RxLife.b(this))
+                .a(this::parseBreeds, (OnError) BreedSelectFragment::showErrorToast);
     }
 
 
@@ -139,8 +140,8 @@ public class BreedSelectFragment extends BaseFragment implements CustomLinkagePr
     private void bindLinkage(){
         linkage.setData(breeds, new CustomLinkagePrimaryAdapterConfig(this), new CustomLinkageImageSecondaryAdapterConfig<BreedGroupedItem.ItemInfo>(this) {
             @Override
-            public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<BreedGroupedItem.ItemInfo> item) {
-                super.onBindViewHolder(holder, item);
+            public void a(LinkageSecondaryViewHolder holder, BaseGroupedItem<BreedGroupedItem.ItemInfo> item) {
+                super.a(holder, item);
                 // getImgUrl must be non-null, since it is trimmed for loading below.
                 Log.e(simpleName, "onBindViewHolder: "+item.info.getImgUrl());
                 Glide.with(BreedSelectFragment.this.getContext())

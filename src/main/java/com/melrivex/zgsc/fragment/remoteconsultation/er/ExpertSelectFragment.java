@@ -110,9 +110,9 @@ public class ExpertSelectFragment extends BaseFragment
 
     private void loadBreedList() {
         YchzHttpWrapper.getSysBreedlist()
-                .a(RxLife.a(this))
+                .as(RxLife.b(this))
                 .a(sysBreeds ->
-                        buildBreedData(sysBreeds), ExpertSelectFragment::showError);
+                        buildBreedData(sysBreeds), (OnError) ExpertSelectFragment::showError);
     }
 
     private static void showError(ErrorInfo error) {
@@ -214,11 +214,11 @@ public class ExpertSelectFragment extends BaseFragment
                 new CustomLinkageImageSecondaryAdapterConfig<BreedGroupedItem.ItemInfo>(this) {
 
                     @Override
-                    public void bindItem(LinkageSecondaryViewHolder holder, BaseGroupedItem<BreedGroupedItem.ItemInfo> item) {
-                        super.bindItem(holder, item);
+                    public void a(LinkageSecondaryViewHolder holder, BaseGroupedItem<BreedGroupedItem.ItemInfo> item) {
+                        super.a(holder, item);
                         Glide.with(ExpertSelectFragment.this.getContext())
                                 .load(item.info.getImgUrl())
-                                .into((ImageView) holder.a(R.id.iv_img));
+                                .into((ImageView) holder.getView(R.id.iv_img));
                     }
                 });
 
@@ -253,13 +253,13 @@ public class ExpertSelectFragment extends BaseFragment
                 }
                 // The refresh animation is finished on both success and empty results so it never
                 // stays spinning.
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         }, new OnError() {
             @Override
             public void onError(ErrorInfo error) {
                 statusView.b();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -291,16 +291,16 @@ public class ExpertSelectFragment extends BaseFragment
                             adapter.loadMore(expertList);
                             // An empty page calls a different finish than a page with items, so
                             // the footer can show that there is no more data.
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         } else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }, new OnError() {
                     @Override
                     public void onError(ErrorInfo error) {
                         statusView.b();
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
                     }
                 });
             }
@@ -328,19 +328,19 @@ public class ExpertSelectFragment extends BaseFragment
                         } else {
                             statusView.a();
                         }
-                        refreshlayout.b();
+                        refreshlayout.finishRefresh();
                     }
                 }, new OnError() {
                     @Override
                     public void onError(ErrorInfo error) {
                         statusView.b();
-                        refreshlayout.b();
+                        refreshlayout.finishRefresh();
                     }
                 });
             }
         });
         // Triggers the first load. onRefresh then requests page 1 with no breed filter.
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -350,7 +350,7 @@ public class ExpertSelectFragment extends BaseFragment
         breedId = 0;
         pageNum = 1;
         // onRefresh resets breedId and pageNum again on its own.
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -367,7 +367,7 @@ public class ExpertSelectFragment extends BaseFragment
 
     private void requestExperts(Map<String, Object> paramMap, Consumer<List<ExpertEntity>> consumer, OnError onError) {
         YchzHttpWrapper.getAllUsrEnt(paramMap)
-                .a(RxLife.b(this))
+                .as(RxLife.b(this))
                 .a(consumer, onError);
     }
 
