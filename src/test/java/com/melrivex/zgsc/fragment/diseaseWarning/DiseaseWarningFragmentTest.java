@@ -16,6 +16,7 @@ import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.base.BaseActivity;
 import com.melrivex.zgsc.fragment.PageTestSupport;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,6 +90,8 @@ public class DiseaseWarningFragmentTest {
         pick(root.findViewById(R.id.editSpinner1), 3);   // 2019, month still 请选择
         await(root, () -> list.getAdapter().getItemCount() == 10);
         assertTrue(texts(root, "预警13").size() == 1 && texts(root, "预警1").isEmpty());
+        // the footer's finish of the first load must play out before it takes another load
+        await(root, () -> refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         await(root, () -> list.getAdapter().getItemCount() == 11);
         assertEquals(11, list.getAdapter().getItemCount());
