@@ -27,6 +27,7 @@ public class HomeArea implements Area {
     @Override
     public void register(StandInServer server) {
         server.route(APP + "fishery/api/notice/list", call -> Reply.ok(array(server, "notices")));
+        server.route(APP + "fishery/api/advertise/list", call -> Reply.ok(array(server, "adverts")));
         server.route(APP + "fishery/api/marketFirstPage/page", call -> Reply.page(list(server, "marketFirstPage"), call));
         server.route(APP + "fishery/api/fishing/page", call -> Reply.page(newest(list(server, "fishing")), call));
         server.routePrefix(APP + "fishery/api/fishing/get/", call -> detail(server, call, "fishing", "fishingId", "videoPlayNum"));

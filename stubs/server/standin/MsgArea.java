@@ -32,7 +32,7 @@ public class MsgArea implements Area {
     public void register(StandInServer server) {
         admin = server.admin();
         accounts = server.area(AccountArea.class);
-        server.route(APP + "fishery/api/msgSend/information/home", call -> withUser(call, user -> Reply.ok(groups())));
+        server.route(APP + "fishery/api/msgSend/information/home", call -> Reply.ok(groups()));
         server.route(APP + "fishery/api/msgSend/information/list", call -> withUser(call, user -> Reply.ok(messages(call.str("msgType")))));
         server.route(APP + "sys/api/system/sysDictionary/getDics", call -> Reply.ok(admin.has("dics") ? admin.get("dics") : new JsonObject()));
         server.route(APP + "fishery/api/userCommon/all", call -> withUser(call, user -> Reply.ok(search(call.str("keyword")))));

@@ -12,6 +12,8 @@ import com.google.gson.JsonParser;
 import com.melrivex.zgsc.base.webview.AgentWebActivity;
 import com.melrivex.zgsc.fragment.LoginFragment;
 import com.melrivex.zgsc.utils.SettingSPUtils;
+import com.jpeng.jptabbar.JPTabBar;
+import com.xuexiang.xpage.PageConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,8 @@ public class MainActivityTest {
         server = StandInServer.startForTest(JsonParser.parseString("{}").getAsJsonObject());
         SettingSPUtils.getInstance().setIsFirstOpen(false);
         SettingSPUtils.getInstance().setPermissionRequested(true);
+        // What MyApp.onCreate does on a later open, now that the first open is behind.
+        MyApp.getInstance().initSdks();
     }
 
     @After
@@ -71,7 +75,8 @@ public class MainActivityTest {
         ((ViewGroup) main.findViewById(R.id.tabbar)).getChildAt(2).performClick();
         AppStartTest.idleMain();
 
-        assertTrue(main.isFragmentTop(LoginFragment.class.getSimpleName()));
+        assertTrue(main.isFragmentTop(PageConfig.getPageName(LoginFragment.class)));
+        assertEquals(0, ((JPTabBar) main.findViewById(R.id.tabbar)).getSelectPosition());
     }
 
     @Test
