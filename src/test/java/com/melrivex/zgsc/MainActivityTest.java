@@ -1,9 +1,11 @@
 package com.melrivex.zgsc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -77,6 +80,24 @@ public class MainActivityTest {
 
         assertTrue(main.isFragmentTop(PageConfig.getPageName(LoginFragment.class)));
         assertEquals(0, ((JPTabBar) main.findViewById(R.id.tabbar)).getSelectPosition());
+    }
+
+    @Test
+    public void serversAdvertShowsOnceUntilItsDaysHavePassed() throws Exception {
+        server.stop();
+        server = StandInServer.startForTest(JsonParser.parseString("{adverts:[{activityImg:'',"
+                + "title:'鱼苗展',url:'https://news.example/ad',advertiseTime:1}]}").getAsJsonObject());
+        MyApp.getInstance().initSdks();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppStartTest.waitForTheServer();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad != null && ad.isShowing());
+
+        ad.dismiss();
+        SettingSPUtils.getInstance().setAdShowTime(System.currentTimeMillis());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppStartTest.waitForTheServer();
+        assertSame(ad, ShadowDialog.getLatestDialog());
     }
 
     @Test
