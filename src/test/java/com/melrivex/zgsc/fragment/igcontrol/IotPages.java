@@ -8,36 +8,32 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.melrivex.joinxutil.util.XUtil;
 import com.melrivex.zgsc.base.BaseActivity;
-import com.melrivex.zgsc.rxhttp.HttpWrapper;
-import com.melrivex.zgsc.rxhttp.ServerAddressInterceptor;
-import com.melrivex.zgsc.rxhttp.Url;
-import com.melrivex.zgsc.utils.AccountUtils;
-import com.melrivex.zgsc.utils.TokenUtils;
+import com.melrivex.zgsc.fragment.PageTestSupport;
+import com.melrivex.zgsc.rxhttp.BaseApiRetrofit;
+import com.melrivex.zgsc.utils.PasswordJiami;
 import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xpage.base.XPageFragment;
-import com.xuexiang.xui.XUI;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.OkHttpClient;
 import rxhttp.wrapper.param.RxHttp;
 import standin.StandInServer;
 
 /** Starts the stand-in server with the data given, logs in as the app does and opens pages. */
 public final class IotPages {
-    public static final String USER = "{userId:'7',phoneNum:'13800000001',password:'secret',fullName:'Li',userType:1,unit:'C1'}";
+    public static final String USER = "{userId:'7',phoneNum:'13800000001',password:'" + PasswordJiami.encrypt("secret") + "',fullName:'Li',userType:1,unit:'C1'}";
 
     private IotPages() {
     }
@@ -45,26 +41,18 @@ public final class IotPages {
     public static StandInServer start(String data) throws Exception {
         JsonObject json = JsonParser.parseString(data).getAsJsonObject();
         StandInServer server = StandInServer.startForTest(json);
-        // Until BaseApiRetrofit builds the client, the test client takes the server setting and
-        // the token header alone.
-        RxHttp.init(new OkHttpClient.Builder()
-                .addInterceptor(new ServerAddressInterceptor(server.address()))
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .header("Authorization", TokenUtils.getToken() == null ? "" : TokenUtils.getToken()).build()))
-                .build());
-        XUtil.init(RuntimeEnvironment.getApplication());
-        XUI.init(RuntimeEnvironment.getApplication());
+        RxHttp.init(new BaseApiRetrofit().getClient());
+        // ButterKnife's click debounce is static and re-armed by a post on the main looper, which
+        // Robolectric clears between tests: a test ending right after a click leaves it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
     }
 
-    /** HttpWrapper.login, then the user info into AccountUtils, as LoginFragment does. */
+    /** Logs in as LoginFragment does (PageTestSupport.login). */
     public static void login(String phone, String password) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("appKey", "MOBILE");
-        params.put("userName", phone);
-        params.put("password", password);
-        TokenUtils.setToken(HttpWrapper.login(Url.LOGIN, params).blockingFirst().getToken());
-        AccountUtils.login(HttpWrapper.getUserInfo().blockingFirst());
+        PageTestSupport.login(phone, password);
     }
 
     public static <F extends XPageFragment> F open(Class<F> page, Bundle args) {
