@@ -18,7 +18,8 @@ import com.hyphenate.chat.EMClient;
 import com.melrivex.zgsc.MainActivity;
 import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.activity.LoginActivity;
-import com.melrivex.zgsc.base.BaseActivity;
+import com.xuexiang.xpage.base.XPageActivity;
+import com.melrivex.zgsc.chat.EaseIMHelper;
 import com.melrivex.zgsc.rxhttp.HttpWrapper;
 import com.melrivex.zgsc.rxhttp.Url;
 import com.melrivex.zgsc.utils.AccountUtils;
@@ -51,6 +52,7 @@ public class LoginFragmentTest {
     @Before
     public void startServer() throws Exception {
         server = PageTestSupport.start("{users:[" + PageTestSupport.user("7", PHONE, "secret1", "Li") + "]}");
+        EaseIMHelper.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -144,19 +146,20 @@ public class LoginFragmentTest {
         Intent intent = nextStarted();
         @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        View root = ((BaseActivity) activity).getPage(RegisterFragment.class).getView();
+        View root = ((XPageActivity) activity).getPage(RegisterFragment.class).getView();
 
         String phone = "13900000002";
         type(root, R.id.et_phone_number, phone);
         tap(root.findViewById(R.id.btn_get_verify_code));
         AccountArea accounts = server.area(AccountArea.class);
         await(root, () -> accounts.smsCode(phone) != null);
+        assertNotNull(accounts.smsCode(phone));
         type(root, R.id.et_verify_code, accounts.smsCode(phone));
         type(root, R.id.et_register_pwd, "newpass1");
         tap(root.findViewById(R.id.btn_ok));
         await(root, activity::isFinishing);
 
-        assertTrue(activity.isFinishing());
+        assertTrue(latestToast(), activity.isFinishing());
         Map<String, Object> params = new HashMap<>();
         params.put("appKey", "MOBILE");
         params.put("appName", "fishery");

@@ -545,7 +545,8 @@ public class UserEditFragment extends BaseFragment {
             try {
                 HttpWrapper.improveUserInfo(MapUtils.objectToMap(updateInfo))
                         .flatMap(s -> HttpWrapper.getUserInfo())
-                        .subscribe(new RWObserver() {
+                        .as(RxLife.b(this))
+                        .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object d) {
                         onUserInfoSaved((UserInfoEntity) d);
@@ -580,7 +581,8 @@ public class UserEditFragment extends BaseFragment {
             HttpWrapper.uploadsFile(fileList)
                     .flatMap(list -> updateWithHeadImage(list))
                     .flatMap(s -> fetchUserInfo(s))
-                    .subscribe(entity -> onUserInfoSaved(entity),
+                    .as(RxLife.b(this))
+                    .a(entity -> onUserInfoSaved(entity),
             (OnError) errorInfo -> onAuthError(errorInfo));
         }
     }

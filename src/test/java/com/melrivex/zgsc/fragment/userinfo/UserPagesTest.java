@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.base.BaseActivity;
+import com.melrivex.zgsc.chat.EaseIMHelper;
 import com.melrivex.zgsc.bean.consulting.LikeEntity;
 import com.melrivex.zgsc.fragment.LoginFragment;
 import com.melrivex.zgsc.fragment.PageTestSupport;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.AccountArea;
 import standin.StandInServer;
@@ -43,9 +45,11 @@ public class UserPagesTest {
     public void openMineTab() throws Exception {
         String li = PageTestSupport.user("7", PHONE, "secret1", "Li").replace("}", ",idCardName:'Li Ming',birthday:'1990-1-2',"
                 + "userNature:'养殖户',province:'江苏省',city:'南京市',county:'玄武区',address:'1 Road',breedingScale:'30',"
-                + "poolNum:'4',breedingType:'[\\\"1\\\"]',unit:'c1'}");
+                + "poolNum:'4',breedingType:'[\\\"鲈鱼\\\"]',unit:'c1'}");
         server = PageTestSupport.start("{users:[" + li + "," + PageTestSupport.user("8", "13800000002", "secret2", "Zhao") + "],"
+                + "dics:{breedingAllType:[{label:'鲈鱼',value:'1'}],userAllNature:[{label:'养殖户',value:'1'}]},"
                 + "lectureInformation:[{id:'a1',type:'0',title:'Pond oxygen',fullName:'Ed'},{id:'a2',type:'0',title:'Feeding',fullName:'Ed'}]}");
+        EaseIMHelper.getInstance().init(RuntimeEnvironment.getApplication());
         PageTestSupport.login(PHONE, "secret1");
         activity = PageTestSupport.open(UserInfoFragment.class);
         root = activity.getPage(UserInfoFragment.class).getView();
