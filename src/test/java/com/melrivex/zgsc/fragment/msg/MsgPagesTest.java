@@ -24,6 +24,7 @@ import com.hyphenate.chat.EMMessage;
 import com.melrivex.joinxutil.util.XUtil;
 import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.base.BaseActivity;
+import com.melrivex.zgsc.bean.msg.MsgMailBean;
 import com.melrivex.zgsc.bean.user.UserInfoEntity;
 import com.melrivex.zgsc.chat.EaseIMHelper;
 import com.melrivex.zgsc.fragment.TipsFragment;
@@ -33,6 +34,7 @@ import com.melrivex.zgsc.rxhttp.HttpWrapper;
 import com.melrivex.zgsc.rxhttp.Url;
 import com.melrivex.zgsc.utils.AccountUtils;
 import com.melrivex.zgsc.utils.TokenUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xormlite.ZgscDataBaseRepository;
 import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xui.XUI;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -138,6 +141,12 @@ public class MsgPagesTest {
         throw new AssertionError("condition not met");
     }
 
+    /** Pulls the page's list down once it shows: these lists load on a pull, login or new message, not on opening. */
+    private static void pull(BaseActivity activity, String shown) throws InterruptedException {
+        waitFor(activity, () -> shows(activity, shown));
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh();
+    }
+
     private static TextView find(View view, String text) {
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return (TextView) view;
@@ -164,7 +173,7 @@ public class MsgPagesTest {
 
         login("13800000102", "102", "Bob");
         BaseActivity activity = open(TipsFragment.class, null);
-
+        pull(activity, "行业资讯");
         waitFor(activity, () -> shows(activity, "hello bob"));
         View row = (View) find(activity.getWindow().getDecorView(), "hello bob").getParent().getParent().getParent();
         assertEquals("1", ((TextView) row.findViewById(R.id.drag_view)).getText().toString());
@@ -184,24 +193,30 @@ public class MsgPagesTest {
     @Test
     public void annAppliesBobAcceptsAndEachAddressBookShowsTheOther() throws Exception {
         login("13800000101", "101", "Ann");
-        BaseActivity search = open(MsgAddFriendsFragment.class, null);
+        // the address book opens both pages with its friend list (empty here)
+        Bundle friends = new Bundle();
+        friends.putSerializable("friendsList", new ArrayList<MsgMailBean>());
+        BaseActivity search = open(MsgAddFriendsFragment.class, friends);
         AutoCompleteTextView query = search.findViewById(R.id.query);
         query.setText("Bob");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(search, () -> shows(search, "Bob"));
+        waitFor(search, () -> search.findViewById(R.id.item_layout) != null
+                && find(search.findViewById(R.id.item_layout), "Bob") != null);
         search.findViewById(R.id.add_btn).performClick();
         waitFor(search, () -> server.received().stream().anyMatch(r -> r.contains("exchangeFriend/apply/friend")));
 
         login("13800000102", "102", "Bob");
-        BaseActivity requests = open(MsgNewFriendsFragment.class, null);
+        BaseActivity requests = open(MsgNewFriendsFragment.class, friends);
         waitFor(requests, () -> shows(requests, "Ann"));
         requests.findViewById(R.id.add_btn).performClick();
         waitFor(requests, () -> shows(requests, requests.getString(R.string.msg_already_adopt)));
 
         BaseActivity book = open(MsgMailListFragment.class, null);
+        pull(book, "我的关注");
         waitFor(book, () -> shows(book, "Ann"));
         login("13800000101", "101", "Ann");
         BaseActivity annBook = open(MsgMailListFragment.class, null);
+        pull(annBook, "我的关注");
         waitFor(annBook, () -> shows(annBook, "Bob"));
     }
 
@@ -216,8 +231,10 @@ public class MsgPagesTest {
         waitFor(activity, () -> activity.findViewById(R.id.input_box) != null);
 
         EditText input = findEdit(activity.findViewById(R.id.input_box));
+        // the list page stays under the commit page with its own btn_yes
+        View commitPage = (View) activity.findViewById(R.id.input_box).getParent();
         input.setText("spam again");
-        activity.findViewById(R.id.btn_yes).performClick();
+        commitPage.findViewById(R.id.btn_yes).performClick();
         MsgArea area = server.area(MsgArea.class);
         waitFor(activity, () -> area.reports().size() == 1);
         assertEquals("spam again", area.reports().get(0).get("content").getAsString());
