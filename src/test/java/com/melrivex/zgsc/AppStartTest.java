@@ -40,8 +40,8 @@ import standin.StandInServer;
 /**
  * The start of the app, as the README's start command runs it: the stand-in server with
  * stubs/server/sample-data.json, the launcher SplashActivity on a first open (privacy dialog, the
- * guide pages, the button on the last one) into MainActivity, whose screen is printed and written
- * to target/start-screen.png.
+ * guide pages, the button on the last one) into MainActivity, whose screen is written to
+ * target/start-screen.png (laid out at 1080x1920) and printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,11 +80,11 @@ public class AppStartTest {
         waitForTheServer();
 
         View screen = main.getWindow().getDecorView();
+        writePng(screen, new File("target/start-screen.png"));
         StringBuilder text = new StringBuilder();
         collectText(screen, text);
         System.out.println("The main screen shows:\n" + text);
         assertTrue(text.toString().contains(main.getString(R.string.tab1)));
-        writePng(screen, new File("target/start-screen.png"));
     }
 
     static void idleMain() {
