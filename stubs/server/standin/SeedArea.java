@@ -15,7 +15,8 @@ import static standin.StandInServer.APP;
 
 /**
  * Stand-in backend, seedling trade (SeedHttpWrapper's paths): sale listings and purchase requests
- * that logged-in users publish, edit and delete (only their own); pages of them filtered by
+ * that logged-in users publish, edit and delete (only their own; a listing sent without pictures or
+ * guarantees holds empty fileList/ensureList); pages of them filtered by
  * category, kind or owner, newest first. Administrator content from the data file: "dics" (the
  * dictionaries of getDics, e.g. productType and producted), "banners" ([{type, position,
  * frontFileList}]), "seedVarieties" (kinds [{name, productType, children:[{id, name, unit}]}]) and
@@ -138,6 +139,12 @@ public class SeedArea implements Area {
         item.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         if (user.has("headImage")) {
             item.add("headImage", user.get("headImage"));
+        }
+        if (!item.has("fileList")) {
+            item.add("fileList", new JsonArray());
+        }
+        if (!item.has("ensureList")) {
+            item.add("ensureList", new JsonArray());
         }
         items.put(id, item);
         return Reply.ok(id);

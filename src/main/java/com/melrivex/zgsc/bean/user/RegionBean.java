@@ -25,6 +25,14 @@ public class RegionBean {
             return value;
         }
 
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+
         public List<ChildrenBeanX> getChildren() {
             return children;
         }
@@ -42,6 +50,14 @@ public class RegionBean {
                 return value;
             }
 
+            public void setLabel(String label) {
+                this.label = label;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
+            }
+
             public List<ChildrenBean> getChildren() {
                 return children;
             }
@@ -56,6 +72,14 @@ public class RegionBean {
 
                 public String getValue() {
                     return value;
+                }
+
+                public void setLabel(String label) {
+                    this.label = label;
+                }
+
+                public void setValue(String value) {
+                    this.value = value;
                 }
             }
         }
