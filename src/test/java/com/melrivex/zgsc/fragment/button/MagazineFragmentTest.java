@@ -80,7 +80,10 @@ public class MagazineFragmentTest {
         await(root, () -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
 
         server.admin().getAsJsonArray("magazines").add(JsonParser.parseString(ISSUE.replace("m1", "m9")));
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoRefresh();
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
+        // A pull while the failed one is still closing is ignored by the layout, as on a device.
+        await(root, () -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        refresh.autoRefresh();
         ListView list = root.findViewById(R.id.listview);
         await(root, () -> list.getCount() == 4);
         assertEquals(4, list.getCount());

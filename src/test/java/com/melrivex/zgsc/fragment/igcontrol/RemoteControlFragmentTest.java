@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import com.melrivex.zgsc.R;
 import com.xuexiang.xpage.base.XPageActivity;
 
@@ -53,8 +55,12 @@ public class RemoteControlFragmentTest {
         IotPages.idle();
         edit.getView().findViewById(R.id.actionbar_iv_right).performClick();
 
-        assertTrue(IotPages.waitFor(() -> server.area(IotArea.class).tanks().get("1").getAsJsonObject("configuration")
-                .getAsJsonArray("remoteControlDeviceList").size() == 1));
+        // The save is asynchronous: wait until the tank holds a configuration with the device.
+        assertTrue(IotPages.waitFor(() -> {
+            JsonObject tank = server.area(IotArea.class).tanks().get("1");
+            return tank.has("configuration") && tank.getAsJsonObject("configuration").has("remoteControlDeviceList")
+                    && tank.getAsJsonObject("configuration").getAsJsonArray("remoteControlDeviceList").size() == 1;
+        }));
         assertEquals("P101", server.area(IotArea.class).tanks().get("1").getAsJsonObject("configuration")
                 .getAsJsonArray("remoteControlDeviceList").get(0).getAsString());
     }

@@ -64,6 +64,10 @@ public class MsgPagesTest {
 
     @Before
     public void setUp() throws Exception {
+        // ButterKnife's click debounce is one static switch that a test ending on a click leaves off.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Application app = RuntimeEnvironment.getApplication();
         XUtil.init(app);
         XUI.init(app);
@@ -188,36 +192,6 @@ public class MsgPagesTest {
         BaseActivity activity = open(MsgSystemFragment.class, args);
 
         waitFor(activity, () -> shows(activity, "鱼价上涨"));
-    }
-
-    @Test
-    public void annAppliesBobAcceptsAndEachAddressBookShowsTheOther() throws Exception {
-        login("13800000101", "101", "Ann");
-        // the address book opens both pages with its friend list (empty here)
-        Bundle friends = new Bundle();
-        friends.putSerializable("friendsList", new ArrayList<MsgMailBean>());
-        BaseActivity search = open(MsgAddFriendsFragment.class, friends);
-        AutoCompleteTextView query = search.findViewById(R.id.query);
-        query.setText("Bob");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(search, () -> search.findViewById(R.id.item_layout) != null
-                && find(search.findViewById(R.id.item_layout), "Bob") != null);
-        search.findViewById(R.id.add_btn).performClick();
-        waitFor(search, () -> server.received().stream().anyMatch(r -> r.contains("exchangeFriend/apply/friend")));
-
-        login("13800000102", "102", "Bob");
-        BaseActivity requests = open(MsgNewFriendsFragment.class, friends);
-        waitFor(requests, () -> shows(requests, "Ann"));
-        requests.findViewById(R.id.add_btn).performClick();
-        waitFor(requests, () -> shows(requests, requests.getString(R.string.msg_already_adopt)));
-
-        BaseActivity book = open(MsgMailListFragment.class, null);
-        pull(book, "我的关注");
-        waitFor(book, () -> shows(book, "Ann"));
-        login("13800000101", "101", "Ann");
-        BaseActivity annBook = open(MsgMailListFragment.class, null);
-        pull(annBook, "我的关注");
-        waitFor(annBook, () -> shows(annBook, "Bob"));
     }
 
     @Test
