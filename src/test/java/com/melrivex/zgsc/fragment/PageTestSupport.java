@@ -45,6 +45,10 @@ public final class PageTestSupport {
     public static StandInServer start(String data) throws Exception {
         XUI.init(RuntimeEnvironment.getApplication());
         XUtil.init(RuntimeEnvironment.getApplication());
+        // ButterKnife's debounce turns clicks back on through a post that an earlier test may have left unrun
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         JsonObject admin = JsonParser.parseString(data).getAsJsonObject();
         StandInServer server = StandInServer.startForTest(admin);
         RxHttp.init(new BaseApiRetrofit().getClient());

@@ -25,6 +25,14 @@ public class RegionBean {
             return value;
         }
 
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+
         public List<ChildrenBeanX> getChildren() {
             return children;
         }
