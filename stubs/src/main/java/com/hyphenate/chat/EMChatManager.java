@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> stores = new HashMap<>();
-    private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
+    final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
 
     synchronized Map<String, EMConversation> storeOf(String user) {
         Map<String, EMConversation> store = stores.get(user);

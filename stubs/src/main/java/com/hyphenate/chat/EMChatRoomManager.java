@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Stand-in for the Hyphenate chat SDK's chat-room manager: no rooms are served here. */
 public class EMChatRoomManager {
-    private final List<EMChatRoomChangeListener> listeners = new CopyOnWriteArrayList<>();
+    final List<EMChatRoomChangeListener> listeners = new CopyOnWriteArrayList<>();
 
     public void addChatRoomChangeListener(EMChatRoomChangeListener listener) {
         listeners.add(listener);

@@ -46,7 +46,18 @@ public class EMClient {
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
+        Context application = context.getApplicationContext();
+        if (this.context != null && this.context != application) {
+            // another application is another process: the listeners of the one before went with it
+            chatManager.listeners.clear();
+            contactManager.listeners.clear();
+            groupManager.listeners.clear();
+            chatRoomManager.listeners.clear();
+            connectionListeners.clear();
+            clientListeners.clear();
+            multiDeviceListeners.clear();
+        }
+        this.context = application;
     }
 
     public Context getContext() {

@@ -22,7 +22,7 @@ public class EMContactManager {
     private final Map<String, Map<String, String>> invitations = new HashMap<>();
     /** account -> events waiting for its login */
     private final Map<String, List<Event>> pending = new HashMap<>();
-    private final List<EMContactListener> listeners = new CopyOnWriteArrayList<>();
+    final List<EMContactListener> listeners = new CopyOnWriteArrayList<>();
 
     private interface Event {
         void fire(EMContactListener listener);

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** Stand-in for the Hyphenate chat SDK's group manager: no group is created by this app, so none exist. */
 public class EMGroupManager {
     private final List<EMGroup> groups = new ArrayList<>();
-    private final List<EMGroupChangeListener> listeners = new CopyOnWriteArrayList<>();
+    final List<EMGroupChangeListener> listeners = new CopyOnWriteArrayList<>();
 
     public synchronized EMGroup getGroup(String groupId) {
         for (EMGroup group : groups) {

@@ -27,6 +27,7 @@ import com.melrivex.zgsc.base.BaseActivity;
 import com.melrivex.zgsc.bean.msg.MsgMailBean;
 import com.melrivex.zgsc.bean.user.UserInfoEntity;
 import com.melrivex.zgsc.chat.EaseIMHelper;
+import com.melrivex.zgsc.chat.chatinit.EaseChatDBManager;
 import com.melrivex.zgsc.fragment.TipsFragment;
 import com.melrivex.zgsc.fragment.chat.ChatReportFragment;
 import com.melrivex.zgsc.rxhttp.BaseApiRetrofit;
@@ -192,6 +193,38 @@ public class MsgPagesTest {
         BaseActivity activity = open(MsgSystemFragment.class, args);
 
         waitFor(activity, () -> shows(activity, "鱼价上涨"));
+    }
+
+    @Test
+    public void annAppliesBobAcceptsAndEachAddressBookShowsTheOther() throws Exception {
+        login("13800000101", "101", "Ann");
+        // the address book opens both pages with its friend list (empty here)
+        Bundle friends = new Bundle();
+        friends.putSerializable("friendsList", new ArrayList<MsgMailBean>());
+        BaseActivity search = open(MsgAddFriendsFragment.class, friends);
+        AutoCompleteTextView query = search.findViewById(R.id.query);
+        query.setText("Bob");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(search, () -> search.findViewById(R.id.item_layout) != null
+                && find(search.findViewById(R.id.item_layout), "Bob") != null);
+        search.findViewById(R.id.add_btn).performClick();
+        waitFor(search, () -> server.received().stream().anyMatch(r -> r.contains("exchangeFriend/apply/friend")));
+
+        login("13800000102", "102", "Bob");
+        // the invitation reaches Bob's listener at login and is stored once the sender's profile has come
+        waitFor(search, () -> EaseChatDBManager.getInstance().findInviteByUsername("101") != null);
+        BaseActivity requests = open(MsgNewFriendsFragment.class, friends);
+        waitFor(requests, () -> shows(requests, "Ann"));
+        requests.findViewById(R.id.add_btn).performClick();
+        waitFor(requests, () -> shows(requests, requests.getString(R.string.msg_already_adopt)));
+
+        BaseActivity book = open(MsgMailListFragment.class, null);
+        pull(book, "我的关注");
+        waitFor(book, () -> shows(book, "Ann"));
+        login("13800000101", "101", "Ann");
+        BaseActivity annBook = open(MsgMailListFragment.class, null);
+        pull(annBook, "我的关注");
+        waitFor(annBook, () -> shows(annBook, "Bob"));
     }
 
     @Test

@@ -120,8 +120,15 @@ public class SeedPagesTest {
         lists.get(0).performItemClick(null, 0, 0);
         lists.get(1).performItemClick(null, 0, 0);
         await(page, () -> server.received().stream().anyMatch(r -> r.contains("seedlingSpec/list")));
-        PageTestSupport.idle(page);
-        pick(page, R.id.hpgg_layout);
+        // the spec list arrives after the server has logged its request
+        await(page, () -> {
+            try {
+                pick(page, R.id.hpgg_layout);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return !texts(latestDialog(), "3-5cm").isEmpty();
+        });
         tap(texts(latestDialog(), "3-5cm").get(0));
         pick(page, R.id.szdq_layout);
         tap(texts(latestDialog(), "确定").get(0));
