@@ -134,10 +134,9 @@ public class ConsultCommentItemAdapter<T> extends DelegateAdapter.Adapter<Recycl
      */
     public void addComment(ConsultCommentBean c) {
         Log.e(tag, "addComment: " + c);
-        // Inserts at the top, but only refreshes the last selected row; other rows show shifted
-        // content until the next full refresh.
+        // Inserts at the top, so every row moves down by one.
         comments.add(0, c);
-        notifyItemChanged(selectedPosition);
+        notifyDataSetChanged();
         ToastUtils.showText(context.getString(R.string.comment_success));
 
     }

@@ -177,7 +177,7 @@ public class ConsultServiceFragment extends BaseFragment {
                         if (isRefresh) {
                             // Only a failed refresh replaces the list with the error view; a
                             // failed load-more keeps the items already shown.
-                            multipleStatusView.a();
+                            multipleStatusView.b();
                         }
                     }
 
