@@ -14,6 +14,7 @@ import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.base.BaseActivity;
 import com.melrivex.zgsc.bean.BreedingModeEntity;
 import com.melrivex.zgsc.fragment.PageTestSupport;
+import com.melrivex.zgsc.fragment.remoteconsultation.er.BreedSelectFragment;
 import com.melrivex.zgsc.fragment.remoteconsultation.er.ExpertDetailFragment;
 import com.melrivex.zgsc.fragment.remoteconsultation.er.ExpertRecommendFragment;
 import com.melrivex.zgsc.model.APTSModel;
@@ -41,6 +42,8 @@ public class ConsultPagesTest {
         server = PageTestSupport.start("{users:[" + PageTestSupport.user("7", "13800000001", "secret", "Li") + "],"
                 + "experts:[{userId:'10001',nickName:'王明',province:'110000',breeds:[{breedsId:2,breedsName:'草鱼'}]},"
                 + "{userId:'10002',nickName:'赵海',province:'320000',introduction:'鲈鱼病害',breeds:[{breedsId:5,breedsName:'鲈鱼'}]}],"
+                + "breeds:[{breedsId:1,parentId:0,breedsName:'水产'},{breedsId:10,parentId:1,breedsName:'淡水'},"
+                + "{breedsId:20,parentId:10,breedsName:'鱼类'},{breedsId:2,parentId:20,breedsName:'草鱼'}],"
                 + "breedingModes:[{id:1,parentId:0,breedingModeName:'淡水',number:'1'},"
                 + "{id:2,parentId:1,breedingModeName:'池塘养殖',number:'2'}]}");
     }
@@ -67,6 +70,23 @@ public class ConsultPagesTest {
         View profile = activity.getPage(ExpertDetailFragment.class).getView();
         PageTestSupport.await(profile, () -> !PageTestSupport.texts(profile, "鲈鱼病害").isEmpty());
         assertEquals(1, PageTestSupport.texts(profile, "赵海").size());
+    }
+
+    @Test
+    public void breedPickedFromTheBreedTreeFillsTheCaseForm() throws Exception {
+        PageTestSupport.login("13800000001", "secret");
+        BaseActivity activity = PageTestSupport.open(UploadRecordFragment.class);
+        View form = activity.getPage(UploadRecordFragment.class).getView();
+        form.findViewById(R.id.stv_breed_name).performClick();
+        View picker = activity.getPage(BreedSelectFragment.class).getView();
+        PageTestSupport.await(picker, () -> !PageTestSupport.texts(picker, "草鱼").isEmpty());
+        View fish = PageTestSupport.texts(picker, "草鱼").get(0);
+        while (fish.getId() != R.id.iv_goods_item) {
+            fish = (View) fish.getParent();
+        }
+        fish.performClick();
+        PageTestSupport.idle(form);
+        assertEquals("草鱼", ((SuperTextView) form.findViewById(R.id.stv_breed_name)).getRightString());
     }
 
     private static boolean modesSynced() {
