@@ -62,9 +62,7 @@ public class LoginFragmentTest {
 
     /** A user's tap, a second after the last one (ButterKnife's debounce re-armed, @SingleClick's interval past). */
     public static void tap(View view) throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        PageTestSupport.rearmClicks();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
     }

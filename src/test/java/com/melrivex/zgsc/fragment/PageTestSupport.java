@@ -45,14 +45,21 @@ public final class PageTestSupport {
     public static StandInServer start(String data) throws Exception {
         XUI.init(RuntimeEnvironment.getApplication());
         XUtil.init(RuntimeEnvironment.getApplication());
-        // ButterKnife's debounce turns clicks back on through a post that an earlier test may have left unrun
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
+        rearmClicks();
         JsonObject admin = JsonParser.parseString(data).getAsJsonObject();
         StandInServer server = StandInServer.startForTest(admin);
         RxHttp.init(new BaseApiRetrofit().getClient());
         return server;
+    }
+
+    /**
+     * Turns ButterKnife's click debounce back on: it is one static switch, re-armed by a post on the
+     * main looper that Robolectric clears between tests, so a test ending right after a click leaves it off.
+     */
+    public static void rearmClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs in as LoginFragment does: token, then the user info stored by AccountUtils. */

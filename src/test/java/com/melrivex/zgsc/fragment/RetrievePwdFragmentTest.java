@@ -76,13 +76,6 @@ public class RetrievePwdFragmentTest {
         return params;
     }
 
-    /** ButterKnife's debounce is one static flag, re-armed by a post that a closed page never runs. */
-    static void rearmClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Test
     public void codeThenNewPasswordTwiceChangesThePasswordAndClosesThePage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
@@ -92,18 +85,18 @@ public class RetrievePwdFragmentTest {
         View root = page.getView();
 
         ((MaterialEditText) root.findViewById(R.id.et_phone_number)).setText(PHONE);
-        rearmClicks();
+        PageTestSupport.rearmClicks();
         root.findViewById(R.id.btn_get_verify_code).performClick();
         AccountArea accounts = server.area(AccountArea.class);
         await(() -> accounts.smsCode(PHONE) != null);
         ((MaterialEditText) root.findViewById(R.id.et_verify_code)).setText(accounts.smsCode(PHONE));
-        rearmClicks();
+        PageTestSupport.rearmClicks();
         root.findViewById(R.id.btn_next).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.input_layout2).getVisibility());
 
         ((MaterialEditText) root.findViewById(R.id.et_password)).setText("newpass9");
         ((MaterialEditText) root.findViewById(R.id.et_password2)).setText("newpass9");
-        rearmClicks();
+        PageTestSupport.rearmClicks();
         root.findViewById(R.id.btn_ok).performClick();
         await(() -> activity.isFinishing());
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.melrivex.zgsc.R;
+import com.melrivex.zgsc.fragment.PageTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,17 +25,10 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
 
-    /** ButterKnife's debounce is one static flag, re-armed by a post that a closed page never runs. */
-    static void rearmClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Test
     public void pictureFromTheAlbumComesBackAsAFilePath() throws Exception {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        rearmClicks();
+        PageTestSupport.rearmClicks();
         activity.findViewById(R.id.iv_picture_select).performClick();
         ShadowActivity shadow = Shadows.shadowOf(activity);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();

@@ -16,13 +16,10 @@ import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +39,7 @@ public final class IotPages {
         JsonObject json = JsonParser.parseString(data).getAsJsonObject();
         StandInServer server = StandInServer.startForTest(json);
         RxHttp.init(new BaseApiRetrofit().getClient());
-        // ButterKnife's click debounce is static and re-armed by a post on the main looper, which
-        // Robolectric clears between tests: a test ending right after a click leaves it off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        PageTestSupport.rearmClicks();
         return server;
     }
 

@@ -30,6 +30,7 @@ import com.melrivex.zgsc.chat.EaseIMHelper;
 import com.melrivex.zgsc.chat.chatinit.EaseChatDBManager;
 import com.melrivex.zgsc.fragment.TipsFragment;
 import com.melrivex.zgsc.fragment.chat.ChatReportFragment;
+import com.melrivex.zgsc.fragment.PageTestSupport;
 import com.melrivex.zgsc.rxhttp.BaseApiRetrofit;
 import com.melrivex.zgsc.rxhttp.HttpWrapper;
 import com.melrivex.zgsc.rxhttp.Url;
@@ -65,10 +66,7 @@ public class MsgPagesTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife's click debounce is one static switch that a test ending on a click leaves off.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        PageTestSupport.rearmClicks();
         Application app = RuntimeEnvironment.getApplication();
         XUtil.init(app);
         XUI.init(app);
