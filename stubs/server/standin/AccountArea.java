@@ -172,6 +172,9 @@ public class AccountArea implements Area {
 
     private JsonElement improve(JsonObject user, Call call) {
         call.params.entrySet().forEach(e -> user.add(e.getKey(), e.getValue()));
+        if (call.params.has("breedingTypeList")) {
+            user.addProperty("breedingType", call.params.get("breedingTypeList").toString());
+        }
         for (String key : FIXED) {
             user.add(key, users.get(user.get("phoneNum").getAsString()).get(key));
         }

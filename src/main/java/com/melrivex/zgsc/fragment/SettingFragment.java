@@ -120,9 +120,9 @@ public class SettingFragment extends BaseFragment {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // This reset fires the change listener again and reopens the dialog if the
-                        // value differs from what is stored.
+                        stvSwitchCustomFont.a((CompoundButton.OnCheckedChangeListener) null);
                         stvSwitchCustomFont.a(SettingSPUtils.getInstance().isUseCustomFont());
+                        stvSwitchCustomFont.a((button, checked) -> onFontSwitchChanged(button, checked));
                         dialog.cancel();
                     }
                 });

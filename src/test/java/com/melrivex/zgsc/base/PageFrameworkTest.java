@@ -87,6 +87,7 @@ public class PageFrameworkTest {
         assertTrue(host.isHidden());
 
         activity.onBackPressed();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertSame(host, activity.getTopFragment());
         assertNull(activity.getPage(ComCenterFragmet.class));
         assertEquals(1, host.shown);
@@ -101,6 +102,7 @@ public class PageFrameworkTest {
         PickPage pick = (PickPage) activity.getTopFragment();
         assertEquals(4, pick.count);
         pick.pick();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertSame(host, activity.getTopFragment());
         assertEquals(12, host.requestCode);

@@ -5,11 +5,15 @@ import static com.melrivex.zgsc.fragment.LoginFragmentTest.type;
 import static com.melrivex.zgsc.fragment.PageTestSupport.await;
 import static com.melrivex.zgsc.fragment.PageTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.melrivex.zgsc.MainActivity;
 import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.base.BaseActivity;
 import com.melrivex.zgsc.chat.EaseIMHelper;
@@ -20,8 +24,12 @@ import com.melrivex.zgsc.fragment.SettingFragment;
 import com.melrivex.zgsc.fragment.likes.MineLikesFragment;
 import com.melrivex.zgsc.rxhttp.HttpWrapper;
 import com.melrivex.zgsc.utils.AccountUtils;
+import com.melrivex.zgsc.utils.SettingSPUtils;
 import com.melrivex.zgsc.utils.SharedPrefUtil;
 import com.melrivex.zgsc.utils.TokenUtils;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.AccountArea;
 import standin.StandInServer;
@@ -93,6 +102,40 @@ public class UserPagesTest {
         assertEquals("Wang", AccountUtils.getUserInfo().getFullName());
         assertEquals("7", SharedPrefUtil.getInstance().getValue("pref_userid", ""));
         assertEquals("c1", AccountUtils.getCompanyId());
+
+        tap(texts(root, "Wang").get(0));
+        View again = activity.getPage(UserEditFragment.class).getView();
+        PageTestSupport.idle(again);
+        assertEquals("Wang", ((TextView) again.findViewById(R.id.et_nick_name)).getText().toString());
+    }
+
+    @Test
+    public void settingsShowTheVersionAndTheThemeSwitchRelaunchesTheMainScreen() throws Exception {
+        openRow("我的设置");
+        View settings = activity.getPage(SettingFragment.class).getView();
+        assertEquals("当前版本 1.0", ((SuperTextView) settings.findViewById(R.id.stv_about)).getRightString());
+
+        tap(settings.findViewById(R.id.stv_switch_custom_theme));
+        PageTestSupport.idle(root);
+
+        assertTrue(SettingSPUtils.getInstance().isUseCustomTheme());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void settingsFontSwitchCancelledAsksOnceAndKeepsTheStoredFont() throws Exception {
+        openRow("我的设置");
+        SuperTextView font = activity.getPage(SettingFragment.class).getView().findViewById(R.id.stv_switch_custom_font);
+        tap(font);
+        int shown = ShadowDialog.getShownDialogs().size();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        PageTestSupport.idle(root);
+
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertFalse(font.getSwitchIsChecked());
+        assertFalse(SettingSPUtils.getInstance().isUseCustomFont());
     }
 
     @Test

@@ -180,14 +180,17 @@ public class XPageActivity extends AppCompatActivity {
         return getPage(clazz);
     }
 
-    /** Pops the top page off the back stack and hands its result back; false when none is there. */
+    /**
+     * Pops the top page off the back stack (as the fragment manager's pop does, once the caller has
+     * returned) and hands its result back; false when none is there.
+     */
     public boolean popPage() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() == 0) {
             return false;
         }
         Fragment top = getTopFragment();
-        fm.popBackStackImmediate();
+        fm.popBackStack();
         if (top instanceof XPageFragment) {
             ((XPageFragment) top).deliverResult();
         }
