@@ -20,7 +20,8 @@ import static standin.StandInServer.APP;
  * category, kind or owner, newest first. Administrator content from the data file: "dics" (the
  * dictionaries of getDics, e.g. productType and producted), "banners" ([{type, position,
  * frontFileList}]), "seedVarieties" (kinds [{name, productType, children:[{id, name, unit}]}]) and
- * "seedSpecs" ([{id, name, varietyId}]). Also file uploads (one address per file sent).
+ * "seedSpecs" ([{id, name, varietyId}]); a stored listing answers the specName of its specId. Also
+ * file uploads (one address per file sent).
  */
 public class SeedArea implements Area {
     private static final String SALE = APP + "fishery/api/seedlingSale/";
@@ -146,6 +147,7 @@ public class SeedArea implements Area {
         if (!item.has("ensureList")) {
             item.add("ensureList", new JsonArray());
         }
+        nameSpec(item);
         items.put(id, item);
         return Reply.ok(id);
     }
@@ -160,7 +162,17 @@ public class SeedArea implements Area {
                 item.add(entry.getKey(), entry.getValue());
             }
         }
+        nameSpec(item);
         return Reply.ok("修改成功");
+    }
+
+    /** Sets the listing's specName to the name of the spec that its specId names. */
+    private void nameSpec(JsonObject item) {
+        for (JsonElement spec : admin("seedSpecs", new JsonArray()).getAsJsonArray()) {
+            if (text(item, "specId") != null && text(item, "specId").equals(text(spec.getAsJsonObject(), "id"))) {
+                item.add("specName", spec.getAsJsonObject().get("name"));
+            }
+        }
     }
 
     private JsonElement delete(Map<String, JsonObject> items, JsonObject user, Call call) {

@@ -75,6 +75,7 @@ public class SeedMzxzGridAdapter extends DelegateAdapter.Adapter {
             ViewHolder viewHolder = (ViewHolder) holder;
             final SeedProducteBean.ProductTypeBean data = dataList.get(position);
             Log.e(className, "onBindViewHolder: " + position);
+            viewHolder.titleView.setText(data.getLabel());
             // Icons are picked by position, not by the bean, so the order of dataList must match
             // fish, shrimp, crab, other.
             if (position == 0) {
@@ -91,7 +92,6 @@ public class SeedMzxzGridAdapter extends DelegateAdapter.Adapter {
             viewHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // titleView is never filled, so the cell shows only its icon.
                     listener.onItemSelected(v, position, data);
                 }
             });

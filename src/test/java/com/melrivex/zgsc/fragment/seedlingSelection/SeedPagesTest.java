@@ -5,6 +5,7 @@ import static com.melrivex.zgsc.fragment.PageTestSupport.await;
 import static com.melrivex.zgsc.fragment.PageTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -59,7 +60,18 @@ public class SeedPagesTest {
         sale.put("product", product);
         sale.put("categoryId", "11");
         sale.put("salePrice", "8");
+        sale.put("specId", "s1");
         SeedHttpWrapper.addMzcs(sale).blockingFirst();
+    }
+
+    /** Posts a purchase request of spec s1 and answers the text its details page shows last. */
+    private String request(String purchase) {
+        Map<String, Object> request = new HashMap<>();
+        request.put("purchase", purchase);
+        request.put("categoryId", "11");
+        request.put("specId", "s1");
+        SeedHttpWrapper.addMzqg(request).blockingFirst();
+        return server.area(SeedArea.class).items(false).get(0).get("createTime").getAsString() + "发布";
     }
 
     private static View clickable(View view) {
@@ -110,6 +122,57 @@ public class SeedPagesTest {
     }
 
     @Test
+    public void seedHomeNamesItsCategoriesAndOpensOne() throws Exception {
+        BaseActivity activity = PageTestSupport.open(SeedSelectFragment.class);
+        View root = activity.getPage(SeedSelectFragment.class).getView();
+        await(root, () -> !texts(root, "鱼类").isEmpty());
+
+        tap(clickable(texts(root, "鱼类").get(0)));
+        PageTestSupport.idle(root);
+        assertNotNull(activity.getPage(SeedMenuItemFragment.class));
+    }
+
+    @Test
+    public void seedHomeRequestOpensItsDetails() throws Exception {
+        String published = request("求草鱼苗");
+        BaseActivity activity = PageTestSupport.open(SeedSelectFragment.class);
+        View root = activity.getPage(SeedSelectFragment.class).getView();
+        await(root, () -> !texts(root, "求草鱼苗").isEmpty());
+
+        tap(clickable(texts(root, "求草鱼苗").get(0)));
+        View details = activity.getPage(SeedMzqgDetailsFragment.class).getView();
+        await(details, () -> !texts(details, published).isEmpty());
+        assertFalse(texts(details, published).isEmpty());
+    }
+
+    @Test
+    public void saleListShowsNameAndSpecAndOpensOne() throws Exception {
+        sell("草鱼苗");
+        BaseActivity activity = PageTestSupport.open(SeedMzcsListFragment.class);
+        View root = activity.getPage(SeedMzcsListFragment.class).getView();
+        await(root, () -> !texts(root, "草鱼苗\n3-5cm").isEmpty());
+
+        tap(clickable(texts(root, "草鱼苗\n3-5cm").get(0)));
+        View details = activity.getPage(SeedMzcsDetailsFragment.class).getView();
+        await(details, () -> !texts(details, "8").isEmpty());
+        assertFalse(texts(details, "8").isEmpty());
+    }
+
+    @Test
+    public void requestListShowsSpecAndOpensOne() throws Exception {
+        String published = request("求草鱼苗");
+        BaseActivity activity = PageTestSupport.open(SeedMzqgListFragment.class);
+        View root = activity.getPage(SeedMzqgListFragment.class).getView();
+        await(root, () -> !texts(root, "求草鱼苗").isEmpty());
+        assertEquals(1, texts(root, "3-5cm").size());
+
+        tap(clickable(texts(root, "求草鱼苗").get(0)));
+        View details = activity.getPage(SeedMzqgDetailsFragment.class).getView();
+        await(details, () -> !texts(details, published).isEmpty());
+        assertFalse(texts(details, published).isEmpty());
+    }
+
+    @Test
     public void publishingNeedsTheRequiredFieldsThenStoresTheSale() throws Exception {
         BaseActivity activity = PageTestSupport.open(SeedMzcsFragment.class);
         View page = activity.getPage(SeedMzcsFragment.class).getView();
@@ -155,13 +218,27 @@ public class SeedPagesTest {
         sell("草鱼苗");
         BaseActivity activity = PageTestSupport.open(SeedManagerFragment.class);
         View root = activity.getPage(SeedManagerFragment.class).getView();
-        await(root, () -> root.findViewById(R.id.btn_delete) != null);
-        tap(root.findViewById(R.id.btn_delete));
+        await(root, () -> !texts(root, "删除").isEmpty());
+        tap(texts(root, "删除").get(0));
         PageTestSupport.idle(root);
         assertEquals(1, server.area(SeedArea.class).items(true).size());
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(root, () -> server.area(SeedArea.class).items(true).isEmpty());
         assertTrue(server.area(SeedArea.class).items(true).isEmpty());
+    }
+
+    @Test
+    public void myRequestOpensItsEditForm() throws Exception {
+        request("求草鱼苗");
+        BaseActivity activity = PageTestSupport.open(SeedManagerFragment.class);
+        View root = activity.getPage(SeedManagerFragment.class).getView();
+        await(root, () -> !texts(root, "修改").isEmpty());
+
+        tap(texts(root, "修改").get(0));
+        View form = activity.getPage(SeedMzqgFragment.class).getView();
+        PageTestSupport.idle(form);
+        assertEquals("求草鱼苗", ((CustomInputLinearLayout) form.findViewById(R.id.qgmc_layout)).getTvRight());
+        assertFalse(texts(form, "确认修改").isEmpty());
     }
 }
