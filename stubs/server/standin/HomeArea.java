@@ -19,7 +19,8 @@ import static standin.StandInServer.APP;
  * pages, newest first, and one with its play count and the caller's like, collect and follow
  * state ({@link InteractionArea}); "lectureInformation" articles {id, type (0 news, 1 policy,
  * 2 norms, 3 science), informationType (its name), title, content, createBy, fullName,
- * updateTime, ...} in pages filtered by type ("-1" or none: all), and one with its read count
+ * updateTime, reads ("0" where the file gives none), ...} in pages filtered by type ("-1" or none:
+ * all), and one with its read count
  * and the caller's state.
  */
 public class HomeArea implements Area {
@@ -60,6 +61,9 @@ public class HomeArea implements Area {
         List<JsonObject> page = new ArrayList<>();
         for (JsonObject article : list(server, "lectureInformation")) {
             if (type == null || type.isEmpty() || "-1".equals(type) || type.equals(text(article, "type"))) {
+                if (!article.has("reads")) {
+                    article.addProperty("reads", "0");
+                }
                 page.add(article);
             }
         }

@@ -18,7 +18,8 @@ import static standin.StandInServer.APP;
  * articles: [{id, title, author, titleType}]}, answered by year (magazine/all, newest year first)
  * and as one issue's articles (magazine/article/list). "marketInformation" are market reports
  * {id, title, content, type (0 market, 1 pond), typeName, createBy, fullName, headImage,
- * imageUrl, videoUrl, createTime, updateTime}: pages filtered by type, newest update first, and
+ * imageUrl, videoUrl, createTime, updateTime, reads ("0" where the file gives none)}: pages
+ * filtered by type, newest update first, and
  * one report with its read count and the caller's like, collect and follow state
  * ({@link InteractionArea}). "diseaseWarnings" {diseaseWarningId, title, year, month, sentDate,
  * content, affectInfo, diseaseControl, reads, ...}: pages, newest first, filtered by a numeric
@@ -80,6 +81,9 @@ public class MarketArea implements Area {
         List<JsonObject> page = new ArrayList<>();
         for (JsonObject report : list(server, "marketInformation")) {
             if (type == null || type.equals(text(report, "type"))) {
+                if (!report.has("reads")) {
+                    report.addProperty("reads", "0");
+                }
                 page.add(report);
             }
         }

@@ -46,7 +46,7 @@ public class CommonNewsListAdapter<T> extends BroccoliRecyclerAdapter<T> {
     }
 
     @Override
-    protected int a(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.adapter_common_news_list_item;
     }
 }

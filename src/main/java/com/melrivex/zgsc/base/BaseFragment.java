@@ -272,6 +272,7 @@ public abstract class BaseFragment extends XPageFragment {
         if (!lazyInitDone) {
             lazyInitDone = true;
             lazyInit();
+            onVisible();
         }
         onPageResume();
     }

@@ -90,7 +90,7 @@ public class PageFrameworkTest {
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertSame(host, activity.getTopFragment());
         assertNull(activity.getPage(ComCenterFragmet.class));
-        assertEquals(1, host.shown);
+        assertEquals(2, host.shown); // when first shown, and again when back on top
     }
 
     @Test

@@ -9,11 +9,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.base.BaseActivity;
+import com.melrivex.zgsc.fragment.LoginFragmentTest;
 import com.melrivex.zgsc.fragment.PageTestSupport;
+import com.melrivex.zgsc.fragment.consulting.ConsultFragment;
 import com.melrivex.zgsc.fragment.consulting.ConsultDetailFragment;
 import com.melrivex.zgsc.utils.AccountUtils;
 import com.xuexiang.xpage.base.XPageActivity;
@@ -60,6 +63,36 @@ public class HomeNewsTest {
         assertFalse(PageTestSupport.texts(root, "五月鱼病预警发布").isEmpty());
         assertFalse(PageTestSupport.texts(root, "武汉白沙洲").isEmpty());
         assertFalse(PageTestSupport.texts(root, "清塘消毒").isEmpty());
+    }
+
+    /** Opens the home tab and taps its grid cell so named, as a user would. */
+    private static BaseActivity tapHomeGrid(String name) throws Exception {
+        BaseActivity activity = PageTestSupport.open(HomeFragment.class);
+        View root = activity.getPage(HomeFragment.class).getView();
+        PageTestSupport.await(root, () -> !PageTestSupport.texts(root, "清塘消毒").isEmpty());
+        View cell = PageTestSupport.texts(root, name).get(0);
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        LoginFragmentTest.tap(cell);
+        PageTestSupport.idle(root);
+        return activity;
+    }
+
+    @Test
+    public void currentFishingFromTheHomeGridListsTheServersVideos() throws Exception {
+        BaseActivity activity = tapHomeGrid("当前渔事");
+        View page = activity.getPage(CurFishInfoFragment.class).getView();
+        PageTestSupport.await(page, () -> page.findViewById(R.id.tv_video_len) != null);
+        assertEquals("03:10", ((TextView) page.findViewById(R.id.tv_video_len)).getText().toString());
+    }
+
+    @Test
+    public void newsListFromTheHomeGridShowsAnArticleWithNoReadCountAsUnread() throws Exception {
+        BaseActivity activity = tapHomeGrid("水产资讯");
+        View page = activity.getPage(ConsultFragment.class).getView();
+        PageTestSupport.await(page, () -> !PageTestSupport.texts(page, "0阅读").isEmpty());
+        assertFalse(PageTestSupport.texts(page, "草鱼越冬").isEmpty());
     }
 
     private static BaseActivity openArticle() {

@@ -176,7 +176,6 @@ public class MsgPagesTest {
 
         login("13800000102", "102", "Bob");
         BaseActivity activity = open(TipsFragment.class, null);
-        pull(activity, "行业资讯");
         waitFor(activity, () -> shows(activity, "hello bob"));
         View row = (View) find(activity.getWindow().getDecorView(), "hello bob").getParent().getParent().getParent();
         assertEquals("1", ((TextView) row.findViewById(R.id.drag_view)).getText().toString());
