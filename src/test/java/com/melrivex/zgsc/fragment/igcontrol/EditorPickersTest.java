@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.melrivex.zgsc.R;
@@ -91,6 +92,9 @@ public class EditorPickersTest {
         EnvMonitoringFragment picker = ((XPageActivity) edit.getActivity()).getPage(EnvMonitoringFragment.class);
         assertTrue(IotPages.waitFor(() -> picker.getView().findViewById(R.id.actionbar_iv_right).isEnabled()));
 
+        // Only the online camera can be ticked: the blank cells that fill the page show no box.
+        assertEquals(1, IotPages.all(picker.getView(), R.id.indicator_cb).stream()
+                .filter(box -> box.getVisibility() == View.VISIBLE).count());
         IotPages.all(picker.getView(), R.id.indicator_cb).get(0).performClick();
         picker.getView().findViewById(R.id.actionbar_iv_right).performClick();
         assertTrue(IotPages.waitFor(() -> !picker.isAdded()));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.melrivex.zgsc.R;
+import com.melrivex.zgsc.fragment.PageTestSupport;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -58,6 +59,8 @@ public class IgcDetailFragmentTest {
         View page = detail(tabs).getView();
         assertEquals("1号水质", ((TextView) page.findViewById(R.id.dtu_env_desc)).getText().toString());
         assertEquals("增氧机1", ((TextView) page.findViewById(R.id.dtu_item_desc)).getText().toString());
+        // The no-device hint is the editor's: the tank's page shows none, beside readings or not.
+        assertTrue(PageTestSupport.texts(page, "暂无设备").isEmpty());
         CompoundButton toggle = page.findViewById(R.id.dtu_device_toggle);
         assertFalse(toggle.isChecked());
 
