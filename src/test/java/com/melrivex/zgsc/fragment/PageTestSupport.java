@@ -103,6 +103,14 @@ public final class PageTestSupport {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view itself or its nearest ancestor that holds a click listener: what a finger on it reaches. */
+    public static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** The shown views (under the root of the view given) whose text is exactly that. */
     public static List<TextView> texts(View anyView, String text) {
         List<TextView> found = new ArrayList<>();

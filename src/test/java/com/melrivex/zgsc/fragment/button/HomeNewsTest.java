@@ -70,11 +70,7 @@ public class HomeNewsTest {
         BaseActivity activity = PageTestSupport.open(HomeFragment.class);
         View root = activity.getPage(HomeFragment.class).getView();
         PageTestSupport.await(root, () -> !PageTestSupport.texts(root, "清塘消毒").isEmpty());
-        View cell = PageTestSupport.texts(root, name).get(0);
-        while (!cell.hasOnClickListeners()) {
-            cell = (View) cell.getParent();
-        }
-        LoginFragmentTest.tap(cell);
+        LoginFragmentTest.tap(PageTestSupport.clickable(PageTestSupport.texts(root, name).get(0)));
         PageTestSupport.idle(root);
         return activity;
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -40,12 +39,7 @@ public class EditorPickersTest {
 
     private IgcEditFragment openEditor(String data) throws Exception {
         server = IotPages.start(data);
-        IotPages.login("13800000001", "secret");
-        Bundle args = new Bundle();
-        args.putString("key_tank_id", "1");
-        args.putString("key_tank_name", "A塘");
-        args.putBoolean("key_tank_is_edit", true);
-        IgcEditFragment edit = IotPages.open(IgcEditFragment.class, args);
+        IgcEditFragment edit = IotPages.openTankEditor();
         assertTrue(IotPages.waitFor(() -> IotPages.all(edit.getView(), R.id.iv_right).size() >= 1));
         return edit;
     }

@@ -59,6 +59,16 @@ public final class IotPages {
         return activity.getPage(page);
     }
 
+    /** Logs the tank owner in and opens the editor of tank 1 (A塘), as the tank list's edit does. */
+    public static IgcEditFragment openTankEditor() {
+        login("13800000001", "secret");
+        Bundle args = new Bundle();
+        args.putString("key_tank_id", "1");
+        args.putString("key_tank_name", "A塘");
+        args.putBoolean("key_tank_is_edit", true);
+        return open(IgcEditFragment.class, args);
+    }
+
     /** Every view under root with that id, in layout order. */
     public static List<View> all(View root, int id) {
         List<View> found = new ArrayList<>();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -35,12 +34,7 @@ public class RemoteControlFragmentTest {
         server = IotPages.start("{users:[" + IotPages.USER + "],"
                 + "pcbDevices:[{ID:1,DtuID:'P1',ChannelID:'01',Desc:'增氧机1',PCBType:1,CompanyID:'C1',State:true}],"
                 + "tanks:[{tankName:'A塘',companyId:'C1'}]}");
-        IotPages.login("13800000001", "secret");
-        Bundle args = new Bundle();
-        args.putString("key_tank_id", "1");
-        args.putString("key_tank_name", "A塘");
-        args.putBoolean("key_tank_is_edit", true);
-        IgcEditFragment edit = IotPages.open(IgcEditFragment.class, args);
+        IgcEditFragment edit = IotPages.openTankEditor();
         assertTrue(IotPages.waitFor(() -> IotPages.all(edit.getView(), R.id.iv_right).size() >= 2));
 
         IotPages.all(edit.getView(), R.id.iv_right).get(1).performClick();

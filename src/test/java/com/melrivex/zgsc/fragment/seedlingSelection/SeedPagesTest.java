@@ -2,6 +2,7 @@ package com.melrivex.zgsc.fragment.seedlingSelection;
 
 import static com.melrivex.zgsc.fragment.LoginFragmentTest.tap;
 import static com.melrivex.zgsc.fragment.PageTestSupport.await;
+import static com.melrivex.zgsc.fragment.PageTestSupport.clickable;
 import static com.melrivex.zgsc.fragment.PageTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,13 +73,6 @@ public class SeedPagesTest {
         request.put("specId", "s1");
         SeedHttpWrapper.addMzqg(request).blockingFirst();
         return server.area(SeedArea.class).items(false).get(0).get("createTime").getAsString() + "发布";
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private static <V extends View> List<V> all(View view, Class<V> type, List<V> found) {

@@ -73,11 +73,7 @@ public class UserPagesTest {
     /** Taps the row of the mine tab's last entry so named (the setting rows follow the header's). */
     private void openRow(String text) throws Exception {
         java.util.List<TextView> named = texts(root, text);
-        View row = named.get(named.size() - 1);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        tap(row);
+        tap(PageTestSupport.clickable(named.get(named.size() - 1)));
         PageTestSupport.idle(root);
     }
 
