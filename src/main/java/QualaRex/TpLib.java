@@ -96,7 +96,7 @@ public class TpLib {
 
     private void GenTexture() {
         int [] texturedId = new int[2];
-        GLES20.glGenTextures(2, texturedId, 0);
+        GLES20.glGenTextures(1, texturedId, 0);
         GLES20.glBindTexture(GL10.GL_TEXTURE_2D, texturedId[0]);
         GLES20.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
         GLES20.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
@@ -115,7 +115,7 @@ public class TpLib {
 
         GLES20.glUseProgram(mProgram);
 
-        GLES20.glActiveTexture(GLES20.GL_TEXTURE_2D);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, mCurrentTextureId);
 
         // Refresh runs only while at least one camera is enumerated, with the texture already
@@ -334,10 +334,11 @@ public class TpLib {
     }
 
     // Debounces enumeration notifications: one message is posted 2 seconds later
-    public void EnumCallBack() {
+    public synchronized void EnumCallBack() {
         if(!mbLocked) {
             mbLocked = true;
-            (new Timer()).schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     if (camHandler != null) {
@@ -345,7 +346,10 @@ public class TpLib {
                         msg.what = TpConst.MSG_ENUM;
                         camHandler.sendMessage(msg);
                     }
-                    mbLocked = false;
+                    synchronized (TpLib.this) {
+                        mbLocked = false;
+                    }
+                    timer.cancel();
                 }
             }, 2000);
         }
