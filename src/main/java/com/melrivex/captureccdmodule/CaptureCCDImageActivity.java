@@ -636,18 +636,18 @@ public class CaptureCCDImageActivity extends BaseActivity {
     }
 
     /**
-     * synchronized only covers starting the thread; the connecting check inside the thread is what
-     * keeps two device connects from running together.
+     * The connecting check runs inside the synchronized method, before the thread starts, and is
+     * what keeps two device connects from running together.
      */
     private synchronized void connectDevice() {
+        if (!connecting) {
+            connecting = true;
+        } else {
+            return;
+        }
         new Thread() {
             @Override
             public void run() {
-                if (!connecting) {
-                    connecting = true;
-                } else {
-                    return;
-                }
                 if (ccdClient.isConnect()) {
                     ccdClient.disconnectDevice();
                 }
@@ -815,6 +815,10 @@ public class CaptureCCDImageActivity extends BaseActivity {
                 // broadcasts are ignored. An empty result clears both flags so the next broadcast
                 // retries.
                 wifiScanFinished = true;
+                // The list is filled on the main thread, where the adapter reads it.
+                handler2.post(new Runnable() {
+                    @Override
+                    public void run() {
                 for (int i = 0; i < scanResults.size(); i++) {
                     String ssid = scanResults.get(i).SSID.trim();
                     if (!Utils.isEmpty(ssid)) {
@@ -827,6 +831,8 @@ public class CaptureCCDImageActivity extends BaseActivity {
                         }
                     }
                 }
+                    }
+                });
                 handler2.sendEmptyMessage(UPDATE_SSID_ADAPTER);
             } else {
                 wifiScanFinished = false;
