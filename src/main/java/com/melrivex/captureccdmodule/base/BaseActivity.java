@@ -50,6 +50,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // Drops pending posts so none run after destroy; the handler is null afterwards, so any
         // later post throws NullPointerException.
