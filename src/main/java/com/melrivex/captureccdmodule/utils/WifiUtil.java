@@ -74,6 +74,9 @@ public class WifiUtil {
             if (wifiInfo != null) {
                 int netIds = wifiInfo.getNetworkId();
                 List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
+                if (configuredNetworks == null) {
+                    return ssid;
+                }
                 for (WifiConfiguration configuredNetwork : configuredNetworks) {
                     if (configuredNetwork.networkId == netIds) {
                         ssid = configuredNetwork.SSID;
@@ -193,9 +196,9 @@ public class WifiUtil {
             WifiConfiguration tempConfig = findConfiguration(SSID);
 
             if (tempConfig != null) {
-                // An existing entry is reused when no password is given or a cipher type was set;
-                // only a password without a type replaces it.
-                if (Utils.isEmpty(password) || cipherType != null) {
+                // An existing entry is reused when no password is given;
+                // a given password replaces it.
+                if (Utils.isEmpty(password)) {
                     boolean connected = wifiManager.enableNetwork(tempConfig.networkId, true);
                     Log.d("WifiUtil", "enableNetwork status enable2=" + connected);
                 } else {
