@@ -102,6 +102,9 @@ public class JoinCityPicker implements OnLocationListener {
     public void onLocated(JoinCityBean city, int state) {
         locatedCity = city;
         locateState = state;
+        if (!fragment.isAdded()) {
+            return;
+        }
         adapter.clear();
         adapter.addAll(itemTexts());
     }
