@@ -34,6 +34,7 @@ public class LocationService {
 
     public void unregisterListener(BDAbstractLocationListener listener) {
         client.unRegisterLocationListener(listener);
+        client.stop();
     }
 
     public static JoinCityBean convert(BDLocation location) {
