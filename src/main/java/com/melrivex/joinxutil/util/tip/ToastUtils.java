@@ -73,6 +73,7 @@ public final class ToastUtils {
         } else {
             TextView tvInfo = (TextView) toast.getView().findViewById(R.id.tv_info);
             tvInfo.setText(text);
+            toast.setDuration(duration);
         }
         toast.show();
     }
