@@ -101,6 +101,8 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
 
     private LocalBroadcastManager localBroadcastManager;
     private BroadcastReceiver contactReceiver;
+    private final MyContactListener contactListener = new MyContactListener();
+    private final MyMultiDeviceListener multiDeviceListener = new MyMultiDeviceListener();
 
     EMClientListener clientListener = new EMClientListener() {
         @Override
@@ -164,11 +166,11 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     private void initIm() {
         registerContactReceiver();
 
-        EMClient.getInstance().contactManager().setContactListener(new MyContactListener());
+        EMClient.getInstance().contactManager().setContactListener(contactListener);
 
         EMClient.getInstance().addClientListener(clientListener);
 
-        EMClient.getInstance().addMultiDeviceListener(new MyMultiDeviceListener());
+        EMClient.getInstance().addMultiDeviceListener(multiDeviceListener);
 
         new Thread(new Runnable() {
             @Override
@@ -403,7 +405,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
                 UILog.f("sb:" + sb);
 
                 JSONObject parseObject = JSONObject.parseObject(extras);
-                if (parseObject.containsKey("linkUrl")) {
+                if (parseObject != null && parseObject.containsKey("linkUrl")) {
                     String linkUrl = parseObject.getString("linkUrl");
                     Utils.openLink(this, linkUrl);
                 }
@@ -643,13 +645,15 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     protected void onPause() {
         super.onPause();
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
-        EMClient.getInstance().removeClientListener(clientListener);
         EaseIMHelper.getInstance().popActivity(this);
     }
 
     @Override
     protected void onDestroy() {
         unregisterContactReceiver();
+        EMClient.getInstance().contactManager().removeContactListener(contactListener);
+        EMClient.getInstance().removeMultiDeviceListener(multiDeviceListener);
+        EMClient.getInstance().removeClientListener(clientListener);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

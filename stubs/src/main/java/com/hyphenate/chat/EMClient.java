@@ -153,6 +153,10 @@ public class EMClient {
         multiDeviceListeners.add(listener);
     }
 
+    public void removeMultiDeviceListener(EMMultiDeviceListener listener) {
+        multiDeviceListeners.remove(listener);
+    }
+
     public boolean isFCMAvailable() {
         return false;
     }

@@ -32,6 +32,10 @@ public class EMContactManager {
         listeners.add(listener);
     }
 
+    public void removeContactListener(EMContactListener listener) {
+        listeners.remove(listener);
+    }
+
     private synchronized Set<String> contactsOf(String user) {
         Set<String> set = contacts.get(user);
         if (set == null) {
