@@ -83,9 +83,8 @@ public class WebDetailFragment extends BaseFragment implements FragmentKeyDown {
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 // 如果一个视图已经存在，那么立刻终止
-                if (customViewCallback != null) {
-                    customViewCallback.onCustomViewHidden();
-                    customViewCallback = null;
+                if (customView != null) {
+                    callback.onCustomViewHidden();
                     return;
                 }
                 ViewGroup parent = (ViewGroup) mWebView.getParent();
@@ -130,7 +129,7 @@ public class WebDetailFragment extends BaseFragment implements FragmentKeyDown {
 
         webSettings.setBlockNetworkImage(false);        //解决图片不显示
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebChromeClient(wvcc);
 
