@@ -1,6 +1,7 @@
 package com.melrivex.zgsc.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -20,6 +21,7 @@ public class ChineseMedicineReportAdapter extends BaseAdapter {
     Context context;
     Question question;
     private OnCheckBokItemClick listener;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public interface OnCheckBokItemClick {
         void onItemCheckedChanged(int position, boolean isChecked, int answerId);
@@ -61,9 +63,12 @@ public class ChineseMedicineReportAdapter extends BaseAdapter {
         final Question.Answer answer = question.getAnswers().get(position);
         holder.tvText.setText(answer.getText());
 
+        holder.scb.setOnCheckedChangeListener((SmoothCheckBox.OnCheckedChangeListener) null);
+        holder.scb.setChecked(checkedStates.get(position));
         holder.scb.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
+                checkedStates.put(position, isChecked);
                 if (listener != null) {
                     listener.onItemCheckedChanged(position, isChecked, answer.getId());
                 }
