@@ -1,5 +1,6 @@
 package com.melrivex.zgsc.adapter;
 
+import com.bumptech.glide.Glide;
 import com.melrivex.zgsc.DataProvider;
 import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.adapter.base.BroccoliRecyclerAdapter;
@@ -33,9 +34,13 @@ public class DiagnosingListAdapter extends BroccoliRecyclerAdapter<SysConsultati
         if (entity.getSpeciauser() != null && !StringUtils.a(entity.getSpeciauser().getIdcartImg())) {
             //显示图像
             holder.a(R.id.iv_image, (Object) entity.getSpeciauser().getIdcartImg());
+        } else {
+            Glide.with(holder.itemView).clear(holder.b(R.id.iv_image));
         }
         if (entity.getSpeciauser() != null && !StringUtils.a(entity.getSpeciauser().getNickname())) {
             holder.a(R.id.tv_title, StringUtils.a("处理专家:" + entity.getSpeciauser().getNickname(), "无资料"));
+        } else {
+            holder.a(R.id.tv_title, "无资料");
         }
 
 
