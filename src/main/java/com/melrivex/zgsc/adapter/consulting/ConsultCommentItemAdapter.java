@@ -332,9 +332,8 @@ public class ConsultCommentItemAdapter<T> extends DelegateAdapter.Adapter<Recycl
      */
     public void setMaxShowCount(int maxShowCount) {
         this.maxShowCount = maxShowCount;
-        // Only a range change is reported, not insertions or removals, even when the item count
-        // changes.
-        notifyItemRangeChanged(0, comments.size());
+        // The whole list is refreshed, since the item count may change.
+        notifyDataSetChanged();
 
     }
 
