@@ -89,11 +89,12 @@ public  class MsgAddFriendsAdapter<T> extends DelegateAdapter.Adapter {
             holder.addBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Sets addFollow to 1 before the visibility checks below, so the button stays
-                    // visible and the tip stays hidden after a tap.
+                    // Sets addFollow to 1 before the visibility checks below, so the button hides
+                    // and the tip shows the new status after a tap.
                     bean.setAddFollow(1);
-                    holder.addBtn.setVisibility(bean.getAddFollow() != 0 ? View.VISIBLE : View.GONE);
-                    holder.tipText.setVisibility(bean.getAddFollow() == 0 ? View.VISIBLE : View.GONE);
+                    holder.addBtn.setVisibility(bean.getAddFollow() == -1 ? View.VISIBLE : View.GONE);
+                    holder.tipText.setVisibility(bean.getAddFollow() != -1 ? View.VISIBLE : View.GONE);
+                    holder.tipText.setText(Constants.getAddStatusText(bean.getAddFollow()));
                     // onClickItemListener must be set with setOnClickItemListener before any tap,
                     // or this call throws a NullPointerException.
                     onClickItemListener.onItemClick(v, bean,i);
