@@ -113,10 +113,11 @@ public class MsgMailListAdapter<T> extends DelegateAdapter.Adapter implements Se
             } else {
                 headHolder.dragView.setVisibility(View.INVISIBLE);
             }
-            // Hides the divider under the last head row; the view is not set back to visible on
-            // other rows, so a recycled holder keeps whatever state it had.
+            // Hides the divider under the last head row and shows it on every other head row.
             if (position == headBeans.size() - 1) {
                 headHolder.dividerLine.setVisibility(View.GONE);
+            } else {
+                headHolder.dividerLine.setVisibility(View.VISIBLE);
             }
             headHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -166,13 +167,18 @@ public class MsgMailListAdapter<T> extends DelegateAdapter.Adapter implements Se
             } else {
                 viewHolder.tabLayout.setVisibility(View.GONE);
             }
-            // An empty value list leaves the icon and title as the recycled view had them.
+            // An empty value list shows the default photo and an empty title.
             if (bean.getValue().size() > 0) {
                 Glide.with(context)
                         .load(bean.getValue().get(0).getHead_image())
                         .placeholder(R.drawable.default_photo)
                         .into(viewHolder.icon);
                 viewHolder.title.setText(bean.getValue().get(0).getFullName());
+            } else {
+                Glide.with(context)
+                        .load(R.drawable.default_photo)
+                        .into(viewHolder.icon);
+                viewHolder.title.setText("");
             }
             viewHolder.tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -223,10 +229,9 @@ public class MsgMailListAdapter<T> extends DelegateAdapter.Adapter implements Se
         for (int i = 0; i < getItemCount() - headBeans.size() - officialBeans.size(); i++) {
             String eachSectionIndex = mailBeans.get(i).getField().toUpperCase();
             char firstChar = eachSectionIndex.charAt(0);
-            // The stored field is upper-cased before comparing but the section from
-            // getSectionForPosition is not, so a lower-case first letter finds no match and the
-            // method returns -1.
-            if (firstChar == sectionIndex)
+            // Both the stored field and the section are upper-cased before comparing, so a
+            // lower-case first letter still finds its group.
+            if (firstChar == Character.toUpperCase(sectionIndex))
                 return i;
         }
         return -1;
