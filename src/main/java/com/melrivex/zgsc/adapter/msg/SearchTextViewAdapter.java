@@ -75,6 +75,7 @@ public class SearchTextViewAdapter<T> extends BaseAdapter implements Filterable 
         }else {
             viewHolder.userIdText.setText("无ID");
             viewHolder.titleText.setText("无");
+            Glide.with(context).load(R.drawable.default_photo).into(viewHolder.icon);
         }
 
         viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
