@@ -287,11 +287,21 @@ public abstract class BaseFragment extends XPageFragment {
     public void onDestroyView() {
         releaseResources();
         dismissLoading();
+        dismissIfShowing(confirmDialog);
+        dismissIfShowing(dialog);
+        dismissIfShowing(requestDialog);
+        dismissIfShowing(tipDialog);
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
         super.onDestroyView();
+    }
+
+    private static void dismissIfShowing(Dialog d) {
+        if (d != null && d.isShowing()) {
+            d.dismiss();
+        }
     }
 
     @Override
