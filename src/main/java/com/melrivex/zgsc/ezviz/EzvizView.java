@@ -77,9 +77,9 @@ public class EzvizView extends RelativeLayout {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_SETTLING) {
-                    // Acts only when settling onto a different item than the adapter's current
-                    // one, so a drag that snaps back does nothing.
-                    if (pageAdapter.getCurrentPosition() != viewPager.getCurrentItem()) {
+                    // In the grid, acts only when settling onto a different item than the page
+                    // adapter's current one, so a drag that snaps back does nothing.
+                    if (fullScreen || pageAdapter.getCurrentPosition() != viewPager.getCurrentItem()) {
                         // In full screen each item is one player, so the item index equals the
                         // player index and only that player keeps running.
                         if (fullScreen) {
@@ -169,6 +169,7 @@ public class EzvizView extends RelativeLayout {
             // Old players are released before they are dropped.
             releaseAll();
             players.clear();
+            fullScreen = false;
             for (int i = 0; i < devices.size(); i++) {
                 players.add(new EzvizPlayer(devices.get(i), i, select, listener));
             }
