@@ -165,10 +165,11 @@ public class CurFishInfoFragment extends BaseFragment {
                         onFirstPageLoaded(list);
                     }, (OnError) error -> {
                         onFirstPageError(error);
+                        loading = false;
+                        layout.finishRefresh();
                     }, () -> {
-                        // Completion clears the loading flag and closes the header. Only the
-                        // complete callback does this, so an error path that skips completion
-                        // leaves the flag set.
+                        // Completion clears the loading flag and closes the header. The error
+                        // callback does the same, because an error skips completion.
                         finishRefresh(layout);
                     });
         }
@@ -205,8 +206,8 @@ public class CurFishInfoFragment extends BaseFragment {
     }
 
     private void loadNextPage(RefreshLayout layout) {
-        // The counter is incremented before the request and is not rolled back on error. A failed
-        // load-more skips that page on the next attempt.
+        // The counter is incremented before the request and is rolled back on error, so a failed
+        // load-more retries that page on the next attempt.
         page++;
         final Map<String,Object> paramMap = new HashMap<>();
         paramMap.put("size","10");
@@ -218,6 +219,8 @@ public class CurFishInfoFragment extends BaseFragment {
             onNextPageLoaded(layout,list);
         }, (OnError) error -> {
             onNextPageError(error);
+            page--;
+            layout.finishLoadMore();
         }, () -> finishLoadMore(layout));
     }
 
