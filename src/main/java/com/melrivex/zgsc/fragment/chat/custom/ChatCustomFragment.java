@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -80,6 +82,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -490,9 +494,9 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
                 continue;
             }
             File videoFile = new File(media.getPath());
-            // The video path is also passed as the thumbnail path, and the duration is narrowed to
+            // A thumbnail image is generated from the video, and the duration is narrowed to
             // int.
-            sendVideo(media.getPath(), videoFile.getAbsolutePath(), (int) media.getDuration());
+            sendVideo(media.getPath(), createVideoThumb(videoFile.getAbsolutePath()), (int) media.getDuration());
         }
     }
 
@@ -1008,7 +1012,7 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
         EMGroup group = EMClient.getInstance().groupManager().getGroup(chatUserName);
         // "ALL" is written only when the current user owns the group and the text contains the
         // at-all mention. Otherwise only the usernames actually mentioned in the text are listed.
-        if (EMClient.getInstance().getCurrentUser().equals(group.getOwner())
+        if (group != null && EMClient.getInstance().getCurrentUser().equals(group.getOwner())
                 && EaseAtMessageHelper.get().containsAtAll(content)) {
             message.setAttribute("em_at_list", "ALL");
         } else {
@@ -1085,8 +1089,8 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
     }
 
     private void initSendVideo(Intent data) {
-        // Each video with a non-empty path is sent, with its own path also used as the thumbnail
-        // path.
+        // Each video with a non-empty path is sent with a thumbnail image generated from the
+        // video.
         List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
         Log.e(logTag, "initSendVideo: " + result.size());
         for (LocalMedia media : result) {
@@ -1094,8 +1098,22 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
                 continue;
             }
             File videoFile = new File(media.getPath());
-            sendVideo(media.getPath(), videoFile.getAbsolutePath(), (int) media.getDuration());
+            sendVideo(media.getPath(), createVideoThumb(videoFile.getAbsolutePath()), (int) media.getDuration());
         }
+    }
+
+    private String createVideoThumb(String videoPath) {
+        File thumbFile = new File(PathUtil.getInstance().getImagePath(),
+                "thvideo" + System.currentTimeMillis() + "_" + new File(videoPath).getName() + ".png");
+        try (FileOutputStream fos = new FileOutputStream(thumbFile)) {
+            Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
+        } catch (IOException e) {
+            EMLog.e(logTag, "createVideoThumb: " + e.getMessage());
+        }
+        return thumbFile.getAbsolutePath();
     }
 
     @Override
