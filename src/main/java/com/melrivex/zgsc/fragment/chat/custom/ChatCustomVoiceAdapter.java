@@ -138,6 +138,7 @@ public class ChatCustomVoiceAdapter extends RecyclerView.Adapter {
 
                 } else {
                     // stop recording and send voice file
+                    holder.tipImage.setVisibility(View.GONE);
 
                     try {
                         int length = stopRecording();
