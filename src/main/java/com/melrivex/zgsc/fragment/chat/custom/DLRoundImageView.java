@@ -77,6 +77,7 @@ public class DLRoundImageView extends AppCompatImageView {
                 hasShadow = attributes.getBoolean(2, hasShadow);
                 shadowColor = attributes.getColor(3, shadowColor);
                 shadowRadius = attributes.getFloat(4, shadowRadius);
+                attributes.recycle();
             }
         }
 
@@ -173,11 +174,11 @@ public class DLRoundImageView extends AppCompatImageView {
 
     private Bitmap cropToSquare(Bitmap bitmap, int targetSide) {
         // Scales the short side to targetSide, then takes a centred square; bitmaps smaller than
-        // targetSide on either side are returned unchanged.
+        // targetSide are scaled up the same way.
         if (bitmap != null && targetSide > 0) {
             int bitmapWidth = bitmap.getWidth();
             int bitmapHeight = bitmap.getHeight();
-            if (bitmapWidth >= targetSide && bitmapHeight >= targetSide) {
+            if (bitmapWidth > 0 && bitmapHeight > 0) {
                 //缩放后长边的长度
                 int scaleRatio = Math.max(bitmapWidth, bitmapHeight) * targetSide / Math.min(bitmapWidth, bitmapHeight);
                 int scaleWidth = bitmapWidth > bitmapHeight ? scaleRatio : targetSide;
