@@ -53,6 +53,7 @@ public class LinesVoiceView extends View {
         inactiveColor = typedArray.getColor(1, Color.WHITE);
         activeColor = typedArray.getColor(2, Color.BLACK);
         lineWidth = typedArray.getInt(0, 20);
+        typedArray.recycle();
 
         paint.setAntiAlias(true);//去除毛边
         paint.setDither(true);//防抖动
