@@ -146,6 +146,7 @@ public class ChatCustomRow extends LinearLayout {
         avatarView.setVisibility(GONE);
         bubble.setBackground(null);
         ((LinearLayout) bubble.getParent().getParent()).setGravity(Gravity.CENTER_HORIZONTAL);
+        ((LinearLayout) bubble.getParent()).setGravity(Gravity.CENTER_HORIZONTAL);
         contentView.setTextColor(Color.GRAY);
         showText(text);
     }
