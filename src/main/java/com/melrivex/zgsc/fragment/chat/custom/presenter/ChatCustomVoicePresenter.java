@@ -14,6 +14,8 @@ import com.melrivex.zgsc.fragment.chat.custom.chatrow.ChatCustomRow;
  */
 public class ChatCustomVoicePresenter extends ChatCustomRowPresenter {
 
+    private static String playingUrl;
+
     @Override
     protected void onSetUpView(ChatCustomRow row, EMMessage message) {
         if (message.getType() == EMMessage.Type.TXT) {
@@ -29,12 +31,16 @@ public class ChatCustomVoicePresenter extends ChatCustomRowPresenter {
             return;
         }
         EaseChatRowVoicePlayer player = EaseChatRowVoicePlayer.getInstance(context);
+        String url = ((EMVoiceMessageBody) message.getBody()).getLocalUrl();
         if (player.isPlaying()) {
             player.stop();
-            return;
+            if (playingUrl != null && playingUrl.equals(url)) {
+                return;
+            }
         }
+        playingUrl = url;
         try {
-            player.play(((EMVoiceMessageBody) message.getBody()).getLocalUrl());
+            player.play(url);
         } catch (IOException e) {
             player.stop();
         }
