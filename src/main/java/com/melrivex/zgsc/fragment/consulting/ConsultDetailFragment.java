@@ -313,6 +313,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                 // cancelled at once.
                 if (consultInfo == null){
                     toolbarFollowButton.cancelLoading();
+                    followButton.cancelLoading();
                     return;
                 }
                 Map<String, String> paramMap = new HashMap<>();
@@ -434,7 +435,8 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
 
                     @Override
                     public void ERROR_ID(String errorId) {
-
+                        commentInputLayout.setDetailCommentText(content);
+                        Toast.makeText(getContext(), "评论失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -456,6 +458,10 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
             return;
         }
         Log.e(logTag, "likeOnclick: " + isLike);
+        if (consultInfo == null){
+            commentInputLayout.setLikeImg(!isLike);
+            return;
+        }
         LikeEntity likeEntity = new LikeEntity();
         // "0" is sent to like and "1" to unlike, matching the rule that "1" means not liked.
         if(isLike) {
