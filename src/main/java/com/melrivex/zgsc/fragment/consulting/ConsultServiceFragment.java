@@ -93,7 +93,7 @@ public class ConsultServiceFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page index goes up before the request and is not rolled back when the
+                // The page index goes up before the request and is rolled back when the
                 // request fails.
                 pageIndex++;
                 requestList(pageSize, pageIndex, informationType, false);
@@ -178,6 +178,8 @@ public class ConsultServiceFragment extends BaseFragment {
                             // Only a failed refresh replaces the list with the error view; a
                             // failed load-more keeps the items already shown.
                             multipleStatusView.b();
+                        } else {
+                            ConsultServiceFragment.this.pageIndex--;
                         }
                     }
 
