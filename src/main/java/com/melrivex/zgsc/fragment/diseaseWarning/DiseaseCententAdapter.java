@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.melrivex.zgsc.R;
 import com.melrivex.zgsc.utils.Utils;
 import com.melrivex.zgsc.widget.CustomMaterialSpinner;
@@ -23,7 +24,7 @@ import com.xuexiang.xui.utils.ResUtils;
 
 /**
  * Single-row header holding a year spinner and a month spinner. It is built with the no-argument
- * constructor, so context, layoutHelper, tag and the listener stay unset unless assigned
+ * constructor, so tag and the listener stay unset unless assigned
  * elsewhere.
  */
 public class DiseaseCententAdapter
@@ -44,6 +45,7 @@ public class DiseaseCententAdapter
     String tag;
 
     public DiseaseCententAdapter() {
+        layoutHelper = new SingleLayoutHelper();
     }
 
     @Override
@@ -66,7 +68,7 @@ public class DiseaseCententAdapter
     @NonNull
     public RecyclerViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         // LayoutInflater.from needs a non-null context.
-        final View view = LayoutInflater.from(context).inflate(R.layout.disease_centent_item, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.disease_centent_item, parent, false);
         return new ViewHolder(view);
     }
 
