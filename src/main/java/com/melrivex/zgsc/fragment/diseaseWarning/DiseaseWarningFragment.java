@@ -334,6 +334,8 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
     private void onLoadFailed(boolean refresh){
         if (refresh){
             statusView.b();
+        }else {
+            pageIndex = pageIndex - 1;
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
