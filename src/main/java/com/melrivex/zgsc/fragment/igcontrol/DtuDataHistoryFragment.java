@@ -260,44 +260,60 @@ public class DtuDataHistoryFragment extends BaseFragment {
         if (!MapUtils.b(infos.getTP1())) {
             tpChart.setVisibility(View.VISIBLE);
             setChartData(tpChart, infos.getTP1(), getString(R.string.dtu_env_temp_title));
+        } else {
+            tpChart.setVisibility(View.GONE);
         }
         tpChart2.setVisibility(View.GONE);
 
         if (!MapUtils.b(infos.getRY1())) {
             ryChart.setVisibility(View.VISIBLE);
             setChartData(ryChart, infos.getRY1(), getString(R.string.dtu_env_do_title));
+        } else {
+            ryChart.setVisibility(View.GONE);
         }
         ryChart2.setVisibility(View.GONE);
 
         if (!MapUtils.b(infos.getPH1())) {
             phChart.setVisibility(View.VISIBLE);
             setChartData(phChart, infos.getPH1(), getString(R.string.dtu_env_ph_title));
+        } else {
+            phChart.setVisibility(View.GONE);
         }
         phChart2.setVisibility(View.GONE);
 
         if (!MapUtils.b(infos.getCOD())) {
             codChart.setVisibility(View.VISIBLE);
             setChartData(codChart, infos.getCOD(), getString(R.string.dtu_env_cod_title));
+        } else {
+            codChart.setVisibility(View.GONE);
         }
 
         if (!MapUtils.b(infos.getSP())) {
             spChart.setVisibility(View.VISIBLE);
             setChartData(spChart, infos.getSP(), getString(R.string.dtu_env_sp_title));
+        } else {
+            spChart.setVisibility(View.GONE);
         }
 
         if (!MapUtils.b(infos.getTN())) {
             tnChart.setVisibility(View.VISIBLE);
             setChartData(tnChart, infos.getTN(), getString(R.string.dtu_env_tn_title));
+        } else {
+            tnChart.setVisibility(View.GONE);
         }
 
         if (!MapUtils.b(infos.getSalinity())) {
             salinityChart.setVisibility(View.VISIBLE);
             setChartData(salinityChart, infos.getSalinity(), getString(R.string.dtu_env_salinity_title));
+        } else {
+            salinityChart.setVisibility(View.GONE);
         }
 
         if (!MapUtils.b(infos.getIllumination())) {
             illuminationChart.setVisibility(View.VISIBLE);
             setChartData(illuminationChart, infos.getIllumination(), getString(R.string.dtu_env_Illumination_title));
+        } else {
+            illuminationChart.setVisibility(View.GONE);
         }
 
         // The adapter is replaced on every response rather than updated.
@@ -360,6 +376,7 @@ public class DtuDataHistoryFragment extends BaseFragment {
         // every point gets a label and value.
         if (datas.size() > 4) {
             xAxis.setLabelCount(4);
+            lineChart.setMaxVisibleValueCount(10);
             lineChart.setVisibleXRangeMinimum(4);
         } else {
             xAxis.setLabelCount(datas.size());
@@ -387,7 +404,7 @@ public class DtuDataHistoryFragment extends BaseFragment {
     }
 
     /**
-     * Any status other than 200 is ignored silently; the loading indicator is still hidden first.
+     * Any status other than 200 shows an error toast; the loading indicator is still hidden first.
      * Malformed JSON throws from here into the subscriber.
      */
     private void handleResponse(String res) throws Exception {
@@ -402,6 +419,8 @@ public class DtuDataHistoryFragment extends BaseFragment {
             } else {
                 XToastUtils.error(R.string.data_error);
             }
+        } else {
+            XToastUtils.error(R.string.data_error);
         }
     }
 
@@ -425,8 +444,8 @@ public class DtuDataHistoryFragment extends BaseFragment {
     }
 
     /**
-     * Picker months are 0-based, so one is added before building the dates. Ranges longer than 90
-     * days are rejected with a dialog and the previous range is kept.
+     * Picker months are 0-based, so one is added before building the dates. Reversed ranges and
+     * ranges longer than 90 days are rejected with a dialog and the previous range is kept.
      */
     private void onDateRangeSelected(DatePickerRangeDialog view,
                                      int yearStart, int monthStart, int dayStart,
@@ -434,9 +453,9 @@ public class DtuDataHistoryFragment extends BaseFragment {
         Date tmpStartDate = DateExtendUtils.createDate(yearStart, monthStart + 1, dayStart);
         Date tmpEndDate = DateExtendUtils.createDate(yearEnd, monthEnd + 1, dayEnd);
         // Millisecond difference divided by one day; an end before the start gives a negative
-        // count and passes the check.
+        // count and is rejected.
         int diffDays = (int) ((tmpEndDate.getTime() - tmpStartDate.getTime()) / 86400000L);
-        if (diffDays > 90) {
+        if (diffDays < 0 || diffDays > 90) {
             DialogLoader.getInstance().a(getContext(), "提示",
                     ResUtils.getString(R.string.dtu_data_select_date_invalid), "确定");
             return;
