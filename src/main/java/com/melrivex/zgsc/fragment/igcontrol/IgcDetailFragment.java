@@ -265,6 +265,10 @@ public class IgcDetailFragment extends BaseLazyFragment {
         });
         // Rows without auto state keep the switch but show no status, indicator colour or timer.
         if (item == null || item.getAuto() == null) {
+            holder.a(R.id.dtu_status, "");
+            holder.d(R.id.dtu_status_indicator, android.R.color.transparent);
+            holder.c(R.id.dtu_device_toggle, View.VISIBLE);
+            holder.c(R.id.dtu_timer_status_layout, View.GONE);
             return;
         }
         holder.a(R.id.dtu_status, item.getDesc());
@@ -793,6 +797,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
     private void updateAdapters(List<DTUDataEntity> envList, List<PCBSettingsEntity>
             aeratorList, List<PCBSettingsEntity> feederList, List<PCBSettingsEntity>
                                         waterChangeList) {
+        if (envAdapter == null) {
+            return;
+        }
         envAdapter.setItems(envList);
         aeratorAdapter.setItems(aeratorList);
         feederAdapter.setItems(feederList);
