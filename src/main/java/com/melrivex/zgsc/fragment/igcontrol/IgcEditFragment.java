@@ -568,6 +568,8 @@ public class IgcEditFragment extends BaseFragment {
                         XToastUtils.error(R.string.integrated_control_tank_name_invalid);
                         return;
                     }
+                    if (fragment.tank == null)
+                        return;
                     fragment.tank.setTankName(fragment.actionbarTitle.getText().toString());
                     fragment.showLoading(R.string.sending);
 
@@ -757,8 +759,8 @@ public class IgcEditFragment extends BaseFragment {
 
     /**
      * Items with a non-empty "Id" are DTU readings. Otherwise, items with a "DtuID" are control
-     * devices grouped by PCBType, and any other PCBType is dropped. An empty response leaves the
-     * current sections unchanged and only ends the refresh.
+     * devices grouped by PCBType, and any other PCBType is dropped. An empty response clears all
+     * sections and ends the refresh.
      */
     private void onDevicesLoaded(List list) throws Exception {
         if (!ListUtils.isEmpty(list)) {
@@ -793,7 +795,7 @@ public class IgcEditFragment extends BaseFragment {
             // Adapters are updated on the UI thread, because this callback's thread is not fixed.
             XUtil.runOnUiThread(() -> applyDevices(dtuList, oxygenList, feedList, waterChangeList));
         } else {
-            refreshLayout.finishRefresh();
+            XUtil.runOnUiThread(() -> applyDevices(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
         }
     }
 
