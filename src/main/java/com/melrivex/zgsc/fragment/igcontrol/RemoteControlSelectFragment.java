@@ -135,7 +135,7 @@ public class RemoteControlSelectFragment extends BaseFragment {
         if (ListUtils.isEmpty(items)) {
             HttpWrapperRC.getDTUs(AccountUtils.getCompanyId(), dtuType)
                     .as(RxLife.b(this))
-                    .subscribe(this::onDevicesLoaded, (OnError) RemoteControlSelectFragment::ignoreError);
+                    .subscribe(this::onDevicesLoaded, (OnError) this::onLoadStatusError);
         } else {
             refreshStatus();
         }
