@@ -406,6 +406,8 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
 
                     @Override
                     public void ERROR_ID(String errorID) {
+                        commentInputLayout.setDetailCommentText(comment);
+                        Toast.makeText(getContext(), "评论失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -427,6 +429,10 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
                     openPage(LoginFragment.class);
                 }
             });
+            return;
+        }
+        if (marketBean == null) {
+            commentInputLayout.setLikeImg(!liked);
             return;
         }
         LikeEntity likeEntity = new LikeEntity();
@@ -969,13 +975,14 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
      * @param s
      */
     private void replyToComment(String s, ConsultCommentBean parent_item) {
-        // When userInfo is null, the dialog here only closes and does not open the login page,
-        // unlike the other login prompts.
+        // When userInfo is null, the dialog closes and opens the login page, like the other
+        // login prompts.
         if (userInfo == null) {
             showConfirmDialog(getString(R.string.tips_authentication_failed), getString(R.string.title_reminder), getContext().getString(R.string.cancel), getContext().getString(R.string.goto_login), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmDialog.dismiss();
+                    openPage(LoginFragment.class);
                 }
             });
             return;
