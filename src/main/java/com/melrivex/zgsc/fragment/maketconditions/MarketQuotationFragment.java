@@ -103,7 +103,7 @@ public class MarketQuotationFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back if the request
+                // The page is advanced before the request and is rolled back if the request
                 // fails.
                 currentPage++;
                 loadData(size, currentPage,typeId, false);
@@ -176,6 +176,8 @@ public class MarketQuotationFragment extends BaseFragment {
                         // page load keeps the list on screen.
                         if (isRefresh) {
                             multipleStatusView.a();
+                        } else {
+                            MarketQuotationFragment.this.currentPage--;
                         }
                     }
 
