@@ -20,10 +20,9 @@ public class SimpleNewsListFragment$$XRouter$$AutoWired implements ISyringe {
         substitute.newsType = substitute.getArguments().getInt("key_news_type");
         substitute.apiUrl = substitute.getArguments().getString("key_news_apiurl");
         if (null != serializationService) {
-            // pages is stored as a string array by newInstance but read here as a string and
-            // parsed, so it is null unless a serialization service is registered and the key holds
-            // parseable text.
-            substitute.pages = (String[]) serializationService.parseObject(substitute.getArguments().getString("key_news_pages"), new TypeWrapper<String[]>(){}.getType());
+            // pages is stored as a string array by newInstance and is read back here as a
+            // string array, so it is null only if the key is missing.
+            substitute.pages = substitute.getArguments().getStringArray("key_news_pages");
         } else {
             // Without a SerializationService, pages stays null and no type labels are shown.
             XRLog.f("You want automatic inject the field 'pages' in class 'SimpleNewsListFragment' , then you should implement 'SerializationService' to support object auto inject!");
