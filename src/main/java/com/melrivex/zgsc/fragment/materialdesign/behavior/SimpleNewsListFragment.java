@@ -155,13 +155,17 @@ public class SimpleNewsListFragment extends BaseFragment {
         // The page is reset even when a load is already running and this call is skipped.
         pageIndex = 0;
         // The loading flag lets only one first-page request run at a time; it is cleared in the
-        // completion callback.
+        // completion or error callback.
         if(!this.loading){
             this.loading = true;
             // RxLife ties the request to this fragment so callbacks stop once its lifecycle ends.
             HttpWrapper.getNewsPage(apiUrl,"10",pageIndex,newsType,LecInfo.class)
                     .as(RxLife.b(this))
-                    .a(data -> showFirstPage(data),(OnError) error -> showFirstPageError(error),()->finishFirstLoad(layout));
+                    .a(data -> showFirstPage(data),(OnError) error -> {
+                        showFirstPageError(error);
+                        this.loading = false;
+                        layout.finishRefresh();
+                    },()->finishFirstLoad(layout));
         }
     }
 
@@ -198,7 +202,11 @@ public class SimpleNewsListFragment extends BaseFragment {
         // Unlike the first page, this is not guarded by the loading flag.
         HttpWrapper.getNewsPage(apiUrl,"10",pageIndex,newsType,LecInfo.class)
                 .as(RxLife.b(this))
-                .a(data -> showNextPage(data),(OnError) error -> showNextPageError(error),()->finishLoadMore(layout));
+                .a(data -> showNextPage(data),(OnError) error -> {
+                    showNextPageError(error);
+                    pageIndex -=1;
+                    layout.finishLoadMore();
+                },()->finishLoadMore(layout));
     }
 
     private void showNextPage(LecInfo data) throws Exception{
@@ -213,7 +221,7 @@ public class SimpleNewsListFragment extends BaseFragment {
     }
 
     /**
-     * The page counter is not restored here, so the next load-more skips a page.
+     * The page counter is not restored here; the error callback in loadNextPage restores it.
      */
     private void showNextPageError(ErrorInfo info){
         multipleStatusView.b();
