@@ -33,6 +33,7 @@ public class MsgAddFriendsFragment extends MsgBaseFragment {
     private List<MsgAddFriendBean> friendResults = new ArrayList<>();
     private List<MsgMailBean> friendMails;
     private MsgAddFriendsAdapter friendsAdapter;
+    private int searchSeq;
     /**
      * Runs the base setup first so the search view is bound before it is made visible here.
      */
@@ -116,6 +117,7 @@ public class MsgAddFriendsFragment extends MsgBaseFragment {
         // previous list on screen.
         friendResults.clear();
         friendsAdapter.notifyDataSetChanged();
+        final int seq = ++searchSeq;
         HttpMsgWrapper.getSearchFriend(s).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RWObserver() {
             @Override
             public void SUCCESS(Object o) {
@@ -125,11 +127,17 @@ public class MsgAddFriendsFragment extends MsgBaseFragment {
             @Override
             public void ERROR_ID(String s) {
                 Log.e(tag, "ERROR_ID:"+  s);
+                if (seq != searchSeq || getView() == null) {
+                    return;
+                }
                 showResult(false);
             }
 
             public void onResults(List<MsgAddFriendBean> results) {
                 Log.e(tag, "SUCCESS: " + results);
+                if (seq != searchSeq || getView() == null) {
+                    return;
+                }
                 // A null or empty reply is treated as no match and shows the empty state.
                 if (results != null && results.size()!=0) {
                     //显示查询数据显示
@@ -167,6 +175,7 @@ public class MsgAddFriendsFragment extends MsgBaseFragment {
 
     @Override
     protected void onSearchReset() {
+        searchSeq++;
         friendResults.clear();
         friendsAdapter.notifyDataSetChanged();
         easeSearch.setSearchText("");
