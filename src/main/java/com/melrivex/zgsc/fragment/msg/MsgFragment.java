@@ -259,7 +259,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
                         intent.putExtra("msgChatEntity", msgChatEntity);
                         intent.setClass(getActivity(), ChatActivity.class);
                         getActivity().startActivity(intent);
-                    } else if (object.get(0).getUserType().equals("4")) {
+                    } else if (!ListUtils.isEmpty(object) && "4".equals(object.get(0).getUserType())) {
                         Intent intent = new Intent();
                         intent.putExtra("msgChatEntity", msgChatEntity);
                         intent.setClass(getActivity(), ChatActivity.class);
@@ -575,7 +575,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
             itemMsg.setText(invitedContact.getReason() + "");
         }
         //5秒后隐藏
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 setAddFriendVisible(false);
@@ -642,6 +642,10 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
         super.onDestroy();
         EMClient.getInstance().chatManager().removeMessageListener(this);
         EMClient.getInstance().removeConnectionListener(connectionListener);
+        handler.removeCallbacksAndMessages(null);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
