@@ -393,7 +393,8 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         // SUCCESS touches adapters and views.
         HttpMsgWrapper.getMsgMailInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RWObserver<List<MsgMailBean>>() {
+                .as(RxLife.b(this))
+                .a(new RWObserver<List<MsgMailBean>>() {
                     @Override
                     public void  SUCCESS(List<MsgMailBean> result) {
                         handleFriendList(result);
