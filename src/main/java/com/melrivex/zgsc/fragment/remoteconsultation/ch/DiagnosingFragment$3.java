@@ -74,6 +74,7 @@ class DiagnosingFragment$3 implements Runnable {
     }
 
     private void onLoadMoreError(RefreshLayout refreshLayout, ErrorInfo errorInfo) {
+        this.fragment.pageNum--;
         refreshLayout.finishLoadMore();
         this.fragment.multipleStatusView.b();
     }
