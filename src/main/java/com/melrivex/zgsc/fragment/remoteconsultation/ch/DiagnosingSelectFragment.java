@@ -183,6 +183,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
     }
 
     private void onNextPageError(ErrorInfo errorInfo) {
+        pageNum--;
         mRefreshLayout.finishLoadMore();
         multipleStatusView.b();
     }
