@@ -184,6 +184,7 @@ public class EDiagnosisListFragment extends BaseFragment {
                                     layout.finishLoadMore();
                                 }
                             }, error -> {
+                                pageNum--;
                                 layout.finishLoadMore();
                                 multipleStatusView.b();
                             });
