@@ -315,6 +315,8 @@ public class ExpertLecVedioFragment extends BaseFragment {
 
                 }
             });
+        } else {
+            bindEntity(classRoomEntity);
         }
     }
 
@@ -341,6 +343,13 @@ public class ExpertLecVedioFragment extends BaseFragment {
         // The tapped item becomes the current lecture, so reloading the list next excludes it and
         // brings the previous one back.
         classRoomEntity = entity;
+        titleBar.a(entity.getTitle());
+        try {
+            Breed breed = breedService.a("breedsId", entity.getBreedsId());
+            tvBreed.setText(breed != null ? breed.getBreedsName() : "");
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(this).load(entity.getThumbnail()).centerCrop().into(imageView);
