@@ -197,9 +197,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
                         Log.e(simpleName, "success: " + fishingEntity.toString());
 
                         hideLoading();
-                        // The entity is stored before bindFishingData and toggleLike read from it.
-                        // toggleLike can therefore fail if the user taps like before this callback
-                        // has run.
+                        // The entity is stored before bindFishingData reads from it.
                         FishingDetailFragment.this.fishingEntity = fishingEntity;
                         bindFishingData();
                         // The title bar is built only after the data has loaded, because its
@@ -564,8 +562,8 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
 
                     //成功加载评论
                     public void onCommentsLoaded(List<ConsultCommentBean> consultCommentBeans){
-                        // An empty result only switches the status view. The comments from before
-                        // stay in the list and in the adapter.
+                        // An empty result clears the comments from before and switches the status
+                        // view.
                         if(consultCommentBeans.size()>0){
                             multipleStatusView.d();
                             // The list is cleared and refilled in place, because the adapter holds
@@ -575,6 +573,8 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
                             sortComments(comments);
                             commentAdapter.notifyDataSetChanged();
                         }else{
+                            comments.clear();
+                            commentAdapter.notifyDataSetChanged();
                             multipleStatusView.a();
                         }
                     }
@@ -712,7 +712,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
             likeEntity.setLikesStatus("1");
         }
 
-        likeEntity.setInformationId(fishingEntity.getFishingId());
+        likeEntity.setInformationId(fishingId);
         likeEntity.setInformationType(String.valueOf(4));
 
         //显示
