@@ -209,8 +209,8 @@ public class ForumDetailFragment extends BaseFragment {
     @TargetApi(21)
     private void addTransitionListener2() {
         Log.d("xuh", "addTransitionListener()------");
-        // Uses the activity window's transition, so this only has an effect when the activity was
-        // started with a shared element.
+        // Uses the activity window's transition when the activity was started with a shared
+        // element; otherwise the info is bound directly.
         enterTransition = getActivity().getWindow().getSharedElementEnterTransition();
         if (enterTransition != null) {
             Log.d("xuh", "addTransitionListener 1------");
@@ -244,6 +244,8 @@ public class ForumDetailFragment extends BaseFragment {
                     Log.d("xuh", "onTransitionResume()------");
                 }
             });
+        } else {
+            bindVideoInfo();
         }
     }
 
