@@ -92,22 +92,30 @@ public class BreedSelectFragment extends BaseFragment implements CustomLinkagePr
                 }
             }
             //获取一级下面的二级数据
-            List<SysBreed.WaterType.FishType> fishTypes = waterTypes.get(0).getChildren();
+            List<SysBreed.WaterType.FishType> fishTypes = ListUtils.isEmpty(waterTypes) || waterTypes.get(0).getChildren() == null
+                    ? new ArrayList<>() : waterTypes.get(0).getChildren();
             //把其余一级下同名二级的品种合并到第一个一级的二级中
             if(waterTypes.size() > 1){
                 // Fish of a same-label group under later water types are appended to the matching
                 // group of the first water type. Groups found only under later water types are
-                // dropped, and a group whose first-type child list is empty receives nothing.
+                // appended as new groups.
                 for (int i = 1; i < waterTypes.size(); i++) {
                     List<SysBreed.WaterType.FishType> fishTypes1 = waterTypes.get(i).getChildren();
                     if(!ListUtils.isEmpty(fishTypes1)){
                         for (int j = 0; j < fishTypes1.size(); j++) {
+                            boolean merged = false;
                             for (int k = 0; k < fishTypes.size(); k++) {
                                 if(fishTypes1.get(j).getLabel().equals(fishTypes.get(k).getLabel())){
-                                    if(!ListUtils.isEmpty(fishTypes.get(k).getChildren()) && !ListUtils.isEmpty(fishTypes1.get(j).getChildren())){
+                                    merged = true;
+                                    if(fishTypes.get(k).getChildren() == null){
+                                        fishTypes.set(k, fishTypes1.get(j));
+                                    } else if(!ListUtils.isEmpty(fishTypes1.get(j).getChildren())){
                                         fishTypes.get(k).getChildren().addAll(fishTypes1.get(j).getChildren());
                                     }
                                 }
+                            }
+                            if(!merged){
+                                fishTypes.add(fishTypes1.get(j));
                             }
                         }
                     }
