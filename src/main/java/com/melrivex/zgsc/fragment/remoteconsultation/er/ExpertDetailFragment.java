@@ -126,9 +126,9 @@ public class ExpertDetailFragment extends BaseFragment {
                     toolbar.setBackground(mActionbarBackground);
                 } else if (recyclerView.computeVerticalScrollOffset() >= 0) {
                     float distance = recyclerView.computeVerticalScrollOffset() + 0;
-                    // Alpha climbs over 1.5 toolbar heights but jumps to 255 at one height; with
-                    // height 100 and offset 60, 60 / 150 * 255 = 102.
-                    float total = mHaderHeight * 1.5f;
+                    // Alpha climbs linearly over one toolbar height; with height 100 and offset
+                    // 60, 60 / 100 * 255 = 153.
+                    float total = mHaderHeight;
                     int progress = (int) (distance / total * 255);
                     mActionbarBackground.setAlpha(progress);
                     toolbar.setBackground(mActionbarBackground);
