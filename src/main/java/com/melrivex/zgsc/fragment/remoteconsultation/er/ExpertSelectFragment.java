@@ -276,8 +276,8 @@ public class ExpertSelectFragment extends BaseFragment
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // pageNum is raised before the request and is not rolled back on error. After a
-                // failed load, the next load-more asks for the page after the one that failed.
+                // pageNum is raised before the request and rolled back on error, so the next
+                // load-more asks for the same page again.
                 pageNum += 1;
                 Map<String, Object> paramMap = new HashMap<>();
                 paramMap.put("postId", "2");
@@ -299,6 +299,7 @@ public class ExpertSelectFragment extends BaseFragment
                 }, new OnError() {
                     @Override
                     public void onError(ErrorInfo error) {
+                        pageNum -= 1;
                         statusView.b();
                         refreshLayout.finishLoadMore();
                     }
