@@ -129,11 +129,12 @@ public class GetExpertFragment extends BaseFragment {
                         // instead.
                         if (!ListUtils.isEmpty(expertEntities)) {
                             //非空
-                            items.clear();
-                            items.addAll(buildIndexedItems(expertEntities));
+                            ArrayList<IndexedListViewItem> newItems = buildIndexedItems(expertEntities);
                             // View and adapter calls must run on the main thread, so every state
                             // change is posted to the main handler.
                             XUtil.getMainHandler().post(() -> {
+                                items.clear();
+                                items.addAll(newItems);
 
                                 //让视图可用
                                 showExpertList();
