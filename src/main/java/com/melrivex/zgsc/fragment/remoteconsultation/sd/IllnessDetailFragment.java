@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -71,7 +72,7 @@ public class IllnessDetailFragment extends BaseFragment {
     private void returnSelection() {
         YchzHttpWrapper.getZdIllness(illnessId)
                 .as(RxLife.b(this))
-                .a(this::showDetail, (OnError) IllnessDetailFragment::onLoadError);
+                .a(this::showDetail, (OnError) this::onLoadError);
 
     }
 
@@ -84,7 +85,10 @@ public class IllnessDetailFragment extends BaseFragment {
         }
     }
 
-    private static void onLoadError(ErrorInfo errorInfo) {
+    private void onLoadError(ErrorInfo errorInfo) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), "疾病详情加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void loadDevices() {
