@@ -109,8 +109,8 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request, and a failed load does not lower it
-                // again, so the next load-more asks for the page after that one.
+                // The page is raised before the request, and a failed load lowers it again, so
+                // the next load-more asks for the same page once more.
                 page++;
                 loadData(false);
             }
@@ -258,6 +258,8 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
     private void onLoadFailed(boolean isRefresh) {
         if (isRefresh) {
             statusView.b();
+        } else {
+            page--;
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
