@@ -61,7 +61,7 @@ public class SeedMenuItemFragment extends BaseFragment {
     private int pageSize = 10;
     /**
      * 1-based page counter. Refresh resets it to 1, load-more adds 1 before the request; a failed
-     * load-more does not step it back.
+     * load-more steps it back.
      */
     private int pageIndex = 1;
     /**
@@ -72,6 +72,7 @@ public class SeedMenuItemFragment extends BaseFragment {
      * Kept in a field so the "筛选" action can tell whether the popup is showing and close it.
      */
     private SeedSelectPzPopupWindow pzPopup;
+    private String currentPzId;
 
     @Override
     protected int getLayoutId() {
@@ -162,6 +163,7 @@ public class SeedMenuItemFragment extends BaseFragment {
                 // Refresh always goes back to page 1 before loading, so replaceItems shows only
                 // the first page.
                 pageIndex = 1;
+                currentPzId = null;
                 loadList(true);
             }
         });
@@ -172,7 +174,11 @@ public class SeedMenuItemFragment extends BaseFragment {
                 // The page is advanced before the request; loadList reads pageIndex when the call
                 // is built.
                 pageIndex += 1;
-                loadList(false);
+                if (currentPzId != null) {
+                    loadListByPz(false, currentPzId);
+                } else {
+                    loadList(false);
+                }
             }
         });
 
@@ -248,19 +254,20 @@ public class SeedMenuItemFragment extends BaseFragment {
                     @Override
                     public void ERROR_ID(String mistake) {
                         statusView.b();
+                        if (!isRefresh) pageIndex -= 1;
                         finishRefreshAndLoad();
                     }
 
                     public void handleList(List<SeedMzcsListBean> list) {
                         Log.e(tag, "SUCCESS: " + list.toString());
-                        // An empty page shows the empty state and returns early without bindList,
-                        // so the refresh or load-more indicator is not finished on this path.
+                        // An empty refresh shows the empty state; bindList always runs, so the
+                        // refresh or load-more indicator is finished.
                         if (list.size() > 0) {
                             statusView.d();
-                            bindList(list, isRefresh);
-                        } else {
+                        } else if (isRefresh) {
                             statusView.a();
                         }
+                        bindList(list, isRefresh);
 
                     }
                 });
@@ -318,8 +325,10 @@ public class SeedMenuItemFragment extends BaseFragment {
                 SeedMzpzBean.ChildrenBean childrenBean = (SeedMzpzBean.ChildrenBean) object;
                 Log.e(tag, "onItemClick: " + object.toString());
                 pzPopup.dismiss();
-                // Filtered loading uses the current pageIndex, which is not reset to 1 here, with
-                // isRefresh true, so the list is replaced.
+                // Filtered loading starts again from page 1 with isRefresh true, so the list is
+                // replaced.
+                pageIndex = 1;
+                currentPzId = childrenBean.getId();
                 loadListByPz(true, childrenBean.getId());
                 // Clears the static selection kept by the popup adapters, so the next popup opens
                 // with nothing selected.
@@ -338,7 +347,7 @@ public class SeedMenuItemFragment extends BaseFragment {
 
     public void loadListByPz(boolean isRefresh, String pzId) {
         // Same page handling as loadList, but keyed by the chosen filter id instead of
-        // productType. The refresh listeners still call loadList, so pulling drops the filter.
+        // productType. Pull-to-refresh still calls loadList, so pulling down drops the filter.
         SeedHttpWrapper.getMzcsIdLists(pageSize, pageIndex, pzId)
                 .as(RxLife.b(this))
                 .a(new RWObserver() {
@@ -351,6 +360,7 @@ public class SeedMenuItemFragment extends BaseFragment {
                     @Override
                     public void ERROR_ID(String mistake) {
                         statusView.b();
+                        if (!isRefresh) pageIndex -= 1;
                         finishRefreshAndLoad();
                     }
 

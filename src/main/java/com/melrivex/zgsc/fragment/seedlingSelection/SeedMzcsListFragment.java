@@ -162,7 +162,7 @@ public class SeedMzcsListFragment extends BaseFragment {
                     }
 
                     public void handleList(List<SeedMzcsListBean> list) {
-                        // Unlike SeedMenuItemFragment, an empty result still goes through
+                        // As in SeedMenuItemFragment, an empty result still goes through
                         // bindList, so the indicators finish and load-more shows the toast.
                         bindList(list, isRefresh);
                         statusView.d();
