@@ -207,8 +207,8 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
                 return;
             }
         }
-        // Category and spec are written only when the user picked new ones in this session;
-        // otherwise the values loaded from the listing are kept.
+        // Category and spec are written only when the user picked new ones in this session; a new
+        // category without a spec clears the spec id; otherwise the values loaded are kept.
         if(selectedCategory != null){
             seedBean.setCategoryId(selectedCategory.getId());
             seedBean.setCategoryName(categoryLayout.getTvRight());
@@ -216,6 +216,9 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
 
         if(selectedSpec != null){
             seedBean.setSpecId(StringUtils.isEmpty(selectedSpec.getId())?"":selectedSpec.getId());
+            seedBean.setSpecName(specLayout.getTvRight());
+        } else if (selectedCategory != null) {
+            seedBean.setSpecId("");
             seedBean.setSpecName(specLayout.getTvRight());
         }
         seedBean.setProduct(productLayout.getTvRight());
@@ -457,7 +460,7 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
                 }
             });
         }
-        else if (!ListUtils.isEmpty(specList) && specList.size() == 0){
+        else if (specList != null && specList.size() == 0){
             specLayout.setTvRight("无");
         }
         else
@@ -484,7 +487,8 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void ERROR_ID(String o)
                     {
-
+                        dismissLoading();
+                        ToastUtils.showText("拉取品种失败");
                     }
                 });
 
@@ -586,12 +590,12 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
 
         final SeedMzcsBean bean = new SeedMzcsBean();
         bean.setProduct(productLayout.getTvRight());
-        // selectedCategory and selectedSpec are read without a null check; they are set only
-        // through the category and spec dialogs, so publishing relies on those choices having been
-        // made in this session.
+        // selectedCategory is read without a null check; it is set only through the category
+        // dialog, so publishing relies on that choice having been made in this session. A category
+        // without specs leaves selectedSpec empty and sends an empty spec id.
         bean.setCategoryId(selectedCategory.getId());
         bean.setCategoryName(categoryLayout.getTvRight());
-        bean.setSpecId(StringUtils.isEmpty(selectedSpec.getId())?"":selectedSpec.getId());//规格ID   (苗种规格接口返回)
+        bean.setSpecId(selectedSpec == null || StringUtils.isEmpty(selectedSpec.getId())?"":selectedSpec.getId());//规格ID   (苗种规格接口返回)
         bean.setSalePrice(salePriceLayout.getTvRight());
         bean.setEnsureList(ensureList);
         bean.setInventory(inventoryLayout.getTvRight());
@@ -717,6 +721,8 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
 
     private void loadSpecs(SeedMzpzBean.ChildrenBean bean){
         showLoading("正在拉取规格");
+        selectedSpec = null;
+        specLayout.setTvRight("");
         SeedHttpWrapper.getMzgg(bean.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -724,14 +730,16 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void SUCCESS(List<SeedSelectMzggBean> o) {
                         dismissLoading();
-                        // The spec list is replaced but the spec shown earlier is not cleared, so
-                        // after changing category the user needs to pick a spec again.
+                        // The spec list is replaced; the spec shown earlier was cleared when loading
+                        // began, so after changing category the user needs to pick a spec again.
                         specList = o;
                     }
 
                     @Override
                     public void ERROR_ID(String o) {
-
+                        dismissLoading();
+                        specList = null;
+                        ToastUtils.showText("拉取规格失败");
                     }
                 });
     }
