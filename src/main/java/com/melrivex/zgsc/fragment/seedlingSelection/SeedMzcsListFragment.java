@@ -153,11 +153,14 @@ public class SeedMzcsListFragment extends BaseFragment {
                     @Override
                     public void ERROR_ID(String mistake) {
                         // A failed refresh shows the empty state. A failed load-more keeps the
-                        // list, but neither finishes the refresh indicator and pageIndex is not
-                        // rolled back.
+                        // list and rolls pageIndex back; both finish their indicator.
                         onLoadError();
                         if (isRefresh) {
                             statusView.a();
+                            refreshLayout.finishRefresh();
+                        } else {
+                            SeedMzcsListFragment.this.pageIndex -= 1;
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
