@@ -226,7 +226,7 @@ public class SeedMzqgFragment extends BaseFragment {
           selectedSpec = SeedMzqgFragment.this.specList.get(i);
         }
       });
-    }else if (!ListUtils.isEmpty(specList) && specList.size() == 0){
+    }else if (specList != null && specList.size() == 0){
       specInput.setTvRight("无");
     }else {
       ToastUtils.showText("请先选择品种");
@@ -278,7 +278,7 @@ public class SeedMzqgFragment extends BaseFragment {
     bean.setCategoryId(selectedCategory.getId());
     bean.setCategoryName(categoryInput.getTvRight());
     // An empty spec id is sent as an empty string rather than null.
-    bean.setSpecId(StringUtils.isEmpty(selectedSpec.getId()) ? "": selectedSpec.getId());
+    bean.setSpecId(selectedSpec == null || StringUtils.isEmpty(selectedSpec.getId()) ? "": selectedSpec.getId());
     bean.setSpecName(specInput.getTvRight());
     bean.setBuyPrice(buyPriceInput.getTvRight());
     bean.setStartTime(startTimeInput.getTvRight());
@@ -365,12 +365,12 @@ public class SeedMzqgFragment extends BaseFragment {
 
         @Override
         public void ERROR_ID(String s) {
+          SeedMzqgFragment.this.hideLoading();
         }
 
         private void onCategoriesLoaded(List<SeedMzpzBean> o) {
           Log.e(logTag, "SUCCESS: " + o.toString());
-          // The loading indicator is hidden only on success; the error callback leaves it
-          // untouched.
+          // The loading indicator is hidden on success and in the error callback.
           SeedMzqgFragment.this.hideLoading();
           showCategoryDialog(o);
         }
@@ -385,11 +385,14 @@ public class SeedMzqgFragment extends BaseFragment {
       .setSeedSelectOnClick(new SeedSelectPopupDialog.SeedSelectOnClick() {
         @Override
         public void onSeedSelect(SeedMzpzBean.ChildrenBean childrenBean, String seedName) {
-          // Choosing a category immediately starts loading the specs for it; specList keeps the
-          // previous category's entries until that request returns.
+          // Choosing a category clears the previous spec and immediately starts loading the specs
+          // for it.
           popupDialog.dismiss();
           SeedMzqgFragment.this.categoryInput.setTvRight(seedName);
           selectedCategory = childrenBean;
+          selectedSpec = null;
+          specList = null;
+          SeedMzqgFragment.this.specInput.setTvRight("");
           SeedMzqgFragment.this.loadSpecs(childrenBean);
         }
       })
@@ -480,6 +483,7 @@ public class SeedMzqgFragment extends BaseFragment {
 
         @Override
         public void ERROR_ID(String s) {
+          SeedMzqgFragment.this.hideLoading();
         }
 
         // Specs are only stored here; the spec dialog opens later when the spec field is tapped.
@@ -534,14 +538,17 @@ public class SeedMzqgFragment extends BaseFragment {
     }
 
     detailBean.setPurchase(purchaseInput.getTvRight());
-    // Category and spec ids are replaced only if the user picked new ones; otherwise the loaded
-    // values are kept.
+    // Category and spec ids are replaced only if the user picked new ones; a new category without
+    // a spec clears the spec id; otherwise the loaded values are kept.
     if (selectedCategory != null){
       detailBean.setCategoryId(selectedCategory.getId());
       detailBean.setCategoryName(categoryInput.getTvRight());
     }
     if (selectedSpec != null){
       detailBean.setSpecId(StringUtils.isEmpty(selectedSpec.getId()) ? "": selectedSpec.getId());
+      detailBean.setSpecName(specInput.getTvRight());
+    } else if (selectedCategory != null){
+      detailBean.setSpecId("");
       detailBean.setSpecName(specInput.getTvRight());
     }
     detailBean.setBuyPrice(buyPriceInput.getTvRight());
