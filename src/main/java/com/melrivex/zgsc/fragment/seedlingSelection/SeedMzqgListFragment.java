@@ -81,7 +81,7 @@ public class SeedMzqgListFragment extends BaseFragment {
     refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is raised before the request is sent, and it is not stepped back if the
+        // The page number is raised before the request is sent, and it is stepped back if the
         // request fails or returns nothing.
         pageNum += 1;
         loadMzqgList(pageSize, pageNum, false);
@@ -146,6 +146,7 @@ public class SeedMzqgListFragment extends BaseFragment {
           // Both the refresh and the load-more indicators are stopped, because this handler does
           // not track which of the two requests failed.
           SeedMzqgListFragment.this.finishRefresh();
+          if (!refresh) SeedMzqgListFragment.this.pageNum -= 1;
           if (refresh) SeedMzqgListFragment.this.statusView.a();
         }
 
@@ -158,12 +159,15 @@ public class SeedMzqgListFragment extends BaseFragment {
 
   private void updateList(List<SeedMzqgListBean> beans,boolean isRefresh){
     if (isRefresh){
-      // An empty refresh result keeps the rows already shown instead of clearing them.
-      if (beans.size() != 0) adapter.setItems(beans);
+      // An empty refresh result clears the rows already shown.
+      adapter.setItems(beans);
       refreshLayout.finishRefresh();
     }else {
       if (beans.size() > 0) adapter.appendItems(beans);
-      else XToastUtils.showInfo("没有更多啦");
+      else {
+        XToastUtils.showInfo("没有更多啦");
+        pageNum -= 1;
+      }
       refreshLayout.finishLoadMore();
     }
   }
