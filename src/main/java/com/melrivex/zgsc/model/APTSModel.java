@@ -58,8 +58,8 @@ public class APTSModel {
     private static void saveBreeds(DBService dbService, List list) throws Exception {
         if (!ListUtils.isEmpty(list)) {
             try {
-                // Existing rows are cleared before the new list is written, so a failure partway
-                // through leaves the table partly filled.
+                // Existing rows are cleared before the new list is written. If a write fails, the
+                // table is cleared again so a later sync downloads it afresh.
                 dbService.b();
 
                 List<Breed> groups = new ArrayList<>();
@@ -100,6 +100,11 @@ public class APTSModel {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+                try {
+                    dbService.b();
+                } catch (SQLException e1) {
+                    e1.printStackTrace();
+                }
             }
         }
     }
@@ -148,6 +153,11 @@ public class APTSModel {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+                try {
+                    dbService.b();
+                } catch (SQLException e1) {
+                    e1.printStackTrace();
+                }
             }
         }
     }
