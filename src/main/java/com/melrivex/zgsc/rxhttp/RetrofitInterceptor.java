@@ -167,7 +167,12 @@ public class RetrofitInterceptor {
     private static String parseParams(RequestBody request, Buffer requestBuff) throws
             UnsupportedEncodingException {
         if (request.contentType() != null && !request.contentType().toString().contains("multipart")) {
-            return URLDecoder.decode(requestBuff.readUtf8(), "UTF-8");
+            String body = requestBuff.readUtf8();
+            try {
+                return URLDecoder.decode(body, "UTF-8");
+            } catch (IllegalArgumentException e) {
+                return body;
+            }
         }
         return "null";
     }
