@@ -42,10 +42,17 @@ public class ErrorInfo {
                 // code replace the generic text.
                 TypeToken<Response<String>> typeToken = new TypeToken<Response<String>>() {
                 };
-                Response<String> baseError = GsonUtils.fromJson(result, typeToken);
-                // A missing server msg becomes "" rather than keeping the network text.
-                errorMsg = baseError.getMsg()!=null ? baseError.getMsg() : "";
-                this.code = baseError.getCode();
+                Response<String> baseError = null;
+                try {
+                    baseError = GsonUtils.fromJson(result, typeToken);
+                } catch (JsonSyntaxException e1) {
+                    e1.printStackTrace();
+                }
+                if (baseError != null) {
+                    // A missing server msg becomes "" rather than keeping the network text.
+                    errorMsg = baseError.getMsg()!=null ? baseError.getMsg() : "";
+                    this.code = baseError.getCode();
+                }
             }
         } else if (e instanceof JsonSyntaxException) {
             errorMsg = "数据解析失败，请稍后再试";
