@@ -1,5 +1,6 @@
 package com.melrivex.zgsc.rxhttp.parser;
 
+import com.google.gson.JsonSyntaxException;
 import com.melrivex.zgsc.rxhttp.bean.ResponseYsyJsonList;
 import com.melrivex.zgsc.utils.StringUtils;
 
@@ -48,7 +49,7 @@ public class ResponseYsyJsonListParser<T extends JSONObject> extends AbstractPar
                     // The cast is unchecked; T is expected to be JSONObject itself.
                     res.add((T)new JSONObject(rowData));
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    throw new JsonSyntaxException(e);
                 }
             }
         }
