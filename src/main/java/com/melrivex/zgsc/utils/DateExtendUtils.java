@@ -203,10 +203,12 @@ public class DateExtendUtils {
                 Pattern pattern = Pattern.compile("^(\\d{4})-([0-1]\\d)-([0-3]\\d) ([0-5]\\d):([0-5]\\d):([0-5]\\d).(\\d{1,3})$");
                 if (pattern.matcher(date).matches()) {
                     String[] splitStr = date.split("\\.");
-                    // A two-digit fraction gets a zero appended, so ".5" style values keep their
+                    // A one- or two-digit fraction is padded with zeros, so ".5" style values keep their
                     // meaning: ".12" becomes ".120".
                     if (splitStr[1].length() == 2)
                         dateTime = parseMillisDate(date + "0");
+                    else if (splitStr[1].length() == 1)
+                        dateTime = parseMillisDate(date + "00");
                     else
                         dateTime = parseMillisDate(date);
                 } else {
