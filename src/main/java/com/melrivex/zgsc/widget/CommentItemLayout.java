@@ -436,8 +436,8 @@ public class CommentItemLayout extends LinearLayout {
             if (holder2 instanceof ViewHolder) {
                 final ViewHolder viewHolder = (ViewHolder) holder2;
                 final ChildrenBean bean = replyBeans.get(position);
-                // Rows with an empty user name get no text or listeners, so a recycled holder
-                // keeps what it showed before.
+                // Rows with an empty user name get no text or listeners; a recycled holder is
+                // cleared so it does not keep what it showed before.
                 if (!StringUtils.isEmpty(bean.getUserName())) {
                     viewHolder.txtCommentName.setText(bean.getUserName());
                     viewHolder.txtCommentContent.setText(bean.getContent());
@@ -465,6 +465,12 @@ public class CommentItemLayout extends LinearLayout {
                             return true;
                         }
                     });
+                } else {
+                    viewHolder.txtCommentName.setText("");
+                    viewHolder.txtCommentContent.setText("");
+                    viewHolder.txtCommentName.setOnClickListener(null);
+                    viewHolder.txtCommentContent.setOnClickListener(null);
+                    viewHolder.txtCommentContent.setOnLongClickListener(null);
                 }
             }
         }
