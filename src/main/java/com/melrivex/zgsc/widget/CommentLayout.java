@@ -159,9 +159,9 @@ public class CommentLayout extends LinearLayout {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder2, final int position) {
             if (holder2 instanceof ViewHolder) {
                 final ViewHolder holder = (ViewHolder) holder2;
-                // A reply with a null user name is left unbound, so a recycled row shows its old
-                // text.
+                // A reply with a null user name is shown as an empty row.
                 if (replyBeans.get(position).getUserName() == null) {
+                    holder.contentText.setText("");
                     return;
                 }
                 // Always true here, since get(position) above would already have thrown on an
