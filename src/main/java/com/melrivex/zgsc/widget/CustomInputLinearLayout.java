@@ -99,6 +99,7 @@ public class CustomInputLinearLayout extends LinkageLinearLayout {
                 rightForward.setVisibility(GONE);
             }
         }
+        ta.recycle();
         // The hint and text are applied to tvRight in both modes, even when it is hidden.
         tvRight.setHint(inputHint);
         tvRight.setText(inputRight);
