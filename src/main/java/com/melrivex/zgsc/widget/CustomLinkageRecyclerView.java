@@ -105,15 +105,15 @@ public class CustomLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> exten
      * @param config
      */
     private void setupAdapters(ICustomLinkagePrimaryAdapterConfig config, ILinkageSecondaryAdapterConfig secondaryAdapterConfig) {
-        // headers is assigned later in setData, so the primary rows are filled through setItems
-        // afterwards.
-        primaryAdapter = new CustomLinkagePrimaryAdapter(headers, config,
+        // Both adapters start with lists of their own, so the rows of an earlier setData do not
+        // show; setData fills them through setItems and updateGroups afterwards.
+        primaryAdapter = new CustomLinkagePrimaryAdapter(new ArrayList<>(), config,
                 (CustomLinkagePrimaryViewHolder holder, String item) -> onPrimaryItemClick(holder, item));
         primaryLayoutManager = new LinearLayoutManager(context);
         primaryRecycler.setLayoutManager(primaryLayoutManager);
         primaryRecycler.setAdapter(primaryAdapter);
 
-        secondaryAdapter = new CustomLinkageSecondaryAdapter<>(items, secondaryAdapterConfig);
+        secondaryAdapter = new CustomLinkageSecondaryAdapter<>(new ArrayList<>(), secondaryAdapterConfig);
         // The layout manager is built after secondaryAdapter exists because it asks the adapter
         // for grid mode.
         setupSecondaryLayoutManager();
