@@ -99,7 +99,7 @@ public class EzvizPlayerView extends RelativeLayout {
                         // still current after 500 ms is shown as a value from 40% to 59%.
                         Random random = new Random();
                         int offset = random.nextInt(20);
-                        loadingText.setText((progress + offset) + "%");
+                        loadingText.setText(Math.min(progress + offset, 100) + "%");
                     }
                 }
             }
