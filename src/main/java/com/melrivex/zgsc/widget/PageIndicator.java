@@ -51,7 +51,7 @@ public class PageIndicator extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && pageCount > 0 && getWidth() > 0) {
-            int page = Math.min(pageCount - 1, (int) (event.getX() * pageCount / getWidth()));
+            int page = Math.max(0, Math.min(pageCount - 1, (int) (event.getX() * pageCount / getWidth())));
             if (viewPager != null) {
                 viewPager.setCurrentItem(page);
             }
