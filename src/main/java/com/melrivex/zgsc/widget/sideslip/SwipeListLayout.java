@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 public class SwipeListLayout extends FrameLayout {
 
     private float downX;
+    private float downTranslationX;
     private boolean dragging;
 
     public SwipeListLayout(Context context) {
@@ -45,6 +46,7 @@ public class SwipeListLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
+            downTranslationX = front() != null ? front().getTranslationX() : 0;
             dragging = false;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
                 && Math.abs(ev.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
@@ -62,7 +64,7 @@ public class SwipeListLayout extends FrameLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                front.setTranslationX(Math.max(-menuWidth(), Math.min(0, ev.getX() - downX)));
+                front.setTranslationX(Math.max(-menuWidth(), Math.min(0, downTranslationX + ev.getX() - downX)));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
