@@ -461,6 +461,9 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         if(dialog != null && dialog.isShowing()){
             dialog.dismiss();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
