@@ -15,6 +15,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -222,6 +224,26 @@ public class MsgPagesTest {
         BaseActivity annBook = open(MsgMailListFragment.class, null);
         pull(annBook, "我的关注");
         waitFor(annBook, () -> shows(annBook, "Bob"));
+    }
+
+    @Test
+    public void aSecondSearchBeforeTheFirstReplyShowsOnlyItsOwnResult() throws Exception {
+        login("13800000101", "101", "Ann");
+        Bundle friends = new Bundle();
+        friends.putSerializable("friendsList", new ArrayList<MsgMailBean>());
+        BaseActivity search = open(MsgAddFriendsFragment.class, friends);
+        AutoCompleteTextView query = search.findViewById(R.id.query);
+        query.setText("Bob");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        query.setText("Ann");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(search, () -> server.received().stream().filter(r -> r.contains("userCommon/all")).count() == 2
+                && search.findViewById(R.id.item_layout) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertTrue(find(search.findViewById(R.id.item_layout), "Ann") != null);
     }
 
     @Test
