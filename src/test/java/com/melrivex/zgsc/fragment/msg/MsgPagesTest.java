@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -244,6 +245,19 @@ public class MsgPagesTest {
         RecyclerView results = search.findViewById(R.id.recyclerView);
         assertEquals(1, results.getAdapter().getItemCount());
         assertTrue(find(search.findViewById(R.id.item_layout), "Ann") != null);
+    }
+
+    @Test
+    public void tappingAConversationWhosePeerTheServerDoesNotKnowStillAnswers() throws Exception {
+        login("13800000101", "101", "Ann");
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("hello carl", "109"));
+        BaseActivity activity = open(TipsFragment.class, null);
+        waitFor(activity, () -> shows(activity, "hello carl"));
+
+        PageTestSupport.clickable(find(activity.getWindow().getDecorView(), "hello carl")).performClick();
+        waitFor(activity, () -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.tips_party_delete), message.getText().toString());
     }
 
     @Test
