@@ -71,4 +71,17 @@ public class IgcEditFragmentTest {
         assertTrue(server.area(IotArea.class).tanks().isEmpty());
         assertFalse(server.received().toString().contains("ConfiguredTank/add"));
     }
+
+    @Test
+    public void confirmAfterTheTankFailedToLoadSendsNothing() throws Exception {
+        server = IotPages.start("{users:[" + IotPages.USER + "]}");
+        IgcEditFragment edit = IotPages.openTankEditor();
+        assertTrue(IotPages.waitFor(() -> server.received().toString().contains("ConfiguredTank")));
+
+        edit.getView().findViewById(R.id.actionbar_iv_right).performClick();
+        IotPages.idle();
+
+        assertFalse(server.received().toString().contains("ConfiguredTank/edit"));
+    }
+
 }
