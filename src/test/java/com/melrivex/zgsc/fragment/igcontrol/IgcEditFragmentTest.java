@@ -84,4 +84,21 @@ public class IgcEditFragmentTest {
         assertFalse(server.received().toString().contains("ConfiguredTank/edit"));
     }
 
+    @Test
+    public void deselectingEveryWaterQualityUnitEmptiesItsSection() throws Exception {
+        server = IotPages.start("{users:[" + IotPages.USER + "],"
+                + "companies:[{entCode:'C1',entName:'渔场',orgId:'O1',dtuDevices:'D1'}],"
+                + "dtuData:[{Id:'D1',DtuDesc:'1号',CaptureTime:'2024-05-01 10:00:00',RY:'6.5'}],"
+                + "tanks:[{tankName:'A塘',companyId:'C1',configuration:{waterQualityDtuList:['D1']}}]}");
+        IgcEditFragment edit = IotPages.openTankEditor();
+        assertTrue(IotPages.waitFor(() -> IotPages.all(edit.getView(), R.id.dtu_env_desc).size() == 1));
+
+        IotPages.all(edit.getView(), R.id.iv_right).get(0).performClick();
+        DtuDataFragment picker = ((XPageActivity) edit.getActivity()).getPage(DtuDataFragment.class);
+        assertTrue(IotPages.waitFor(() -> IotPages.all(picker.getView(), R.id.dtu_env_check).size() == 1));
+        IotPages.all(picker.getView(), R.id.dtu_env_check).get(0).performClick();
+        IotPages.clickTitleAction(picker.getView());
+
+        assertTrue(IotPages.waitFor(() -> IotPages.all(edit.getView(), R.id.dtu_env_desc).isEmpty()));
+    }
 }
