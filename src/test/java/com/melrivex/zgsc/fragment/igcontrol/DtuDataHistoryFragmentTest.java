@@ -98,4 +98,23 @@ public class DtuDataHistoryFragmentTest {
         assertTrue(tip.isShowing());
         assertEquals(3, server.received().size());
     }
+
+    @Test
+    public void seriesEmptyInTheNextRangeHidesItsChart() throws Exception {
+        server = IotPages.start("{users:[" + IotPages.USER + "],dtuHistory:{D1:[{time:'" + today.minusDays(40)
+                + " 10:00:00',TP1:20,RY1:6},{time:'" + today.minusDays(10) + " 10:00:00',RY1:7}]}}");
+        IotPages.login("13800000001", "secret");
+        Bundle args = new Bundle();
+        args.putString("id", "D1");
+        DtuDataHistoryFragment page = IotPages.open(DtuDataHistoryFragment.class, args);
+        assertTrue(IotPages.waitFor(() -> server.received().toString().contains("startdate=" + today)));
+        pickRange(page.getView(), today.minusDays(60));
+        View tp = page.getView().findViewById(R.id.tp_chart);
+        assertTrue(IotPages.waitFor(() -> tp.getVisibility() == View.VISIBLE));
+
+        pickRange(page.getView(), today.minusDays(20));
+
+        assertTrue(IotPages.waitFor(() -> server.received().toString().contains("startdate=" + today.minusDays(20))));
+        assertTrue(IotPages.waitFor(() -> tp.getVisibility() == View.GONE));
+    }
 }
