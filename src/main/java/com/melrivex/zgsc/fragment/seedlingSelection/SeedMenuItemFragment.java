@@ -368,10 +368,10 @@ public class SeedMenuItemFragment extends BaseFragment {
                         Log.e(tag, "SUCCESS: " + list.toString());
                         if (list.size() > 0) {
                             statusView.d();
-                            bindList(list, isRefresh);
-                        } else {
+                        } else if (isRefresh) {
                             statusView.a();
                         }
+                        bindList(list, isRefresh);
 
                     }
                 });
