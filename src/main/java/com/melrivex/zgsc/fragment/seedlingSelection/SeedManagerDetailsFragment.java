@@ -109,8 +109,8 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request, and a failed load lowers it again, so
-                // the next load-more asks for the same page once more.
+                // The page is raised before the request, and a failed or empty load lowers it
+                // again, so the next load-more asks for the same page once more.
                 page++;
                 loadData(false);
             }
@@ -244,8 +244,10 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
                 } else {
                     sellAdapter.addItems(lists);
                 }
-            } else
+            } else {
                 XToastUtils.toast("没有更多啦");
+                page--;
+            }
 
             refreshLayout.finishLoadMore();
         }
