@@ -61,7 +61,7 @@ public class SeedMenuItemFragment extends BaseFragment {
     private int pageSize = 10;
     /**
      * 1-based page counter. Refresh resets it to 1, load-more adds 1 before the request; a failed
-     * load-more steps it back.
+     * or empty load-more steps it back.
      */
     private int pageIndex = 1;
     /**
@@ -232,6 +232,7 @@ public class SeedMenuItemFragment extends BaseFragment {
                 listAdapter.appendItems(itemList);
             } else {
                 XToastUtils.toast("没有更多啦");
+                pageIndex -= 1;
             }
             refreshLayout.finishLoadMore();
         }
