@@ -188,6 +188,7 @@ public class SeedMzcsListFragment extends BaseFragment {
                 adapter.appendItems(itemList);
             } else {
                 XToastUtils.toast("没有更多啦");
+                pageIndex -= 1;
             }
             refreshLayout.finishLoadMore();
         }
