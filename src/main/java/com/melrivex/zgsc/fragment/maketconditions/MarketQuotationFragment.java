@@ -104,7 +104,7 @@ public class MarketQuotationFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request and is rolled back if the request
-                // fails.
+                // fails or returns nothing.
                 currentPage++;
                 loadData(size, currentPage,typeId, false);
             }
@@ -211,6 +211,7 @@ public class MarketQuotationFragment extends BaseFragment {
             } else {
                 // An empty page after loading more means the server has no more data.
                 XToastUtils.toast("没有更多啦");
+                currentPage--;
             }
             refreshLayout.finishLoadMore();
         }
