@@ -174,14 +174,12 @@ public class SeedMzcsListFragment extends BaseFragment {
     }
 
     /**
-     * Same rules as SeedMenuItemFragment.bindList: an empty refresh keeps the old items, and an
-     * empty load-more shows "没有更多啦".
+     * An empty refresh clears the old items, since the content view stays shown, and an empty
+     * load-more shows "没有更多啦".
      */
     private void bindList(List<SeedMzcsListBean> itemList, boolean isRefresh) {
         if (isRefresh) {
-            if (itemList.size() != 0) {
-                adapter.replaceItems(itemList);
-            }
+            adapter.replaceItems(itemList);
             refreshLayout.finishRefresh();
         } else {
             if (itemList.size() > 0) {
