@@ -104,4 +104,22 @@ public class MarketConditionFragmentTest {
         assertTrue(dialog.isShowing());
         assertTrue(server.received().stream().noneMatch(r -> r.contains("likes/put")));
     }
+
+    @Test
+    public void aLikeTappedBeforeTheReportArrivesIsIgnored() throws Exception {
+        server = PageTestSupport.start(DATA);
+        PageTestSupport.login("13800000001", "secret1");
+        BaseActivity activity = PageTestSupport.open(MarketConditionFragment.class);
+        View root = activity.getPage(MarketConditionFragment.class).getView();
+        await(root, () -> !texts(root, "武汉草鱼批发价").isEmpty());
+        View row = texts(root, "武汉草鱼批发价").get(0);
+        while (row.getId() != R.id.layout) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        View page = activity.getPage(MarketConditionsDetialFragment.class).getView();
+        page.findViewById(R.id.like_img).performClick();
+        await(page, () -> "武汉草鱼批发价".contentEquals(((TextView) page.findViewById(R.id.tv_title)).getText()));
+        assertTrue(server.received().stream().noneMatch(r -> r.contains("likes/put")));
+    }
 }
