@@ -209,6 +209,11 @@ public class MsgPagesTest {
                 && find(search.findViewById(R.id.item_layout), "Bob") != null);
         search.findViewById(R.id.add_btn).performClick();
         waitFor(search, () -> server.received().stream().anyMatch(r -> r.contains("exchangeFriend/apply/friend")));
+        // Ann's chat account sends the invitation when the reply has come, so it must come before Bob logs in
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         login("13800000102", "102", "Bob");
         // the invitation reaches Bob's listener at login and is stored once the sender's profile has come
