@@ -369,8 +369,8 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         hideSoftInput();
 
 
-        // The input box is cleared before the request is sent, so the text is lost even if the
-        // submission fails.
+        // The input box is cleared before the request is sent and refilled if the submission
+        // fails.
         commentInputLayout.setDetailCommentText("");
 
         //创建评论
@@ -410,7 +410,8 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
 
                     @Override
                     public void ERROR_ID(String o) {
-
+                        commentInputLayout.setDetailCommentText(replyText);
+                        Toast.makeText(getContext(), "评论失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
