@@ -786,8 +786,8 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                 .a(new RWObserver<List<ConsultCommentBean>>() {
                     @Override
                     public void SUCCESS(List<ConsultCommentBean> list) {
-                        // An empty result shows the empty state but keeps any comments already in
-                        // the list.
+                        // An empty result clears the comments from before and shows the empty
+                        // state.
                         if (list.size() > 0) {
                             commentList.clear();
                             commentList.addAll(list);
@@ -795,6 +795,8 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                             commentAdapter.notifyDataSetChanged();
                             statusView.d();
                         } else {
+                            commentList.clear();
+                            commentAdapter.notifyDataSetChanged();
                             statusView.a();
                         }
                     }
