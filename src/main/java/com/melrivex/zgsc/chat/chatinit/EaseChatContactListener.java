@@ -57,12 +57,14 @@ public class EaseChatContactListener <T> implements EMContactListener {
             }
 
             public void onFriendInfo(List<MsgAddFriendBean> friendInfoList) {
-                // Only the first entry is used, since exactly one username was requested; an empty
-                // list would throw here.
-                invite.setFullName(friendInfoList.get(0).getFullName());
-                invite.setAddress(friendInfoList.get(0).getAddress());
-                invite.setHeadImage(friendInfoList.get(0).getHeadImage());
-                invite.setPhoneNum(friendInfoList.get(0).getPhoneNum());
+                // Only the first entry is used, since exactly one username was requested; with an
+                // empty list the invite is stored without a profile.
+                if (!friendInfoList.isEmpty()) {
+                    invite.setFullName(friendInfoList.get(0).getFullName());
+                    invite.setAddress(friendInfoList.get(0).getAddress());
+                    invite.setHeadImage(friendInfoList.get(0).getHeadImage());
+                    invite.setPhoneNum(friendInfoList.get(0).getPhoneNum());
+                }
                 // saveInvite updates an existing row for this username instead of adding a second
                 // one, so repeat invites keep one record.
                 EaseChatDBManager.getInstance().saveInvite(invite);
@@ -97,7 +99,10 @@ public class EaseChatContactListener <T> implements EMContactListener {
 
                 public void onFriendInfo(List<MsgAddFriendBean> friendInfoList) {
                     // Cached under the user id from the response rather than the username given to
-                    // the listener.
+                    // the listener; an empty list leaves nothing to cache.
+                    if (friendInfoList.isEmpty()) {
+                        return;
+                    }
                     UserInfoCacheSvc.saveUserModel(new UserApiModel(friendInfoList.get(0).getUserId(),friendInfoList.get(0).getFullName(),friendInfoList.get(0).getHeadImage()));
                     EventBus.getDefault().post(new EventBusMsg<>(1103, UserInfoCacheSvc.getUserInfo(username)));
                 }
