@@ -787,8 +787,8 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
                     }
 
                     public void onCommentsLoaded(List<ConsultCommentBean> list) {
-                        // An empty result shows the empty state but leaves the previous comments
-                        // in commentList.
+                        // An empty result clears the comments from before and shows the empty
+                        // state.
                         if (list.size() > 0) {
                             commentList.clear();
                             commentList.addAll(list);
@@ -797,6 +797,8 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
                             commentAdapter.notifyDataSetChanged();
                             multipleStatusView.d();
                         } else {
+                            commentList.clear();
+                            commentAdapter.notifyDataSetChanged();
                             multipleStatusView.a();
                         }
                     }
