@@ -68,4 +68,33 @@ public class DialogUtils {
         return builder;
     }
 
+    /**
+     * Dismisses the dialog whichever button was clicked.
+     */
+    static final class FirstDismissListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            dialogInterface.dismiss();
+        }
+    }
+
+    /**
+     * Dismisses the dialog whichever button was clicked.
+     */
+    static final class SecondDismissListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            dialogInterface.dismiss();
+        }
+    }
+
+    /**
+     * Dismisses the dialog whichever button was clicked.
+     */
+    static final class ThirdDismissListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            dialogInterface.dismiss();
+        }
+    }
 }
