@@ -7,6 +7,14 @@ import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.melrivex.zgsc.chat.ChatModel;
 import com.melrivex.zgsc.chat.parse.UserProfileManager;
 import com.hyphenate.push.EMPushHelper;
+import android.util.Log;
+import com.hyphenate.push.EMPushType;
+import com.hyphenate.push.PushListener;
+import com.hyphenate.chat.EMMessage;
+import java.util.List;
+import com.hyphenate.easeui.domain.EaseEmojicon;
+import com.melrivex.zgsc.chat.EmojiconExampleGroupData;
+import java.util.Map;
 
 /**
  * Holds the model and profile manager used by the EaseUI providers below, which reach these fields
@@ -23,16 +31,16 @@ public class EaseChatInit {
         instance = new EaseChatInit();
         instance.chatModel = chatModel;
         instance.userProfileManager = userProfileManager;
-        EaseChatInit$1 pushListener = new EaseChatInit$1();
+        PushErrorLogger pushListener = new PushErrorLogger();
         pushListener.chatInit = instance;
         EMPushHelper.getInstance().setPushListener(pushListener);
-        EaseChatInit$2 userProvider = new EaseChatInit$2();
+        UserProfileProvider userProvider = new UserProfileProvider();
         userProvider.chatInit = instance;
         EaseUI.getInstance().setUserProfileProvider(userProvider);
-        EaseChatInit$3 settingsProvider = new EaseChatInit$3();
+        SettingsProvider settingsProvider = new SettingsProvider();
         settingsProvider.chatInit = instance;
         EaseUI.getInstance().setSettingsProvider(settingsProvider);
-        EaseUI.getInstance().setEmojiconInfoProvider(new EaseChatInit$4());
+        EaseUI.getInstance().setEmojiconInfoProvider(new EmojiconInfoProvider());
     }
 
 
@@ -57,5 +65,101 @@ public class EaseChatInit {
             EaseCommonUtils.setUserInitialLetter(user);
         }
         return user;
+    }
+
+    /**
+     * Logs push registration errors with the push type and code; chatInit must be set before errors
+     * arrive.
+     */
+    static class PushErrorLogger extends PushListener {
+        EaseChatInit chatInit;
+        @Override
+        public void onError(EMPushType pushType, long errorCode) {
+            Log.e(chatInit.logTag, "onError: "+pushType+"错误代码"+errorCode );
+        }
+    }
+
+    /**
+     * Supplies EaseUI with user profiles by passing lookups to resolveUser, which never returns null.
+     */
+    static class UserProfileProvider implements EaseUI.EaseUserProfileProvider {
+        EaseChatInit chatInit;
+
+        @Override
+        public EaseUser getUser(String username) {
+            return chatInit.resolveUser(username);
+        }
+    }
+
+    /**
+     * Answers EaseUI settings queries from chatModel; only the notify check looks at the message.
+     */
+    static class SettingsProvider implements  EaseUI.EaseSettingsProvider{
+        EaseChatInit chatInit;
+
+        @Override
+        public boolean isSpeakerOpened() {
+            return chatInit.chatModel.isSpeakerEnabled();
+        }
+
+        @Override
+        public boolean isMsgVibrateAllowed(EMMessage message) {
+            return chatInit.chatModel.isMsgVibrateEnabled();
+        }
+
+        @Override
+        public boolean isMsgSoundAllowed(EMMessage message) {
+            return chatInit.chatModel.isMsgSoundEnabled();
+        }
+
+        @Override
+        public boolean isMsgNotifyAllowed(EMMessage message) {
+            // With no message, only the global switch applies.
+            if(message == null){
+                return chatInit.chatModel.isMsgNotifyEnabled();
+            }
+            if(!chatInit.chatModel.isMsgNotifyEnabled()){
+                return false;
+            }else{
+                String chatUsename = null;
+                List<String> notNotifyIds = null;
+                // get user or group id which was blocked to show message notifications
+                if (message.getChatType() == EMMessage.ChatType.Chat) {
+                    chatUsename = message.getFrom();
+                    notNotifyIds = chatInit.chatModel.getDisabledUserIds();
+                } else {
+                    chatUsename = message.getTo();
+                    notNotifyIds = chatInit.chatModel.getDisabledGroupIds();
+                }
+
+                // A null block list means nothing is muted, so notification is allowed.
+                if (notNotifyIds == null || !notNotifyIds.contains(chatUsename)) {
+                    return true;
+                } else {
+                    return false;
+                }
+            }
+        }
+    }
+
+    /**
+     * Resolves emojicons by identity code by scanning the example group in order; null means not
+     * found.
+     */
+    static class EmojiconInfoProvider implements EaseUI.EaseEmojiconInfoProvider{
+        @Override
+        public EaseEmojicon getEmojiconInfo(String emojiconIdentityCode) {
+            for(EaseEmojicon emojicon:EmojiconExampleGroupData.getData().getEmojiconList()){
+                if(emojicon.getIdentityCode().equals(emojiconIdentityCode))
+                {return emojicon;}
+            }
+            return null;
+        }
+
+        @Override
+        public Map<String, Object> getTextEmojiconMapping() {
+            // Returning null means no text-to-emojicon mapping is supplied.
+            return null;
+        }
     }
 }
