@@ -6,14 +6,14 @@ import com.melrivex.zgsc.rxhttp.error.OnError;
 
 /**
  * Error callback that forwards a failed request, together with the refresh layout it was started
- * from, to the handler in DiagnosingFragment$2.
+ * from, to the handler in DiagnosingFragment.RefreshRunnable.
  */
 public final class DiagnosingFragment2ErrorHandler implements OnError {
-  private final DiagnosingFragment$2 owner;
+  private final DiagnosingFragment.RefreshRunnable owner;
 
   private final RefreshLayout refreshLayout;
 
-  public DiagnosingFragment2ErrorHandler(DiagnosingFragment$2 owner, RefreshLayout refreshLayout) {
+  public DiagnosingFragment2ErrorHandler(DiagnosingFragment.RefreshRunnable owner, RefreshLayout refreshLayout) {
     this.owner = owner;
     this.refreshLayout = refreshLayout;
   }
@@ -22,6 +22,6 @@ public final class DiagnosingFragment2ErrorHandler implements OnError {
   public final void onError(ErrorInfo error) {
     // The refresh layout is passed on so the handler can act on the same layout that started the
     // request.
-    DiagnosingFragment$2._lambda$W6rreQhMV0RviALOGQJpbpMS3bw(this.owner, this.refreshLayout, error);
+    DiagnosingFragment.RefreshRunnable._lambda$W6rreQhMV0RviALOGQJpbpMS3bw(this.owner, this.refreshLayout, error);
   }
 }

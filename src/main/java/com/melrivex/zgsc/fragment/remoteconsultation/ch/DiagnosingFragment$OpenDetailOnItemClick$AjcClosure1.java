@@ -11,9 +11,9 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure the SingleClick aspect runs to reach the original click body.
  */
-public class DiagnosingFragment$1$AjcClosure1 extends AroundClosure {
+public class DiagnosingFragment$OpenDetailOnItemClick$AjcClosure1 extends AroundClosure {
 
-    public DiagnosingFragment$1$AjcClosure1(Object[] args) {
+    public DiagnosingFragment$OpenDetailOnItemClick$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -22,7 +22,7 @@ public class DiagnosingFragment$1$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // These indices must match the array built in onItemClick: listener, view, item, boxed
         // position, join point.
-        DiagnosingFragment$1.openDetail((DiagnosingFragment$1) state[0], (View) state[1], (SysConsultationEntity) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
+        DiagnosingFragment.OpenDetailOnItemClick.openDetail((DiagnosingFragment.OpenDetailOnItemClick) state[0], (View) state[1], (SysConsultationEntity) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
         return null;
     }
 }
