@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * 尺寸换算工具（a = dp2px）
+ * 尺寸换算工具
  */
 public final class DensityUtils {
     private DensityUtils() {
@@ -14,11 +14,7 @@ public final class DensityUtils {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int a(float dp) {
-        return dp2px(dp);
-    }
-
-    public static int a(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 

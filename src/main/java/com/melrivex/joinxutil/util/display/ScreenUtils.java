@@ -3,7 +3,7 @@ package com.melrivex.joinxutil.util.display;
 import android.content.res.Resources;
 
 /**
- * 屏幕尺寸工具（a = 屏幕宽，b = 屏幕高，单位px）
+ * 屏幕尺寸工具（单位px）
  */
 public final class ScreenUtils {
     private ScreenUtils() {
@@ -15,13 +15,5 @@ public final class ScreenUtils {
 
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
-    }
-
-    public static int a() {
-        return getScreenWidth();
-    }
-
-    public static int b() {
-        return getScreenHeight();
     }
 }

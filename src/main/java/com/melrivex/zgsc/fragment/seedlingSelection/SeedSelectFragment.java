@@ -358,7 +358,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         FloatLayoutHelper floatLayoutHelper1 = new FloatLayoutHelper();
         // The floating buy/sell panel is placed from the screen size, 200 px in from the right and
         // 400 px up from the bottom.
-        floatLayoutHelper1.setDefaultLocation(ScreenUtils.a() - 200, ScreenUtils.b() - 400);
+        floatLayoutHelper1.setDefaultLocation(ScreenUtils.getScreenWidth() - 200, ScreenUtils.getScreenHeight() - 400);
         suspensionAdapter = new SingleDelegateAdapter(R.layout.seed_suspension_want_buy,floatLayoutHelper1) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {

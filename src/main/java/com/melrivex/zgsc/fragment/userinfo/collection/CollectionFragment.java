@@ -131,7 +131,7 @@ public class CollectionFragment extends BaseFragment implements UserInfoMyCollec
             }
         })
                 .a(true)
-                .a(DensityUtils.a(getContext(), 30.0F))//设置标签高度
+                .a(DensityUtils.dp2px(getContext(), 30.0F))//设置标签高度
                 .a();
         recyclerView.addItemDecoration(decoration);
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
