@@ -44,7 +44,7 @@ public class WebDetailActivity extends BaseActivity {
 
         StatusBarUtils.a(this);
         StatusBarUtils.c(this);
-        StatusBarUtil.a(this, mToolbar);
+        StatusBarUtil.addStatusBarPadding(this, mToolbar);
         SlideBack.b(this).a(true).a(this::finish).a();
 
         handleIntent(getIntent());

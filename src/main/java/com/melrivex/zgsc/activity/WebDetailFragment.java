@@ -136,7 +136,7 @@ public class WebDetailFragment extends BaseFragment implements FragmentKeyDown {
         WebViewClient wvc = new WebViewClient();
         mWebView.setWebViewClient(wvc);
 
-        if (!StringUtils.a(url)) {
+        if (!StringUtils.isEmpty(url)) {
             mWebView.loadUrl(url);
         }
     }

@@ -25,7 +25,7 @@ public abstract class AbstractListViewAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return ListUtils.a(data) ? 0 : data.size();
+        return ListUtils.isEmpty(data) ? 0 : data.size();
     }
 
     @Override

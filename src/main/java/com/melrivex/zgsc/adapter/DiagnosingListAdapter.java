@@ -31,32 +31,32 @@ public class DiagnosingListAdapter extends BroccoliRecyclerAdapter<SysConsultati
 
     @Override
     protected void bindContent(RecyclerViewHolder holder, SysConsultationEntity entity, int position) {
-        if (entity.getSpeciauser() != null && !StringUtils.a(entity.getSpeciauser().getIdcartImg())) {
+        if (entity.getSpeciauser() != null && !StringUtils.isEmpty(entity.getSpeciauser().getIdcartImg())) {
             //显示图像
             holder.a(R.id.iv_image, (Object) entity.getSpeciauser().getIdcartImg());
         } else {
             Glide.with(holder.itemView).clear(holder.b(R.id.iv_image));
         }
-        if (entity.getSpeciauser() != null && !StringUtils.a(entity.getSpeciauser().getNickname())) {
-            holder.a(R.id.tv_title, StringUtils.a("处理专家:" + entity.getSpeciauser().getNickname(), "无资料"));
+        if (entity.getSpeciauser() != null && !StringUtils.isEmpty(entity.getSpeciauser().getNickname())) {
+            holder.a(R.id.tv_title, StringUtils.defaultIfEmpty("处理专家:" + entity.getSpeciauser().getNickname(), "无资料"));
         } else {
             holder.a(R.id.tv_title, "无资料");
         }
 
 
         holder.a(R.id.tv_status, entity.getStatus() == 1 ? "已处理" : "处理中");
-        holder.a(R.id.tv_summary, StringUtils.a(entity.getTypicalSymptoms(), "暂无典型症状描述！"));
+        holder.a(R.id.tv_summary, StringUtils.defaultIfEmpty(entity.getTypicalSymptoms(), "暂无典型症状描述！"));
         holder.a(R.id.tv_date, DateExtendUtils.formatRelativeTimeString(entity.getCreateTime()));
     }
 
     @Override
     protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.a(holder.d(R.id.tv_title)))
-                    .a(PlaceholderHelper.a(holder.d(R.id.tv_summary)))
-                    .a(PlaceholderHelper.a(holder.d(R.id.iv_image)))
-                    .a(PlaceholderHelper.a(holder.d(R.id.tv_date)))
-                    .a(PlaceholderHelper.a(holder.d(R.id.tv_status)));
+            broccoli.a(PlaceholderHelper.getParameter(holder.d(R.id.tv_title)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_summary)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.iv_image)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_date)))
+                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_status)));
         } else {
             broccoli.a(holder.d(R.id.tv_title),
                     holder.d(R.id.tv_summary),

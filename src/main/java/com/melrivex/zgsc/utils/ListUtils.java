@@ -3,7 +3,7 @@ package com.melrivex.zgsc.utils;
 import java.util.Collection;
 
 /**
- * 集合工具（a = isEmpty）
+ * 集合工具
  */
 public final class ListUtils {
     private ListUtils() {
@@ -15,9 +15,5 @@ public final class ListUtils {
 
     public static boolean isEmpty(Object[] array) {
         return array == null || array.length == 0;
-    }
-
-    public static boolean a(Collection<?> list) {
-        return isEmpty(list);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import me.samlss.broccoli.PlaceholderParameter;
 
 /**
- * 列表加载前的占位（灰色块）参数（a = getParameter = createPlaceholder）
+ * 列表加载前的占位（灰色块）参数（getParameter = createPlaceholder）
  */
 public final class PlaceholderHelper {
     private static final int COLOR_DEFAULT = Color.parseColor("#DDDDDD");
@@ -22,10 +22,6 @@ public final class PlaceholderHelper {
 
     public static PlaceholderParameter getParameter(View view) {
         return of(view, COLOR_DEFAULT);
-    }
-
-    public static PlaceholderParameter a(View view) {
-        return getParameter(view);
     }
 
     public static PlaceholderParameter createPlaceholder(View view) {

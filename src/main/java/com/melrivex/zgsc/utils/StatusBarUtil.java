@@ -10,7 +10,7 @@ import android.view.WindowManager;
 /**
  * 沉浸式状态栏工具。
  * 顶部让出状态栏高度：setupToolbar、adaptToolbar、adjustToolbar、fitToolbar、setStatusBarPadding、
- * setToolbarPadding、addStatusBarPadding、setPaddingTop、fitView、adjustSearchView、a、b（内边距），
+ * setToolbarPadding、addStatusBarPadding、setPaddingTop、fitView、adjustSearchView（内边距），
  * setMarginTop（外边距）；状态栏透明：setImmersive、setTranslucentStatus、setTransparentStatusBar、setupStatusBar。
  */
 public final class StatusBarUtil {
@@ -36,14 +36,6 @@ public final class StatusBarUtil {
             view.setLayoutParams(lp);
         }
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
-    }
-
-    public static void b(Context context, View view) {
-        addStatusBarPadding(context, view);
-    }
-
-    public static void a(Context context, View toolbar) {
-        addStatusBarPadding(context, toolbar);
     }
 
     public static void setupToolbar(Context context, View toolbar) {

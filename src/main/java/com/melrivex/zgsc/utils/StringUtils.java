@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * 字符串工具（a(String) = isEmpty，a(String, String) = 为空时取默认值）
+ * 字符串工具
  */
 public final class StringUtils {
     private static final String NO_INFO = "暂无信息";
@@ -19,10 +19,6 @@ public final class StringUtils {
 
     public static boolean isEmpty(CharSequence s) {
         return s == null || s.length() == 0;
-    }
-
-    public static boolean a(String s) {
-        return isEmpty(s);
     }
 
     public static boolean isNullOrEmpty(String s) {
@@ -54,10 +50,6 @@ public final class StringUtils {
 
     public static String defaultIfEmpty(String s, String defaultValue) {
         return isEmpty(s) ? defaultValue : s;
-    }
-
-    public static String a(String s, String defaultValue) {
-        return defaultIfEmpty(s, defaultValue);
     }
 
     public static String getOrDefault(String s, String defaultValue) {

@@ -4,7 +4,7 @@ import com.melrivex.joinxutil.util.resource.ResUtils;
 import com.melrivex.joinxutil.util.tip.ToastUtils;
 
 /**
- * 提示工具（b = error）
+ * 提示工具
  */
 public final class XToastUtils {
     private XToastUtils() {
@@ -24,10 +24,6 @@ public final class XToastUtils {
 
     public static void error(int resId) {
         toast(resId);
-    }
-
-    public static void b(String message) {
-        error(message);
     }
 
     public static void success(String message) {

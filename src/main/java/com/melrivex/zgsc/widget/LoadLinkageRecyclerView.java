@@ -161,7 +161,7 @@ public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends
         List<String> labels = new ArrayList<>();
         // When ListUtils.a returns true for children, no labels are added and the primary list
         // gets an empty list.
-        if (!ListUtils.a(this.children)) {
+        if (!ListUtils.isEmpty(this.children)) {
             for (DiseaseInfo.Children item : this.children) {
                 labels.add(item.getLabel());
             }
@@ -172,7 +172,7 @@ public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends
 
         this.items = items;
         //右侧的具体服务列表对应的数据
-        if (!ListUtils.a(this.items)) {
+        if (!ListUtils.isEmpty(this.items)) {
             secondaryAdapter.updateGroups(this.items);
         }
 

@@ -117,10 +117,10 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         setupListeners();
     }
     private void initStatusBar() {
-        StatusBarUtil.a(getActivity(), toolbar);
+        StatusBarUtil.addStatusBarPadding(getActivity(), toolbar);
         StatusBarUtils.a(getActivity());
         StatusBarUtils.c(getActivity());
-        StatusBarUtil.b(getContext(), (View) f(R.id.header));
+        StatusBarUtil.addStatusBarPadding(getContext(), (View) f(R.id.header));
     }
     private void setupListeners() {
         titleView.setText("育苗优选");
@@ -244,7 +244,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
             protected void bindItems(@NonNull RecyclerViewHolder holder, int position, List<MyBannerItem.FrontFile> items) {
                 // The banner is only configured and started when there is at least one item. An
                 // empty list leaves the banner view as it was.
-                if (!ListUtils.a(items)){
+                if (!ListUtils.isEmpty(items)){
                     RadiusImageBanner banner = holder.a(R.id.seed_simple_usage);
                     banner.b(ZoomInEnter.class).a(items).a(ZoomOutSlideTransformer.class).a(new BaseBanner.OnItemClickListener() {
 
@@ -433,7 +433,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                     public void handleResult(List<?> items)throws Exception{
                         // An empty result cannot be routed by type, so it is skipped. The section
                         // keeps whatever items it already had.
-                        if(!ListUtils.a(items)){
+                        if(!ListUtils.isEmpty(items)){
                             if(items.get(0) instanceof MyBannerItem){
                                 bannerAdapter.setItems(((MyBannerItem)items.get(0)).frontFileList);
                             }else if(items.get(0) instanceof SeedMzqgListBean){
@@ -450,7 +450,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                     public void onError(ErrorInfo error) {
                         // On error the refresh spinner is still stopped, so the header does not
                         // stay stuck open.
-                        XToastUtils.b(error.getMsg());
+                        XToastUtils.error(error.getMsg());
                         refreshLayout.finishRefresh();
                     }
                 }, new Action() {

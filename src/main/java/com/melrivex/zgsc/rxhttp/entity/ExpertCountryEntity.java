@@ -75,7 +75,7 @@ public class ExpertCountryEntity implements Parcelable {
     public void setFishDiseaseinfoList(List<FishDiseaseInfo> fishDiseaseinfoList) {
         // A null or empty argument leaves the current contents as they are rather than clearing
         // them, so setting an empty list does not empty this field.
-        if(!ListUtils.a(fishDiseaseinfoList)) {
+        if(!ListUtils.isEmpty(fishDiseaseinfoList)) {
             this.fishDiseaseinfoList.clear();
             this.fishDiseaseinfoList.addAll(fishDiseaseinfoList);
         }
@@ -150,7 +150,7 @@ public class ExpertCountryEntity implements Parcelable {
     }
 
     public void setBreedsList(List<Breed> breedsList) {
-        if(!ListUtils.a(breedsList)) {
+        if(!ListUtils.isEmpty(breedsList)) {
             this.breedsList.clear();
             this.breedsList.addAll(breedsList);
         }
