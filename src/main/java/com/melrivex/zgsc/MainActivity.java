@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     private boolean isStarted;
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 

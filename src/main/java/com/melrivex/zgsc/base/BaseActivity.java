@@ -12,15 +12,11 @@ import butterknife.Unbinder;
 
 /**
  * Activity基类，也是页面容器（openNewPage打开的页面在此显示）。
- * 布局取自a()或getLayoutId()（0则只放页面容器），设置后绑定视图；布局中id为fragment_container的视图承载页面。
+ * 布局取自getLayoutId()（0则只放页面容器），设置后绑定视图；布局中id为fragment_container的视图承载页面。
  */
 public class BaseActivity extends XPageActivity {
 
     private Unbinder unbinder;
-
-    protected int a() {
-        return getLayoutId();
-    }
 
     protected int getLayoutId() {
         return 0;
@@ -35,7 +31,7 @@ public class BaseActivity extends XPageActivity {
     @Override
     protected void initContentView() {
         initStatusBar();
-        int layoutId = a();
+        int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
             unbinder = ButterKnife.bind(this);
