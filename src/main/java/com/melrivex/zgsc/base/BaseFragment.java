@@ -25,8 +25,7 @@ import butterknife.Unbinder;
 /**
  * 页面基类。
  * 视图加载后依次：绑定视图(ButterKnife) → 标题栏 → 参数 → 数据 → 视图 → 监听 → 初始加载。
- * 子类使用的几套钩子名都在此按同一顺序调用；混淆名：a() = getLayoutId，c() = initTitle，
- * d() = initViews，h()/i() = 隐藏/可见，a(…) = openPage，F() = popToBack，j() = 隐藏软键盘，
+ * 子类使用的几套钩子名都在此按同一顺序调用；混淆名：a(…) = openPage，F() = popToBack，j() = 隐藏软键盘，
  * I() = getTitleText，a_(int) = showLoading，l() = dismissLoading，a(int, Intent) = setFragmentResult，
  * f(int) = findViewById；字段 a、mTitleBar 同 titleBar。
  */
@@ -46,10 +45,6 @@ public abstract class BaseFragment extends XPageFragment {
 
     @Override
     protected int getLayoutId() {
-        return a();
-    }
-
-    protected int a() {
         return 0;
     }
 
@@ -72,7 +67,6 @@ public abstract class BaseFragment extends XPageFragment {
         initData();
         initView();
         initViews();
-        d();
         setupViews();
         setupView();
         initWidget();
@@ -97,10 +91,6 @@ public abstract class BaseFragment extends XPageFragment {
     }
 
     protected TitleBar initTitle() {
-        return c();
-    }
-
-    protected TitleBar c() {
         TitleBar bar = new TitleBar(getContext());
         bar.setTitle(getPageTitle());
         bar.setLeftClickListener(v -> popToBack());
@@ -163,9 +153,6 @@ public abstract class BaseFragment extends XPageFragment {
     protected void initViews() {
     }
 
-    protected void d() {
-    }
-
     protected void setupViews() {
     }
 
@@ -226,12 +213,6 @@ public abstract class BaseFragment extends XPageFragment {
     public void onHidden() {
     }
 
-    public void h() {
-    }
-
-    public void i() {
-    }
-
     protected void onFragmentShow() {
     }
 
@@ -257,11 +238,9 @@ public abstract class BaseFragment extends XPageFragment {
         super.onHiddenChanged(hidden);
         if (hidden) {
             onHidden();
-            h();
             onFragmentHide();
         } else {
             onVisible();
-            i();
             onFragmentShow();
         }
     }

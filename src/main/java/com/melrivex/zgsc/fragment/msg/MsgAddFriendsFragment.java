@@ -38,8 +38,8 @@ public class MsgAddFriendsFragment extends MsgBaseFragment {
      * Runs the base setup first so the search view is bound before it is made visible here.
      */
     @Override
-    protected void d() {
-        super.d();
+    protected void initViews() {
+        super.initViews();
         Bundle bundle = getArguments();
         if(bundle!=null){
             // The list passed by the caller is used as is; without arguments an empty list is used

@@ -35,19 +35,19 @@ public abstract class MsgBaseFragment extends BaseFragment {
     private VirtualLayoutManager layoutManager;
     /**
      * Subclasses add their adapters to this list and return it; it is handed to the
-     * DelegateAdapter once, in d().
+     * DelegateAdapter once, in initViews().
      */
     public List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
     public String tag = getClass().getSimpleName();
     public int requestCode = 0x53;
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.msg_add_friends_layout;
     }
 
     @Override
-    protected void d() {
+    protected void initViews() {
         StatusBarUtils.a(getActivity());
         a.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
         a.a(new View.OnClickListener() {

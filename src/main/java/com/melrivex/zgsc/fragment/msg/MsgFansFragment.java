@@ -21,8 +21,8 @@ import java.util.List;
 public class MsgFansFragment extends MsgBaseFragment {
 
     @Override
-    protected void d() {
-        super.d();
+    protected void initViews() {
+        super.initViews();
         setSearchVisible(false);
     }
 

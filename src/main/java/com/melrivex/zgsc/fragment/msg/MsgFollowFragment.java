@@ -21,8 +21,8 @@ import java.util.List;
 public class MsgFollowFragment extends MsgBaseFragment {
 
     @Override
-    protected void d() {
-        super.d();
+    protected void initViews() {
+        super.initViews();
         setSearchVisible(false);
     }
 

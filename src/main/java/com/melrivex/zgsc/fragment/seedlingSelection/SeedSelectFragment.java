@@ -101,16 +101,16 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
     List<SeedMzcsListBean> mzcsList = new ArrayList<>();
 
     @Override
-    protected TitleBar c() {
+    protected TitleBar initTitle() {
         return null;
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.seed_select_frament;
     }
     @Override
-    protected void d() {
+    protected void initViews() {
         bindViews();
         initStatusBar();
         initAdapters();
@@ -490,7 +490,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void i() {
+    public void onFragmentShow() {
         // Every call reloads all sections and the dictionary.
         loadData();
     }

@@ -77,12 +77,12 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
      * 布局的资源id
      */
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.fragment_personal;
     }
 
     @Override
-    protected void d() {
+    protected void initViews() {
         StatusBarUtils.a(getActivity());
         // Registered here and unregistered in onDestroyView, so every view creation must pair with
         // one destroy or the subscriber is registered twice.
@@ -216,7 +216,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
     @Override
     public void onClick(RecyclerViewHolder holder, Object data, int id) {
         // The id is the code given to the entry; 1006 and 1015 are handled but no entry built in
-        // d() carries them.
+        // initViews() carries them.
         switch (id) {
             case 1006:
                 a(UserEditFragment.class);
@@ -236,14 +236,14 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onFragmentHide() {
+        super.onFragmentHide();
         Log.e(tag, "onHidden");
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onFragmentShow() {
+        super.onFragmentShow();
         Log.e(tag, "onVisible");
     }
 
@@ -253,7 +253,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Matches the registration in d(); the fragment object outlives its view, so skipping this
+        // Matches the registration in initViews(); the fragment object outlives its view, so skipping this
         // would keep delivering events to a fragment with no view.
         EventBus.getDefault().unregister(this);
     }
@@ -266,7 +266,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
         switch (mainRefresh.getMsgInt()) {
             case 1106:
                 UILog.f("UserInfoFragment MainRefresh logout");
-                // topAdapter is only set in d(), so an event arriving before it would throw
+                // topAdapter is only set in initViews(), so an event arriving before it would throw
                 // NullPointerException.
                 topAdapter.clearUserInfo();
                 break;

@@ -36,12 +36,12 @@ public class UserInfoHomeFragment extends BaseFragment {
     private VirtualLayoutManager layoutManager;
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.userinfo_home_layout;
     }
 
     @Override
-    protected void d() {
+    protected void initViews() {
         StatusBarUtils.a(getActivity());
         layoutManager = new VirtualLayoutManager(getContext());
         // The first manager is replaced right away and never used; only this second one is
