@@ -25,15 +25,12 @@ import butterknife.Unbinder;
 /**
  * 页面基类。
  * 视图加载后依次：绑定视图(ButterKnife) → 标题栏 → 参数 → 数据 → 视图 → 监听 → 初始加载。
- * 子类使用的几套钩子名都在此按同一顺序调用；混淆名：a(…) = openPage，F() = popToBack，j() = 隐藏软键盘，
- * I() = getTitleText，a_(int) = showLoading，l() = dismissLoading，a(int, Intent) = setFragmentResult，
- * f(int) = findViewById；字段 a、mTitleBar 同 titleBar。
+ * 子类使用的几套钩子名都在此按同一顺序调用；字段 mTitleBar 同 titleBar。
  */
 public abstract class BaseFragment extends XPageFragment {
 
     protected TitleBar titleBar;
     protected TitleBar mTitleBar;
-    protected TitleBar a;
     protected Dialog confirmDialog;
     protected Dialog dialog;
     protected Dialog requestDialog;
@@ -53,7 +50,6 @@ public abstract class BaseFragment extends XPageFragment {
         unbinder = ButterKnife.bind(this, mRootView);
         titleBar = getTitleBar();
         mTitleBar = titleBar;
-        a = titleBar;
         initTitleBar();
         initArgs();
         initArguments();
@@ -111,10 +107,6 @@ public abstract class BaseFragment extends XPageFragment {
 
     public String getTitleText() {
         return titleBar != null && titleBar.getTitle() != null ? titleBar.getTitle().toString() : getPageTitle();
-    }
-
-    public String I() {
-        return getTitleText();
     }
 
     //================ 钩子 ================//
@@ -295,19 +287,11 @@ public abstract class BaseFragment extends XPageFragment {
         return findViewById(id);
     }
 
-    public <T extends View> T f(int id) {
-        return findViewById(id);
-    }
-
     public void hideSoftInput() {
         hideCurrentPageSoftInput();
     }
 
     public void hideKeyboard() {
-        hideCurrentPageSoftInput();
-    }
-
-    public void j() {
         hideCurrentPageSoftInput();
     }
 
@@ -345,18 +329,6 @@ public abstract class BaseFragment extends XPageFragment {
 
     public void openPage(Class<? extends XPageFragment> clazz, String key1, Object value1, String key2, Object value2) {
         openPage(clazz, putArg(putArg(new Bundle(), key1, value1), key2, value2));
-    }
-
-    public void a(Class<? extends XPageFragment> clazz) {
-        openPage(clazz);
-    }
-
-    public void a(Class<? extends XPageFragment> clazz, Bundle args) {
-        openPage(clazz, args);
-    }
-
-    public void a(Class<? extends XPageFragment> clazz, String key, Object value) {
-        openPage(clazz, key, value);
     }
 
     public void open(Class<? extends XPageFragment> clazz) {
@@ -409,10 +381,6 @@ public abstract class BaseFragment extends XPageFragment {
 
     //================ 返回与结果 ================//
 
-    public void F() {
-        popToBack();
-    }
-
     public void popBack() {
         popToBack();
     }
@@ -426,10 +394,6 @@ public abstract class BaseFragment extends XPageFragment {
     }
 
     public void setResult(int resultCode, Intent data) {
-        setFragmentResult(resultCode, data);
-    }
-
-    public void a(int resultCode, Intent data) {
         setFragmentResult(resultCode, data);
     }
 
@@ -455,10 +419,6 @@ public abstract class BaseFragment extends XPageFragment {
         showLoading(getString(strRes));
     }
 
-    public void a_(int strRes) {
-        showLoading(strRes);
-    }
-
     public void showLoadingDialog() {
         showLoading();
     }
@@ -474,10 +434,6 @@ public abstract class BaseFragment extends XPageFragment {
     }
 
     public void hideLoading() {
-        dismissLoading();
-    }
-
-    public void l() {
         dismissLoading();
     }
 

@@ -68,7 +68,7 @@ public class CurFishInfoFragment extends BaseFragment {
     protected void initViews() {
         //设置沉浸式状态栏
         StatusBarUtils.a(getActivity());
-        a.setBackground(ResUtils.b(R.drawable.background_toolbar_header_sczx));
+        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_sczx));
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -119,7 +119,7 @@ public class CurFishInfoFragment extends BaseFragment {
             public void openDetail(View itemView, FishNewsEntity item, int position) {
                 // This opens the detail page keyed by the tapped item's fishing id. A null item
                 // here would throw.
-                CurFishInfoFragment.this.a(FishingDetailFragment.class,FishingDetailFragment.ARG_FISHING_ID,item.getFishingId());
+                CurFishInfoFragment.this.openPage(FishingDetailFragment.class,FishingDetailFragment.ARG_FISHING_ID,item.getFishingId());
             }
         });
         //设置刷新监听；

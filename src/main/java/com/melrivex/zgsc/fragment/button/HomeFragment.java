@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment {
         StatusBarUtils.a(getActivity());
         StatusBarUtils.c(getActivity());
 
-        StatusBarUtil.addStatusBarPadding(getContext(), f(R.id.header));
+        StatusBarUtil.addStatusBarPadding(getContext(), findViewById(R.id.header));
         StatusBarUtil.setupToolbar(getActivity(), toolbar);
         companyUnit = AccountUtils.getCompanyId();
         EventBus.getDefault().register(this);
@@ -275,10 +275,10 @@ public class HomeFragment extends BaseFragment {
                                     DialogLoader.a()
                                             .a(getContext(), R.drawable.icon_tip, getString(R.string.tip_infos), getString(R.string.tip_not_company), "确认", null);
                                 } else {
-                                    HomeFragment.this.a(item.clazz);
+                                    HomeFragment.this.openPage(item.clazz);
                                 }
                             } else {
-                                HomeFragment.this.a(item.clazz);
+                                HomeFragment.this.openPage(item.clazz);
                             }
                         }
                     });
@@ -322,7 +322,7 @@ public class HomeFragment extends BaseFragment {
                 holder.a(R.id.right_layout, new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
-                        HomeFragment.this.a(MarketConditionFragment.class);
+                        HomeFragment.this.openPage(MarketConditionFragment.class);
                     }
                 });
             }
@@ -411,7 +411,7 @@ public class HomeFragment extends BaseFragment {
                 holder.a(R.id.right_layout, new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
-                        HomeFragment.this.a(CurFishInfoFragment.class);
+                        HomeFragment.this.openPage(CurFishInfoFragment.class);
                     }
                 });
             }
@@ -434,7 +434,7 @@ public class HomeFragment extends BaseFragment {
                     holder.a(0, new NoDoubleClickListener() {
                         @Override
                         public void onNoDoubleClick(View v) {
-                            HomeFragment.this.a(FishingDetailFragment.class, FishingDetailFragment.ARG_FISHING_ID, news.getFishingId());
+                            HomeFragment.this.openPage(FishingDetailFragment.class, FishingDetailFragment.ARG_FISHING_ID, news.getFishingId());
                         }
                     });
                 }

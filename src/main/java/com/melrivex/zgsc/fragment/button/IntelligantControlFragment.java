@@ -95,7 +95,7 @@ public class IntelligantControlFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.actionbar_iv_left://左侧返回键
-                F();
+                popToBack();
                 break;
         }
     }
@@ -103,7 +103,7 @@ public class IntelligantControlFragment extends BaseFragment {
     // Click body invoked by the woven around-advice closure
     static final void handleBackClick(IntelligantControlFragment fragment, View view, JoinPoint point) {
         if (view.getId() == R.id.actionbar_iv_left) {
-            fragment.F();
+            fragment.popToBack();
         }
     }
 
@@ -130,7 +130,7 @@ public class IntelligantControlFragment extends BaseFragment {
         }
         actionbarBack.setImageResource(R.drawable.go_back_button_selector_zngl);
         actionbarTitle.setTextColor(ResUtils.c(R.color.zngl_title_color));
-        actionbarTitle.setText(I());
+        actionbarTitle.setText(getTitleText());
         actionbarRight.setImageResource(R.drawable.ic_zngl_list);
         actionbarRight.setVisibility(View.GONE);
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
@@ -154,7 +154,7 @@ public class IntelligantControlFragment extends BaseFragment {
             }
 
             private void openAddTank(View view) {
-                IntelligantControlFragment.this.a(IgcEditFragment.class, "key_tank_is_edit",true);
+                IntelligantControlFragment.this.openPage(IgcEditFragment.class, "key_tank_is_edit",true);
             }
         };
         // One row per ConfiguredTank, using a swipe layout that reveals the update and delete
@@ -226,7 +226,7 @@ public class IntelligantControlFragment extends BaseFragment {
                             args.putString("key_tank_id",tank.getTankId());
                             args.putString("key_tank_name",tank.getTankName());
                             args.putBoolean("key_tank_is_edit",true);
-                            IntelligantControlFragment.this.a(IgcEditFragment.class,args);
+                            IntelligantControlFragment.this.openPage(IgcEditFragment.class,args);
                             consumer.s();
                         }
                     });
@@ -242,7 +242,7 @@ public class IntelligantControlFragment extends BaseFragment {
                                     getString(R.string.confirm_del),
                                     getString(R.string.lab_yes),
                                     (di, i) -> {
-                                        IntelligantControlFragment.this.a_(R.string.deleting);
+                                        IntelligantControlFragment.this.showLoading(R.string.deleting);
                                         HttpWrapperRC.deleteConfiguredTank(tank)
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -262,13 +262,13 @@ public class IntelligantControlFragment extends BaseFragment {
                         // Hides the loading indicator and triggers a refresh, so the list is
                         // reloaded from the server rather than edited in place.
                         private void onDeleted(String s) throws Exception {
-                            IntelligantControlFragment.this.l();
+                            IntelligantControlFragment.this.dismissLoading();
                             XToastUtils.toast(R.string.del_succeeded);
                             refreshLayout.autoRefresh();
                         }
 
                         private void onDeleteError(ErrorInfo info) {
-                            IntelligantControlFragment.this.l();
+                            IntelligantControlFragment.this.dismissLoading();
                             XToastUtils.toast(R.string.del_error);
                         }
                     });
@@ -277,7 +277,7 @@ public class IntelligantControlFragment extends BaseFragment {
             }
 
             private void openTankTab(ConfiguredTank tank, View view) {
-                IntelligantControlFragment.this.a(IgControlTabFragment.class,"key_current_tab_id",tank.getTankId());
+                IntelligantControlFragment.this.openPage(IgControlTabFragment.class,"key_current_tab_id",tank.getTankId());
             }
         };
         // The order in which adapters are added is the order on screen, so the add row always

@@ -75,6 +75,6 @@ public class DiseaseWarningDetailFragment
 
     private void setupStatusBar() {
         StatusBarUtils.a(getActivity());
-        a.setBackground(ResUtils.getDrawable(R.drawable.consult_title_bg));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.consult_title_bg));
     }
 }

@@ -129,7 +129,7 @@ public class MarketQuotationFragment extends BaseFragment {
             public void onItemClick(View v, Object data, int pos) {
                 MarketConditionBean marketConditionBean = (MarketConditionBean) data;
                 // Opens the detail page with the tapped row's id as its argument.
-                a(MarketConditionsDetialFragment.class, "key_market_info_id", marketConditionBean.getId());
+                openPage(MarketConditionsDetialFragment.class, "key_market_info_id", marketConditionBean.getId());
             }
         });
         adapters.add(adapter);

@@ -49,28 +49,28 @@ public abstract class MsgBaseFragment extends BaseFragment {
     @Override
     protected void initViews() {
         StatusBarUtils.a(getActivity());
-        a.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
-        a.a(new View.OnClickListener() {
+        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.a(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                j();
+                hideCurrentPageSoftInput();
                 // The page is closed with this request code and no result data.
-                a(requestCode, (Intent) null);
-                F();
+                setFragmentResult(requestCode, (Intent) null);
+                popToBack();
             }
         });
 
         easeSearch.setSearchOnClick(new EaseSearchTextView.SearchOnDown() {
             @Override
             public void onSearch(String content) {
-                j();
+                hideCurrentPageSoftInput();
                 Log.e(tag, "setSearchOnClick: " + content);
                 MsgBaseFragment.this.onSearch(content);
             }
 
             @Override
             public void onCancel() {
-                j();
+                hideCurrentPageSoftInput();
                 onSearchReset();
             }
         });

@@ -160,7 +160,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
                     public void onNoDoubleClick(View view) {
                         holder.c(R.id.drag_view, View.GONE);
                         fetchMsgSendHome();
-                        MsgFragment.this.a(MsgSystemFragment.class, "key_msg_type", position);
+                        MsgFragment.this.openPage(MsgSystemFragment.class, "key_msg_type", position);
                     }
                 });
             }

@@ -120,7 +120,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         StatusBarUtil.addStatusBarPadding(getActivity(), toolbar);
         StatusBarUtils.a(getActivity());
         StatusBarUtils.c(getActivity());
-        StatusBarUtil.addStatusBarPadding(getContext(), (View) f(R.id.header));
+        StatusBarUtil.addStatusBarPadding(getContext(), (View) findViewById(R.id.header));
     }
     private void setupListeners() {
         titleView.setText("育苗优选");
@@ -272,7 +272,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
             public void onItemSelected(View v, int position, Object data) {
                 SeedProducteBean.ProductTypeBean bean= (SeedProducteBean.ProductTypeBean) data;
                 Log.e(logTag, "onItemClick: "+bean.toString() );
-                SeedSelectFragment.this.a(SeedMenuItemFragment.class,"producteTypeBean",bean);
+                SeedSelectFragment.this.openPage(SeedMenuItemFragment.class,"producteTypeBean",bean);
             }
 
             @Override
@@ -298,7 +298,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                 layout.setRightLayoutOnClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SeedSelectFragment.this.a(SeedMzqgListFragment.class);
+                        SeedSelectFragment.this.openPage(SeedMzqgListFragment.class);
                     }
                 });
             }
@@ -310,7 +310,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onItemSelected(View v, int position, Object data) {
                 SeedMzqgListBean bean = (SeedMzqgListBean) data;
-                SeedSelectFragment.this.a(SeedMzqgDetailsFragment.class,"qgDetailsId",bean.getId());
+                SeedSelectFragment.this.openPage(SeedMzqgDetailsFragment.class,"qgDetailsId",bean.getId());
             }
 
             @Override
@@ -332,7 +332,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                 layout.setRightLayoutOnClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SeedSelectFragment.this.a(SeedMzcsListFragment.class);//苗种出售
+                        SeedSelectFragment.this.openPage(SeedMzcsListFragment.class);//苗种出售
                     }
                 });
             }
@@ -347,7 +347,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onItemSelected(View v, int position, Object data) {
                 SeedMzcsListBean bean = (SeedMzcsListBean) data;
-                SeedSelectFragment.this.a(SeedMzcsDetailsFragment.class,"csDetailsId",bean.getId());
+                SeedSelectFragment.this.openPage(SeedMzcsDetailsFragment.class,"csDetailsId",bean.getId());
             }
 
             @Override
@@ -373,14 +373,14 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onClick(View v) {
                         Log.e(logTag, "onClick: 求购" );
-                        SeedSelectFragment.this.a(SeedMzqgFragment.class);
+                        SeedSelectFragment.this.openPage(SeedMzqgFragment.class);
                     }
                 });
                 csLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Log.e(logTag, "onClick: 出售" );
-                        SeedSelectFragment.this.a(SeedMzcsFragment.class);
+                        SeedSelectFragment.this.openPage(SeedMzcsFragment.class);
                     }
                 });
             }
@@ -404,16 +404,16 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
     }
 
     private void bindViews() {
-        parallaxImage = (ImageView) f(R.id.parallax);
-        refreshLayout = (SmartRefreshLayout) f(R.id.refreshLayout);
-        headerView = (ClassicsHeader) f(R.id.header);
-        recyclerView = (RecyclerView) f(R.id.recyclerView);
-        toolbar = (Toolbar) f(R.id.toolbar);
-        relToolbar = (RelativeLayout) f(R.id.rel_toolbar);
-        locationIcon = (ImageView) f(R.id.iv_dw);
-        cityNameView = (TextView) f(R.id.tv_cityname);
-        titleView = (TextView) f(R.id.tv_header_title);
-        filterIcon = (ImageView) f(R.id.iv_tj);
+        parallaxImage = (ImageView) findViewById(R.id.parallax);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        headerView = (ClassicsHeader) findViewById(R.id.header);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        relToolbar = (RelativeLayout) findViewById(R.id.rel_toolbar);
+        locationIcon = (ImageView) findViewById(R.id.iv_dw);
+        cityNameView = (TextView) findViewById(R.id.tv_cityname);
+        titleView = (TextView) findViewById(R.id.tv_header_title);
+        filterIcon = (ImageView) findViewById(R.id.iv_tj);
         locationIcon.setOnClickListener(this);
 
     }
@@ -484,7 +484,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_dw){
-            F();
+            popToBack();
         }
 
     }

@@ -191,7 +191,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
                         "确认", null);
                 break;
             case 1004:
-                a(SettingFragment.class);
+                openPage(SettingFragment.class);
                 break;
             case 1015:
                 UILog.c(tag, "onClick: 下载地址");
@@ -199,15 +199,15 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
                 break;
             case 1016:
                 // 我的收藏
-                a(MineLikesFragment.class, "type", 2);
+                openPage(MineLikesFragment.class, "type", 2);
                 break;
             case 1017:
                 // 我的专属优苗
-                a(SeedManagerFragment.class);
+                openPage(SeedManagerFragment.class);
                 break;
             case 1000:
                 UILog.c(tag, "onClick: 点赞");
-                a(MineLikesFragment.class, "type", 1);
+                openPage(MineLikesFragment.class, "type", 1);
                 break;
 
         }
@@ -219,18 +219,18 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
         // initViews() carries them.
         switch (id) {
             case 1006:
-                a(UserEditFragment.class);
+                openPage(UserEditFragment.class);
                 break;
             case 1007:
-                a(UserInfoHomeFragment.class);
+                openPage(UserInfoHomeFragment.class);
                 // 跳转个人详细信息界面
                 break;
             case 1008:
-                a(CollectionFragment.class);
+                openPage(CollectionFragment.class);
                 break;
             case 1015:
                 // 登录界面跳转
-                a(LoginFragment.class);
+                openPage(LoginFragment.class);
                 break;
         }
     }

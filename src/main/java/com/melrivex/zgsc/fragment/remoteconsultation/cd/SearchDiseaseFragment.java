@@ -99,7 +99,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
         StatusBarUtil.adjustToolbar(getContext(), mToolbar);
         StatusBarUtil.adjustSearchView(getContext(), mSearchView);
         // Title comes from the page name given by the @Page annotation.
-        actionbarTitle.setText(I());
+        actionbarTitle.setText(getTitleText());
         actionbarBack.setImageResource(R.drawable.xui_ic_navigation_back_white);
         actionbarRight.setImageResource(R.drawable.icon_action_query);
         mToolbar.setBackgroundResource(R.drawable.background_toolbar_header_blue);
@@ -150,7 +150,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.actionbar_iv_left:
-                F();
+                popToBack();
                 break;
             case R.id.actionbar_iv_right:
                 // The same button toggles: not searching opens the search view; searching cancels,
