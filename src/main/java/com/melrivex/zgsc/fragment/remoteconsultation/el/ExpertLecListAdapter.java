@@ -27,10 +27,10 @@ public class ExpertLecListAdapter extends BroccoliRecyclerAdapter<ExpertClassRoo
 
     @Override
     protected void bindContent(RecyclerViewHolder holder, ExpertClassRoomEntity item, int position) {
-        a(holder, item, position);
+        bindLecture(holder, item, position);
     }
 
-    protected void a(RecyclerViewHolder holder, ExpertClassRoomEntity item, int position) {
+    protected void bindLecture(RecyclerViewHolder holder, ExpertClassRoomEntity item, int position) {
         if (item != null) {
             holder.a(R.id.tv_title, item.getTitle());
             holder.a(R.id.tv_date, item.getUpdateTime());

@@ -49,8 +49,8 @@ public class ExpertLecRoomFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter = new ExpertLecListAdapter(true) {
             @Override
-            protected void a(RecyclerViewHolder holder, ExpertClassRoomEntity item, int position) {
-                super.a(holder, item, position);
+            protected void bindLecture(RecyclerViewHolder holder, ExpertClassRoomEntity item, int position) {
+                super.bindLecture(holder, item, position);
                 if (item != null) {
                     try {
                         Breed breed = breedService.a("breedsId", item.getBreedsId());

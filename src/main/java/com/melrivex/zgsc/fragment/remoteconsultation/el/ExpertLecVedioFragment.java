@@ -130,8 +130,8 @@ public class ExpertLecVedioFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(linearLayoutManager);
         adapter = new ExpertLecListAdapter(true) {
             @Override
-            protected void a(RecyclerViewHolder holder, ExpertClassRoomEntity item, int position) {
-                super.a(holder, item, position);
+            protected void bindLecture(RecyclerViewHolder holder, ExpertClassRoomEntity item, int position) {
+                super.bindLecture(holder, item, position);
                 if (item != null) {
                     try {
                         Breed breed = breedService.a("breedsId", item.getBreedsId());
