@@ -25,7 +25,7 @@ public class CommonNewsFragment extends BaseFragment {
     /**
      * Default tab titles, replaced in initData when the arguments carry a resource id.
      */
-    String[] tabTitles = ResUtils.f(R.array.yczd_qa_tab_entry);
+    String[] tabTitles = ResUtils.getStringArray(R.array.yczd_qa_tab_entry);
 
     @Override
     protected void initData() {
@@ -35,7 +35,7 @@ public class CommonNewsFragment extends BaseFragment {
             // -1 is the sentinel for a missing argument, so the default titles stay in that case.
             int tabEntryId = arguments.getInt("TABENTRYID", -1);
             if (tabEntryId != -1) {
-                tabTitles = ResUtils.f(tabEntryId);
+                tabTitles = ResUtils.getStringArray(tabEntryId);
 
             }
         }

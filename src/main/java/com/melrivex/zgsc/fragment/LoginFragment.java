@@ -264,14 +264,14 @@ public class LoginFragment extends BaseFragment {
             etPhoneNumber.setVisibility(View.GONE);
             etUserName.setVisibility(View.VISIBLE);
             flPwd.setVisibility(View.VISIBLE);
-            tvSwitchLg.setText(ResUtils.a(R.string.title_login_by_verify_code));
+            tvSwitchLg.setText(ResUtils.getString(R.string.title_login_by_verify_code));
             phoneLoginMode=false;
         }else {
             flCode.setVisibility(View.VISIBLE);
             etPhoneNumber.setVisibility(View.VISIBLE);
             etUserName.setVisibility(View.GONE);
             flPwd.setVisibility(View.GONE);
-            tvSwitchLg.setText(ResUtils.a(R.string.title_login_by_verify_pwd));
+            tvSwitchLg.setText(ResUtils.getString(R.string.title_login_by_verify_pwd));
             phoneLoginMode=true;
         }
     }

@@ -212,7 +212,7 @@ public class RetrievePwdFragment extends BaseFragment {
 
     private void initToolbar() {
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         titleBar.a(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,7 +66,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     protected void initView() {
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         stvAbout.a(String.format(getString(R.string.app_version_current), UpdateUtils.d(getContext())));
 

@@ -55,7 +55,7 @@ public class TipsFragment extends BaseFragment {
         // cache and never touches these views.
         returnSelection();
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         titleBar.d(R.string.msg_my_text);
         titleBar.a(false);
         mailListAction = new TitleBar.TextAction(R.string.msg_mail_list) {

@@ -54,7 +54,7 @@ public abstract class BaseImageBanner<T extends BaseImageBanner<T>> extends Base
     }
 
     protected void init(Context context) {
-        placeHolderDrawable = new ColorDrawable(ResUtils.c(R.color.default_image_banner_placeholder_color));
+        placeHolderDrawable = new ColorDrawable(ResUtils.getColor(R.color.default_image_banner_placeholder_color));
         //默认使用磁盘缓存
         enableCache = true;
         // scale is read once during construction. Only a value above zero turns on the fixed-size

@@ -29,7 +29,7 @@ public class CityDropDownAdapter extends BaseListAdapter<String, CityDropDownAda
         if (a != -1) {
             if (a == position) {
                 holder.mText.setSelected(true);
-                holder.mText.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.b(holder.mText.getContext(), R.drawable.ic_checked_right), null);
+                holder.mText.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable(holder.mText.getContext(), R.drawable.ic_checked_right), null);
             } else {
                 holder.mText.setSelected(false);
                 holder.mText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

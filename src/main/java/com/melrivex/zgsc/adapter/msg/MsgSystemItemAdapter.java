@@ -27,14 +27,14 @@ public class MsgSystemItemAdapter<T extends MsgSendBean> extends BaseRecyclerAda
             // A switch on a String throws NullPointerException if the type is null.
             switch (item.getType()){
                 case "0":
-                    holder.a(R.id.system_img,ResUtils.b(R.drawable.msg_xtxx_ic));
+                    holder.a(R.id.system_img,ResUtils.getDrawable(R.drawable.msg_xtxx_ic));
                     break;
                 case "1":
-                    holder.a(R.id.system_img,ResUtils.b(R.drawable.msg_hyzx_ic));
+                    holder.a(R.id.system_img,ResUtils.getDrawable(R.drawable.msg_hyzx_ic));
                     holder.b(R.id.content_text,R.color.colorAccent);
                     break;
                 case "2":
-                    holder.a(R.id.system_img,ResUtils.b(R.drawable.msg_schq_ic));
+                    holder.a(R.id.system_img,ResUtils.getDrawable(R.drawable.msg_schq_ic));
                     holder.b(R.id.content_text,R.color.colorAccent);
                     break;
                 default:

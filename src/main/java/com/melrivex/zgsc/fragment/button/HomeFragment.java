@@ -250,7 +250,7 @@ public class HomeFragment extends BaseFragment {
 
         // The grid has four columns, so the eight ButtonItems fill two rows.
         GridLayoutHelper buttonHelper = new GridLayoutHelper(4);
-        buttonHelper.setBgColor(ResUtils.c(R.color.white));
+        buttonHelper.setBgColor(ResUtils.getColor(R.color.white));
         buttonHelper.setMargin(0, 16, 0, 0);
         buttonHelper.setHGap(10);
         buttonHelper.setVGap(0);
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment {
         SingleDelegateAdapter marketTitleAdapter = new SingleDelegateAdapter(R.layout.adapter_vlayout_title_item) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                holder.a(R.id.iv_left, ResUtils.b(R.drawable.ic_schq));
+                holder.a(R.id.iv_left, ResUtils.getDrawable(R.drawable.ic_schq));
                 holder.a(R.id.tv_title, "市场行情");
                 holder.a(R.id.tv_action_right, "更多");
                 holder.a(R.id.right_layout, new NoDoubleClickListener() {
@@ -358,7 +358,7 @@ public class HomeFragment extends BaseFragment {
                     if (!StringUtils.isEmpty(specName)) {
                         SpannableString spanString = new SpannableString(item.getCategoryName() + "\n(" + item.getSpecName() + ")");
                         seq = spanString;
-                        ForegroundColorSpan span = new ForegroundColorSpan(ResUtils.c(R.color.gray));
+                        ForegroundColorSpan span = new ForegroundColorSpan(ResUtils.getColor(R.color.gray));
                         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.8f);
                         // The span starts at the "(" and runs to the end. For example, "ab\n(xyz)"
                         // has length 8, and 8 - 3 - 2 = 3 is the index of "(", so "(xyz)" is grey
@@ -386,7 +386,7 @@ public class HomeFragment extends BaseFragment {
         SingleDelegateAdapter seedTitleAdapter = new SingleDelegateAdapter(R.layout.adapter_vlayout_title_item) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                holder.a(R.id.iv_left, ResUtils.b(R.drawable.ic_mzyx));
+                holder.a(R.id.iv_left, ResUtils.getDrawable(R.drawable.ic_mzyx));
                 holder.a(R.id.tv_title, "苗种优选");
                 holder.a(R.id.tv_action_right, "更多");
                 holder.a(R.id.right_layout, new NoDoubleClickListener() {
@@ -405,7 +405,7 @@ public class HomeFragment extends BaseFragment {
         curFishTitleAdapter = new SingleDelegateAdapter(R.layout.adapter_vlayout_title_item) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                holder.a(R.id.iv_left, ResUtils.b(R.drawable.ic_dqys));
+                holder.a(R.id.iv_left, ResUtils.getDrawable(R.drawable.ic_dqys));
                 holder.a(R.id.tv_title, "当前渔事");
                 holder.a(R.id.tv_action_right, "更多");
                 holder.a(R.id.right_layout, new NoDoubleClickListener() {
@@ -498,7 +498,7 @@ public class HomeFragment extends BaseFragment {
                 // range is the scroll distance over which the header fades in: 200dp minus the
                 // toolbar height.
                 int range = barOffset - toolbar.getMeasuredHeight();
-                Drawable top = ResUtils.b(R.drawable.background_toolbar_header_blue);
+                Drawable top = ResUtils.getDrawable(R.drawable.background_toolbar_header_blue);
                 // Updates happen only while the previous offset was below range. Once it passes
                 // range, the header keeps its last alpha until a scroll event starts from below
                 // range again.

@@ -129,7 +129,7 @@ public class IntelligantControlFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
         actionbarBack.setImageResource(R.drawable.go_back_button_selector_zngl);
-        actionbarTitle.setTextColor(ResUtils.c(R.color.zngl_title_color));
+        actionbarTitle.setTextColor(ResUtils.getColor(R.color.zngl_title_color));
         actionbarTitle.setText(getTitleText());
         actionbarRight.setImageResource(R.drawable.ic_zngl_list);
         actionbarRight.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public class MagazineFragment extends BaseFragment {
     @Override
     protected void initView() {
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_sczx));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_sczx));
 
         layoutManager = new VirtualLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);

@@ -92,15 +92,15 @@ public class MarketConditionsFragment extends BaseChartFragment implements OnCha
         // Both dates start as the same instant, so the range is zero days until the user picks
         // one.
         startDate = endDate = new Date();
-        cityEntries = ResUtils.f(R.array.city_entry);
-        breedEntries = ResUtils.f(R.array.breed_entry);
+        cityEntries = ResUtils.getStringArray(R.array.city_entry);
+        breedEntries = ResUtils.getStringArray(R.array.breed_entry);
     }
 
     @Override
     protected void initView() {
 
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_schq));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_schq));
 
         //init city menu
         final ListView cityView = new ListView(getContext());

@@ -430,7 +430,7 @@ public class RemoteConsultationFragment extends BaseFragment{
     }
 
     private static void setGridItemBackground(View view, BaseLayoutHelper helper) {
-        view.setBackground(ResUtils.b(R.drawable.background_full_border_white));
+        view.setBackground(ResUtils.getDrawable(R.drawable.background_full_border_white));
     }
 
     /**
@@ -489,11 +489,11 @@ public class RemoteConsultationFragment extends BaseFragment{
     }
 
     private static void setLinearItemBackground(View view, BaseLayoutHelper helper) {
-        view.setBackground(ResUtils.b(R.drawable.background_full_border_white));
+        view.setBackground(ResUtils.getDrawable(R.drawable.background_full_border_white));
     }
 
     private static void setFloatItemBackground(View view, BaseLayoutHelper helper) {
-        view.setBackground(ResUtils.b(R.drawable.background_full_border_white));
+        view.setBackground(ResUtils.getDrawable(R.drawable.background_full_border_white));
     }
 
     @Override
@@ -517,7 +517,7 @@ public class RemoteConsultationFragment extends BaseFragment{
                 // fade the toolbar and shift the parallax image.
                 int offsetTop = recyclerView.computeVerticalScrollOffset();
                 int headerHeight = toolbar.getMeasuredHeight();
-                Drawable drawable = ResUtils.b(R.drawable.background_toolbar_header_blue);
+                Drawable drawable = ResUtils.getDrawable(R.drawable.background_toolbar_header_blue);
                 // Updates only while the previous offset was under the toolbar height. Once past
                 // it, the toolbar stays fully opaque.
                 if (lastOffset < headerHeight) {

@@ -350,24 +350,24 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                 if (flag) {
                     if (followed) {
                         followButton.setText("已关注");
-                        followButton.setTextColor(ResUtils.c(R.color.gray));
-                        followButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.colorAccent)});
-                        followButton.setBackground(ResUtils.b(R.drawable.background_full_border_loading_button_gray));
+                        followButton.setTextColor(ResUtils.getColor(R.color.gray));
+                        followButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.colorAccent)});
+                        followButton.setBackground(ResUtils.getDrawable(R.drawable.background_full_border_loading_button_gray));
 
                         toolbarFollowButton.setText("已关注");
-                        toolbarFollowButton.setTextColor(ResUtils.c(R.color.gray));
-                        toolbarFollowButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.loading_btn_red)});
-                        toolbarFollowButton.setBackground(ResUtils.b(R.drawable.background_toolbar_loading_btn_white));
+                        toolbarFollowButton.setTextColor(ResUtils.getColor(R.color.gray));
+                        toolbarFollowButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.loading_btn_red)});
+                        toolbarFollowButton.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_loading_btn_white));
                     } else {
                         followButton.setText("+ 关注");
-                        followButton.setTextColor(ResUtils.c(R.color.white));
-                        followButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.white)});
-                        followButton.setBackgroundColor(ResUtils.c(R.color.colorAccent));
+                        followButton.setTextColor(ResUtils.getColor(R.color.white));
+                        followButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.white)});
+                        followButton.setBackgroundColor(ResUtils.getColor(R.color.colorAccent));
 
                         toolbarFollowButton.setText("关注");
-                        toolbarFollowButton.setTextColor(ResUtils.c(R.color.white));
-                        toolbarFollowButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.white)});
-                        toolbarFollowButton.setBackground(ResUtils.b(R.drawable.background_toolbar_loading_btn_red));
+                        toolbarFollowButton.setTextColor(ResUtils.getColor(R.color.white));
+                        toolbarFollowButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.white)});
+                        toolbarFollowButton.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_loading_btn_red));
                     }
                 }
                 toolbarFollowButton.reset();
@@ -501,7 +501,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
 
         StatusBarUtils.a(getActivity());
         StatusBarUtil.adjustToolbar(getContext(),toolbar);
-        toolbar.setBackground(ResUtils.b(R.drawable.consult_title_bg));
+        toolbar.setBackground(ResUtils.getDrawable(R.drawable.consult_title_bg));
 
         toolbarBackView.setImageResource(R.drawable.icon_back_white);
         toolbarBackView.setOnClickListener(new NoDoubleClickListener() {
@@ -628,25 +628,25 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
         // method expects a loaded bean.
         if (followed) {
             followButton.setText("已关注");
-            followButton.setTextColor(ResUtils.c(R.color.gray));
-            followButton.setBackground(ResUtils.b(R.drawable.background_full_border_loading_button_gray));
-            followButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.colorAccent)});
+            followButton.setTextColor(ResUtils.getColor(R.color.gray));
+            followButton.setBackground(ResUtils.getDrawable(R.drawable.background_full_border_loading_button_gray));
+            followButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.colorAccent)});
 
             toolbarFollowButton.setText("已关注");
-            toolbarFollowButton.setTextColor(ResUtils.c(R.color.gray));
-            toolbarFollowButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.loading_btn_red)});
-            toolbarFollowButton.setBackground(ResUtils.b(R.drawable.background_toolbar_loading_btn_white));
+            toolbarFollowButton.setTextColor(ResUtils.getColor(R.color.gray));
+            toolbarFollowButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.loading_btn_red)});
+            toolbarFollowButton.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_loading_btn_white));
 
         } else {
             followButton.setText("+ 关注");
-            followButton.setTextColor(ResUtils.c(R.color.white));
-            followButton.setBackgroundColor(ResUtils.c(R.color.colorAccent));
-            followButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.white)});
+            followButton.setTextColor(ResUtils.getColor(R.color.white));
+            followButton.setBackgroundColor(ResUtils.getColor(R.color.colorAccent));
+            followButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.white)});
 
             toolbarFollowButton.setText("+ 关注");
-            toolbarFollowButton.setTextColor(ResUtils.c(R.color.white));
-            toolbarFollowButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.white)});
-            toolbarFollowButton.setBackground(ResUtils.b(R.drawable.background_toolbar_loading_btn_red));
+            toolbarFollowButton.setTextColor(ResUtils.getColor(R.color.white));
+            toolbarFollowButton.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.white)});
+            toolbarFollowButton.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_loading_btn_red));
 
         }
 

@@ -78,7 +78,7 @@ public class DiseaseCententAdapter
 
             // The spinner items are reset on every bind, so a selection made before the row is
             // rebound is not kept by the view.
-            holder.editSpinner1.setItems(ResUtils.f(R.array.disease_year));
+            holder.editSpinner1.setItems(ResUtils.getStringArray(R.array.disease_year));
             holder.editSpinner1.setOnItemSelectedListener(new CustomMaterialSpinner.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(CustomMaterialSpinner view, int position, long id, Object item) {
@@ -88,7 +88,7 @@ public class DiseaseCententAdapter
                 }
             });
 
-            holder.editSpinner2.setItems(ResUtils.f(R.array.disease_month));
+            holder.editSpinner2.setItems(ResUtils.getStringArray(R.array.disease_month));
             holder.editSpinner2.setOnItemSelectedListener(new CustomMaterialSpinner.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(CustomMaterialSpinner view, int position, long id, Object item) {

@@ -114,8 +114,8 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
         itemRecyclerView.setAdapter(itemAdapter);
 
         //初始化spinner
-        yearSpinner.setItems(ResUtils.f(R.array.disease_year));
-        monthSpinner.setItems(ResUtils.f(R.array.disease_month));
+        yearSpinner.setItems(ResUtils.getStringArray(R.array.disease_year));
+        monthSpinner.setItems(ResUtils.getStringArray(R.array.disease_month));
         // loadDiseaseData filters only when a spinner's text differs from "请选择". The first entry
         // of both arrays therefore decides whether the initial load is unfiltered.
         yearSpinner.setSelectedIndex(0);

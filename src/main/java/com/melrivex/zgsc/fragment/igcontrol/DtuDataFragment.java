@@ -80,7 +80,7 @@ public class DtuDataFragment extends BaseFragment {
     @Override
     protected void initViews() {
         StatusBarUtils.a(getActivity());
-        titleBar.setBackgroundColor(ResUtils.c(R.color.znglblack));
+        titleBar.setBackgroundColor(ResUtils.getColor(R.color.znglblack));
         mListView.setDivider(null);
         mListView.setVerticalScrollBarEnabled(true);
 

@@ -98,7 +98,7 @@ public class IgControlTabFragment extends BaseFragment implements TabLayout.OnTa
         StatusBarUtils.a(getActivity());
         StatusBarUtil.adaptToolbar(getActivity(), mToolbar);
         actionbarBack.setImageResource(R.drawable.go_back_button_selector_zngl);
-        actionbarTitle.setTextColor(ResUtils.c(R.color.zngl_title_color));
+        actionbarTitle.setTextColor(ResUtils.getColor(R.color.zngl_title_color));
         actionbarTitle.setText(getTitleText());
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         mRefreshLayout.setOnRefreshListener(this);

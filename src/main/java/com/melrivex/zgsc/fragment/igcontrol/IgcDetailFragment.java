@@ -380,9 +380,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             pannelAttr.setTextColor(context.getResources().getColor(R.color.white));
             pannelAttr.setScaleColor(context.getResources().getColor(R.color.white));
 
-            pannelAttr.setStartColor(ResUtils.c((R.color.panel_start_color)));
-            pannelAttr.setEndColor(ResUtils.c(R.color.panel_end_color));
-            pannelAttr.setTextColor(ResUtils.c(R.color.zngl_title_color));
+            pannelAttr.setStartColor(ResUtils.getColor((R.color.panel_start_color)));
+            pannelAttr.setEndColor(ResUtils.getColor(R.color.panel_end_color));
+            pannelAttr.setTextColor(ResUtils.getColor(R.color.zngl_title_color));
             // The first DO, pH and temperature gauges show when the value is non-empty even if it
             // is 0; the second and third sets and other sensors need a value above 0.
             if (!StringUtils.isEmpty(item.getRY())) {
@@ -395,11 +395,11 @@ public class IgcDetailFragment extends BaseLazyFragment {
                 // turns into a stopped gauge row; dissolved oxygen under 4 paints the gauge in the
                 // alarm colour.
                 if (Float.valueOf(item.getRY()) < 4) {
-                    pannelAttr.setStartColor(ResUtils.c((R.color.zngl_ry_alarm_color)));
+                    pannelAttr.setStartColor(ResUtils.getColor((R.color.zngl_ry_alarm_color)));
                     pannelAttr.setEndColor(ResUtils
-                            .c(R.color.zngl_ry_alarm_color));
+                            .getColor(R.color.zngl_ry_alarm_color));
                     pannelAttr.setTextColor(ResUtils
-                            .c(R.color.zngl_ry_alarm_color));
+                            .getColor(R.color.zngl_ry_alarm_color));
                 }
                 doPanel.applyAttr(pannelAttr);
                 doPanel.setValue(ParserHelper.parseFloat(item.getRY()));
@@ -411,9 +411,9 @@ public class IgcDetailFragment extends BaseLazyFragment {
             }
             // Colours are reset after the DO gauge so its alarm colour does not carry into the
             // gauges after it.
-            pannelAttr.setStartColor(ResUtils.c((R.color.panel_start_color)));
-            pannelAttr.setEndColor(ResUtils.c(R.color.panel_end_color));
-            pannelAttr.setTextColor(ResUtils.c(R.color.zngl_title_color));
+            pannelAttr.setStartColor(ResUtils.getColor((R.color.panel_start_color)));
+            pannelAttr.setEndColor(ResUtils.getColor(R.color.panel_end_color));
+            pannelAttr.setTextColor(ResUtils.getColor(R.color.zngl_title_color));
             if (!StringUtils.isEmpty(item.getPH())) {
                 CustomDashboardPanel phPanel = new CustomDashboardPanel(context);
                 phPanel.setLayoutParams(params);

@@ -350,7 +350,7 @@ public class IgcEditFragment extends BaseFragment {
      */
     private void bindWaterQualityTitle(RecyclerViewHolder holder, List list) {
         holder.a(R.id.tv_title, "水质监控");
-        holder.a(R.id.iv_right, ResUtils.b(R.drawable.edit_button_selector));
+        holder.a(R.id.iv_right, ResUtils.getDrawable(R.drawable.edit_button_selector));
         holder.a(R.id.iv_right, v -> onWaterQualityEditClick(v));
         if (editMode) {
             holder.c(R.id.lv_title, View.VISIBLE);
@@ -380,7 +380,7 @@ public class IgcEditFragment extends BaseFragment {
      */
     private void bindOxygenTitle(RecyclerViewHolder holder, List list) {
         holder.a(R.id.tv_title, "增氧设备");
-        holder.a(R.id.iv_right, ResUtils.b(R.drawable.edit_button_selector));
+        holder.a(R.id.iv_right, ResUtils.getDrawable(R.drawable.edit_button_selector));
         holder.a(R.id.iv_right, v -> onOxygenEditClick(v));
         if (editMode) {
             holder.c(R.id.lv_title, View.VISIBLE);
@@ -410,7 +410,7 @@ public class IgcEditFragment extends BaseFragment {
      */
     private void bindFeedTitle(RecyclerViewHolder holder, List list) {
         holder.a(R.id.tv_title, "投饵设备");
-        holder.a(R.id.iv_right, ResUtils.b(R.drawable.edit_button_selector));
+        holder.a(R.id.iv_right, ResUtils.getDrawable(R.drawable.edit_button_selector));
         holder.a(R.id.iv_right, v -> onFeedEditClick(v));
         if (editMode) {
             holder.c(R.id.lv_title, View.VISIBLE);
@@ -440,7 +440,7 @@ public class IgcEditFragment extends BaseFragment {
      */
     private void bindWaterChangeTitle(RecyclerViewHolder holder, List list) {
         holder.a(R.id.tv_title, "换水设备");
-        holder.a(R.id.iv_right, ResUtils.b(R.drawable.edit_button_selector));
+        holder.a(R.id.iv_right, ResUtils.getDrawable(R.drawable.edit_button_selector));
         holder.a(R.id.iv_right, v -> onWaterChangeEditClick(v));
         if (editMode) {
             holder.c(R.id.lv_title, View.VISIBLE);

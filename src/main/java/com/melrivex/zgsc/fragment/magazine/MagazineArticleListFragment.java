@@ -68,7 +68,7 @@ public class MagazineArticleListFragment extends BaseFragment {
     @Override
     protected void initViews() {
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_magazine));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_magazine));
         if (!StringUtils.isEmpty(magazineTitle))
             titleBar.a(magazineTitle);
         listAdapter = new MagazineArticleListAdapter(getContext(), items);

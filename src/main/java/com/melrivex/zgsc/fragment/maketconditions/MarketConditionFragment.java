@@ -37,7 +37,7 @@ public class MarketConditionFragment extends BaseFragment {
         List<Fragment> fragments = new ArrayList<>();
         // One tab and one child page per entry in this array; an empty array leaves the pager with
         // no pages.
-        String[] categoryLists = ResUtils.f(R.array.schq_tab_entry);
+        String[] categoryLists = ResUtils.getStringArray(R.array.schq_tab_entry);
         for (String category : categoryLists) {
             tabLayout.addTab(tabLayout.newTab().setText(category));
             Bundle bundle = new Bundle();

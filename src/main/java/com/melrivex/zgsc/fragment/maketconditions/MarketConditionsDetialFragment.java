@@ -318,24 +318,24 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
                 if (isSuccess) {
                     if (isFollowed) {
                         followBtn.setText("已关注");
-                        followBtn.setTextColor(ResUtils.c(R.color.gray));
-                        followBtn.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.colorAccent)});
-                        followBtn.setBackground(ResUtils.b(R.drawable.background_full_border_loading_button_gray));
+                        followBtn.setTextColor(ResUtils.getColor(R.color.gray));
+                        followBtn.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.colorAccent)});
+                        followBtn.setBackground(ResUtils.getDrawable(R.drawable.background_full_border_loading_button_gray));
 
                         toolbarFollowStatus.setText("已关注");
-                        toolbarFollowStatus.setTextColor(ResUtils.c(R.color.gray));
-                        toolbarFollowStatus.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.loading_btn_red)});
-                        toolbarFollowStatus.setBackground(ResUtils.b(R.drawable.background_toolbar_loading_btn_white));
+                        toolbarFollowStatus.setTextColor(ResUtils.getColor(R.color.gray));
+                        toolbarFollowStatus.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.loading_btn_red)});
+                        toolbarFollowStatus.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_loading_btn_white));
                     } else {
                         followBtn.setText("+ 关注");
-                        followBtn.setTextColor(ResUtils.c(R.color.white));
-                        followBtn.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.white)});
-                        followBtn.setBackgroundColor(ResUtils.c(R.color.colorAccent));
+                        followBtn.setTextColor(ResUtils.getColor(R.color.white));
+                        followBtn.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.white)});
+                        followBtn.setBackgroundColor(ResUtils.getColor(R.color.colorAccent));
 
                         toolbarFollowStatus.setText("关注");
-                        toolbarFollowStatus.setTextColor(ResUtils.c(R.color.white));
-                        toolbarFollowStatus.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.white)});
-                        toolbarFollowStatus.setBackground(ResUtils.b(R.drawable.background_toolbar_loading_btn_red));
+                        toolbarFollowStatus.setTextColor(ResUtils.getColor(R.color.white));
+                        toolbarFollowStatus.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.white)});
+                        toolbarFollowStatus.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_loading_btn_red));
                     }
                 }
                 // Both buttons are reset whether the request succeeded or not. On failure the old
@@ -479,7 +479,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
     private void initToolbar() {
         StatusBarUtils.a(getActivity());
         StatusBarUtil.setToolbarPadding(getContext(), toolbar);
-        toolbar.setBackground(ResUtils.b(R.drawable.consult_title_bg));
+        toolbar.setBackground(ResUtils.getDrawable(R.drawable.consult_title_bg));
         toolbarBack.setImageResource(R.drawable.icon_back_white);
         toolbarBack.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -619,24 +619,24 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
         }
         if (isFollowed) {
             followBtn.setText("已关注");
-            followBtn.setTextColor(ResUtils.c(R.color.gray));
-            followBtn.setBackground(ResUtils.b(R.drawable.background_full_border_loading_button_gray));
-            followBtn.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.colorAccent)});
+            followBtn.setTextColor(ResUtils.getColor(R.color.gray));
+            followBtn.setBackground(ResUtils.getDrawable(R.drawable.background_full_border_loading_button_gray));
+            followBtn.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.colorAccent)});
 
             toolbarFollowStatus.setText("已关注");
-            toolbarFollowStatus.setTextColor(ResUtils.c(R.color.gray));
-            toolbarFollowStatus.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.loading_btn_red)});
-            toolbarFollowStatus.setBackground(ResUtils.b(R.drawable.background_toolbar_loading_btn_white));
+            toolbarFollowStatus.setTextColor(ResUtils.getColor(R.color.gray));
+            toolbarFollowStatus.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.loading_btn_red)});
+            toolbarFollowStatus.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_loading_btn_white));
         } else {
             followBtn.setText("+ 关注");
-            followBtn.setTextColor(ResUtils.c(R.color.white));
-            followBtn.setBackgroundColor(ResUtils.c(R.color.colorAccent));
-            followBtn.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.white)});
+            followBtn.setTextColor(ResUtils.getColor(R.color.white));
+            followBtn.setBackgroundColor(ResUtils.getColor(R.color.colorAccent));
+            followBtn.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.white)});
 
             toolbarFollowStatus.setText("+ 关注");
-            toolbarFollowStatus.setTextColor(ResUtils.c(R.color.white));
-            toolbarFollowStatus.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.c(R.color.white)});
-            toolbarFollowStatus.setBackground(ResUtils.b(R.drawable.background_toolbar_loading_btn_red));
+            toolbarFollowStatus.setTextColor(ResUtils.getColor(R.color.white));
+            toolbarFollowStatus.getLoadingDrawable().setColorSchemeColors(new int[]{ResUtils.getColor(R.color.white)});
+            toolbarFollowStatus.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_loading_btn_red));
         }
         // userInfo is read from preferences only here, after the detail arrives. Until then,
         // submitComment and replyToComment treat the user as logged out.

@@ -110,7 +110,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         });
         refreshLayout.setEnableRefresh(true);
         pinyinComparator = new PinyinComparator();
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         titleBar.a(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -91,7 +91,7 @@ public class SeedMzcsDetailsFragment extends BaseFragment {
     private void initToolbar() {
         StatusBarUtils.a(getActivity());
         //修改toolbar的背景
-        mTitleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        mTitleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         // 设置返回键
         mTitleBar.a(new View.OnClickListener() {
             @Override

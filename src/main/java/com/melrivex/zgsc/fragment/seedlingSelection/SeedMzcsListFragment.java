@@ -97,7 +97,7 @@ public class SeedMzcsListFragment extends BaseFragment {
     private void initToolbar() {
         StatusBarUtils.a(getActivity());
         //修改toolbar的背景
-        mTitleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        mTitleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
 
     }

@@ -136,7 +136,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                 // 200dp minus the toolbar's own height. For example, 600 px - 168 px = 432 px.
                 int height = minHeight - toolbar.getMeasuredHeight();
 
-                Drawable background = ResUtils.b(R.drawable.background_toolbar_header_blue);
+                Drawable background = ResUtils.getDrawable(R.drawable.background_toolbar_header_blue);
                 // The fade is only updated while the previous offset was still inside the fade
                 // range. Once past it, further scrolling leaves the toolbar opaque and the image
                 // in place. The first event that crosses the range is clamped, so the final state
@@ -293,7 +293,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
             public void bindView(@NonNull RecyclerViewHolder holder, int position){
                 CustomItemTitleLayout layout = (CustomItemTitleLayout)holder.a(R.id.customItemLayout);
                 layout.setLayoutVis(false,true,true);
-                layout.setCenterIv(ResUtils.b(R.drawable.seed_logo_violet));
+                layout.setCenterIv(ResUtils.getDrawable(R.drawable.seed_logo_violet));
                 layout.setCenterTitle("苗种求购");
                 layout.setRightLayoutOnClick(new View.OnClickListener() {
                     @Override
@@ -327,7 +327,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
             public void bindView(@NonNull RecyclerViewHolder holder, int position){
                 CustomItemTitleLayout layout = (CustomItemTitleLayout)holder.a(R.id.customItemLayout);
                 layout.setLayoutVis(false,true,true);
-                layout.setCenterIv(ResUtils.b(R.drawable.seed_logo_violet));
+                layout.setCenterIv(ResUtils.getDrawable(R.drawable.seed_logo_violet));
                 layout.setCenterTitle("优选苗种");
                 layout.setRightLayoutOnClick(new View.OnClickListener() {
                     @Override

@@ -195,7 +195,7 @@ public class UserEditFragment extends BaseFragment {
     @Override
     protected void initView() {
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         breedAdapter = new UserInfoEditBreedAdapter(getContext(), breedList);

@@ -835,7 +835,7 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
      */
     private void initChatTitleBar() {
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         titleBar.a(view1 -> onTitleBarClick(view1));
         //设置右边按钮
         titleBar.a(new TitleBar.ImageAction(R.drawable.ease_mm_title_remove) {

@@ -24,7 +24,7 @@ public class DiagnosisOnlineFragment extends BaseFragment {
     protected void initView() {
         StatusBarUtils.a(getActivity());
 
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
     }
 
     @OnClick

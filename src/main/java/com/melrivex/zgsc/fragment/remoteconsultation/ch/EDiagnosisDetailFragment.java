@@ -181,7 +181,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         StatusBarUtil.adjustToolbar(getContext(), toolbar);
         backIcon = (ImageView) findViewById(R.id.toolbar_back);
-        backIcon.setImageDrawable(ResUtils.b(R.drawable.icon_back_white));
+        backIcon.setImageDrawable(ResUtils.getDrawable(R.drawable.icon_back_white));
         titleText = (TextView) findViewById(R.id.toolbar_title);
         titleText.setText("病历详情");
         rightText = (TextView) findViewById(R.id.toolba_right_tv);
@@ -231,7 +231,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         pictureRecyclerView.setLayoutManager(layoutManager);
         pictureRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
-                LinearLayout.HORIZONTAL, DensityUtils.a(12f), ResUtils.c(R.color.white)));
+                LinearLayout.HORIZONTAL, DensityUtils.a(12f), ResUtils.getColor(R.color.white)));
         pictureRecyclerView.setAdapter(pictureAdapter);
     }
 
@@ -243,7 +243,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
                 replyDialog.show();
             }
         });
-        toolbar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        toolbar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         backIcon.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {

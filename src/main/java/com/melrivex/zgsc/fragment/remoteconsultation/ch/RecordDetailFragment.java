@@ -127,7 +127,7 @@ public class RecordDetailFragment extends BaseFragment {
     @Override
     protected void initView() {
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         CarouselLayoutManager layoutManager = new CarouselLayoutManager(RecyclerView.HORIZONTAL);
         layoutManager.a(new CarouselZoomPostLayoutListener());

@@ -206,7 +206,7 @@ public class UploadRecordFragment extends BaseFragment
 
         StatusBarUtils.a(getActivity());
         KeyboardUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         loadBreedingModes();
 
@@ -344,7 +344,7 @@ public class UploadRecordFragment extends BaseFragment
     private void showWaterDepthDialog(SuperTextView stv) {
         createEditSpinnerDialog(getContext(), R.drawable.icon_water_depth, "水深",
                 stvBreedDep.getRightString(),
-                ResUtils.f(R.array.breed_dep_entry),
+                ResUtils.getStringArray(R.array.breed_dep_entry),
                 rightStr -> setWaterDepth(rightStr));
     }
 
@@ -360,7 +360,7 @@ public class UploadRecordFragment extends BaseFragment
     private void showPolycultureDialog(SuperTextView stv) {
         createEditSpinnerDialog(getContext(), R.drawable.icon_breed_method, "混养情况",
                 stvBreedPce.getRightString(),
-                ResUtils.f(R.array.breed_pce_entry),
+                ResUtils.getStringArray(R.array.breed_pce_entry),
                 rightStr -> setPolyculture(rightStr));
     }
 

@@ -56,7 +56,7 @@ public class BreedSelectFragment extends BaseFragment implements CustomLinkagePr
     protected void initView() {
 
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         // The list stays empty until the request succeeds; on failure only a toast is shown.
         loadBreeds();

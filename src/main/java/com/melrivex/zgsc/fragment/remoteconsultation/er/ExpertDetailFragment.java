@@ -90,7 +90,7 @@ public class ExpertDetailFragment extends BaseFragment {
     @Override
     protected void initView() {
         StatusBarUtil.setImmersive(getActivity());
-        toolbar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        toolbar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         StatusBarUtil.setStatusBarPadding(getActivity(), toolbar);
         goBack.setImageResource(R.drawable.icon_back_white);
         title.setText("专家介绍");
@@ -117,7 +117,7 @@ public class ExpertDetailFragment extends BaseFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 int mHaderHeight = toolbar.getMeasuredHeight();
                 //根据滚动距离调整标题栏背景透明度，0 完全透明，255 完全不透明
-                Drawable mActionbarBackground = ResUtils.b(R.drawable.background_toolbar_header_blue);
+                Drawable mActionbarBackground = ResUtils.getDrawable(R.drawable.background_toolbar_header_blue);
 
                 // Once scrolled past the toolbar height the background is fully opaque (alpha
                 // 255).
@@ -133,7 +133,7 @@ public class ExpertDetailFragment extends BaseFragment {
                     mActionbarBackground.setAlpha(progress);
                     toolbar.setBackground(mActionbarBackground);
                 } else {
-                    toolbar.setBackgroundColor(ResUtils.c(R.color.color_translucent));
+                    toolbar.setBackgroundColor(ResUtils.getColor(R.color.color_translucent));
                 }
             }
         });

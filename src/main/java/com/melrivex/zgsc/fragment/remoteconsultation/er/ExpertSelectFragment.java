@@ -83,7 +83,7 @@ public class ExpertSelectFragment extends BaseFragment
     protected void initViews() {
         // The status bar is styled before the blue header background is applied.
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         final View layout = getLayoutInflater().inflate(R.layout.layout_linkage_tab, null);
         linkageView = layout.findViewById(R.id.linkage);

@@ -83,7 +83,7 @@ public class GetExpertFragment extends BaseFragment {
     protected void initViews() {
 
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         pinyinComparator = new PinyinComparator();
 
         adapter = new ContentAdapter(getContext(), items);

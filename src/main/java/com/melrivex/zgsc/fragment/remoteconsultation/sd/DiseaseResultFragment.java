@@ -61,7 +61,7 @@ public class DiseaseResultFragment extends BaseFragment {
     protected void initView() {
         //设置Toolbar透明
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -60,7 +60,7 @@ public class IllnessDetailFragment extends BaseFragment {
     protected void initView() {
         //设置Toolbar透明
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         // websettings的基本设置
         loadDevices();
         returnSelection();

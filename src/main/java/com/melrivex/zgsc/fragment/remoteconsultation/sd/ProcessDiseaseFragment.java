@@ -89,14 +89,14 @@ public class ProcessDiseaseFragment extends BaseFragment implements ChineseMedic
 
         //设置Toolbar透明
         StatusBarUtils.a(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         //设置toolbar标题
         titleBar.a(!StringUtils.isEmpty(fishName)?fishName:getPageTitle());
         if (questions.size()>1){
             tvNext.setEnabled(true);
-            tvNext.setTextColor(ResUtils.c(R.color.text_color_blue));
-            tvNext.setBackground(ResUtils.b(R.drawable.background_button_gradient_blue));
+            tvNext.setTextColor(ResUtils.getColor(R.color.text_color_blue));
+            tvNext.setBackground(ResUtils.getDrawable(R.drawable.background_button_gradient_blue));
         }
         //动画特效
         animations[0] = AnimationUtils.loadAnimation(getContext(), R.anim.left_in);
@@ -144,8 +144,8 @@ public class ProcessDiseaseFragment extends BaseFragment implements ChineseMedic
         currentPage.setText("1");
         // The total is the number of distinct questions, not the number of answer rows received.
         totalPageNum.setText("" + diseaseConvertQuestions.size());
-        tvNext.setTextColor(ResUtils.c(R.color.white));
-        tvNext.setBackground(ResUtils.b(R.drawable.background_button_gradient_blue));
+        tvNext.setTextColor(ResUtils.getColor(R.color.white));
+        tvNext.setBackground(ResUtils.getDrawable(R.drawable.background_button_gradient_blue));
         tvNext.setEnabled(true);
 
         //遍历问题，每个问题对一个View
@@ -178,13 +178,13 @@ public class ProcessDiseaseFragment extends BaseFragment implements ChineseMedic
         // From index 1, going back lands on the first question, so Previous is disabled before the
         // flip.
         if (mViewFlipper.getDisplayedChild() == 1) {
-            tvPre.setTextColor(ResUtils.c(R.color.text_color_grey));
-            tvPre.setBackground(ResUtils.b(R.drawable.background_button_full_border_grey));
+            tvPre.setTextColor(ResUtils.getColor(R.color.text_color_grey));
+            tvPre.setBackground(ResUtils.getDrawable(R.drawable.background_button_full_border_grey));
             tvPre.setEnabled(false);
         }
         tvNext.setEnabled(true);
-        tvNext.setTextColor(ResUtils.c(R.color.white));
-        tvNext.setBackground(ResUtils.b(R.drawable.background_button_gradient_blue));
+        tvNext.setTextColor(ResUtils.getColor(R.color.white));
+        tvNext.setBackground(ResUtils.getDrawable(R.drawable.background_button_gradient_blue));
         mViewFlipper.setInAnimation(animations[2]);
         mViewFlipper.setOutAnimation(animations[3]);
         mViewFlipper.showPrevious();
@@ -200,12 +200,12 @@ public class ProcessDiseaseFragment extends BaseFragment implements ChineseMedic
         // index 3 goes to 4, the last one.
         if (mViewFlipper.getDisplayedChild() == questions.size() - 2) {
             tvNext.setEnabled(false);
-            tvNext.setTextColor(ResUtils.c(R.color.text_color_grey));
-            tvNext.setBackground(ResUtils.b(R.drawable.background_button_full_border_grey));
+            tvNext.setTextColor(ResUtils.getColor(R.color.text_color_grey));
+            tvNext.setBackground(ResUtils.getDrawable(R.drawable.background_button_full_border_grey));
         }
         tvPre.setEnabled(true);
-        tvPre.setTextColor(ResUtils.c(R.color.white));
-        tvPre.setBackground(ResUtils.b(R.drawable.background_button_gradient_blue));
+        tvPre.setTextColor(ResUtils.getColor(R.color.white));
+        tvPre.setBackground(ResUtils.getDrawable(R.drawable.background_button_gradient_blue));
         mViewFlipper.setInAnimation(animations[0]);
         mViewFlipper.setOutAnimation(animations[1]);
 
