@@ -21,7 +21,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.a(this, false, 0);
+        StatusBarUtils.initStatusBarStyle(this, false, 0);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class WebDetailActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.a(this);
-        StatusBarUtils.c(this);
+        StatusBarUtils.translucent(this);
+        StatusBarUtils.setStatusBarLightMode(this);
         StatusBarUtil.addStatusBarPadding(this, mToolbar);
         SlideBack.b(this).a(true).a(this::finish).a();
 

@@ -43,7 +43,7 @@ public class CommonNewsFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         setupTabs();
     }
 

@@ -134,7 +134,7 @@ public class LoginFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         countDownHelper = new CountDownButtonHelper(btnGetCode, 60);
         countDownHelper.a(new CountDownButtonHelper.OnCountDownListener() {
             @Override

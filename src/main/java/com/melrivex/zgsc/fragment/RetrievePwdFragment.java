@@ -211,7 +211,7 @@ public class RetrievePwdFragment extends BaseFragment {
     }
 
     private void initToolbar() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         titleBar.a(new View.OnClickListener() {
             @Override

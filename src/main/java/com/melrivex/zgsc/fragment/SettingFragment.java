@@ -65,7 +65,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         stvAbout.a(String.format(getString(R.string.app_version_current), UpdateUtils.d(getContext())));

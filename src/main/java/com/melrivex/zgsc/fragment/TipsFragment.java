@@ -54,7 +54,7 @@ public class TipsFragment extends BaseFragment {
         // The mail request starts before the views are set up; its result only fills the user
         // cache and never touches these views.
         returnSelection();
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         titleBar.d(R.string.msg_my_text);
         titleBar.a(false);

@@ -67,7 +67,7 @@ public class CurFishInfoFragment extends BaseFragment {
     @Override
     protected void initViews() {
         //设置沉浸式状态栏
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_sczx));
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2, RecyclerView.VERTICAL, false);

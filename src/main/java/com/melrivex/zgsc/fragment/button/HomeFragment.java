@@ -161,8 +161,8 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        StatusBarUtils.a(getActivity());
-        StatusBarUtils.c(getActivity());
+        StatusBarUtils.translucent(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
 
         StatusBarUtil.addStatusBarPadding(getContext(), findViewById(R.id.header));
         StatusBarUtil.setupToolbar(getActivity(), toolbar);

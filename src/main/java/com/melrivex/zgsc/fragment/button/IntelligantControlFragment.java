@@ -123,7 +123,7 @@ public class IntelligantControlFragment extends BaseFragment {
      */
     @Override
     protected void initView() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         StatusBarUtil.adjustToolbar(getActivity(), mToolbar);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -69,7 +69,7 @@ public class MagazineFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_sczx));
 
         layoutManager = new VirtualLayoutManager(getContext());

@@ -99,7 +99,7 @@ public class MarketConditionsFragment extends BaseChartFragment implements OnCha
     @Override
     protected void initView() {
 
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_schq));
 
         //init city menu

@@ -110,7 +110,7 @@ public class ChatReportCommitFragment extends BaseFragment {
 
 
     private void setupToolbar() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
     }
 

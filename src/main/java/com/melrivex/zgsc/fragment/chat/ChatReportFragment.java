@@ -63,7 +63,7 @@ public class ChatReportFragment extends BaseFragment {
     }
 
     private void setupToolbar() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         titleBar.setTitle("举报");
     }

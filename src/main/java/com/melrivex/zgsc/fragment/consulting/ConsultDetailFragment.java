@@ -499,7 +499,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
 
     private void bindToolbar(){
 
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         StatusBarUtil.adjustToolbar(getContext(),toolbar);
         toolbar.setBackground(ResUtils.getDrawable(R.drawable.consult_title_bg));
 

@@ -36,7 +36,7 @@ public class ConsultFragment extends BaseFragment {
 
     @Override
     protected void setupViews() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.consult_title_bg));
 
         // Tabs and fragments are built in one loop, so page i of the pager always matches tab

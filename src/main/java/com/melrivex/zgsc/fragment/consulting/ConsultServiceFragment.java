@@ -69,7 +69,7 @@ public class ConsultServiceFragment extends BaseFragment {
 
     @Override
     protected void setupViews() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         Bundle bundle = getArguments();
         if (bundle != null) {
             type = bundle.getString("type");

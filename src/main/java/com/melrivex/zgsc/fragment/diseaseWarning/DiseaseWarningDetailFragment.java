@@ -74,7 +74,7 @@ public class DiseaseWarningDetailFragment
     }
 
     private void setupStatusBar() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.consult_title_bg));
     }
 }

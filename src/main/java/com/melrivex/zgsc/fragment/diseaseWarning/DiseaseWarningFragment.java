@@ -72,7 +72,7 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
     protected void initViews() {
         // Every view field is null until this runs, so it must come before any setup below.
         returnSelection();
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar2.setVisbility(true, false, false);
         titleBar2.setTvContentTitle("病害预警");
 

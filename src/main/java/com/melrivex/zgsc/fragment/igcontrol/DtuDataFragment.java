@@ -79,7 +79,7 @@ public class DtuDataFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackgroundColor(ResUtils.getColor(R.color.znglblack));
         mListView.setDivider(null);
         mListView.setVerticalScrollBarEnabled(true);

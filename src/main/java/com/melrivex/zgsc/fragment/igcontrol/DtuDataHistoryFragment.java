@@ -96,7 +96,7 @@ public class DtuDataHistoryFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackgroundColor(ResUtils.getColor(R.color.znglblack));
         titleBar.b(ResUtils.getColor(R.color.zngl_title_color));
         titleBar.e(ResUtils.getColor(R.color.zngl_title_color));

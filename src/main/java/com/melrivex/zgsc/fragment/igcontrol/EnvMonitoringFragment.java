@@ -103,7 +103,7 @@ public class EnvMonitoringFragment extends BaseFragment {
     @Override
     protected void initView() {
 
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         StatusBarUtil.adaptToolbar(getActivity(), mToolbar);
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);

@@ -95,7 +95,7 @@ public class IgControlTabFragment extends BaseFragment implements TabLayout.OnTa
     @Override
     protected void initView() {
 
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         StatusBarUtil.adaptToolbar(getActivity(), mToolbar);
         actionbarBack.setImageResource(R.drawable.go_back_button_selector_zngl);
         actionbarTitle.setTextColor(ResUtils.getColor(R.color.zngl_title_color));

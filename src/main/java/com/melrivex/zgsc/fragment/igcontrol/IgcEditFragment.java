@@ -258,7 +258,7 @@ public class IgcEditFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         StatusBarUtil.fitToolbar(getActivity(), mToolbar);
         actionbarBack.setImageResource(R.drawable.go_back_button_selector_zngl);
         // Back stays disabled until loading has settled. A loaded tank reports through message 2

@@ -72,7 +72,7 @@ public class RemoteControlFragment extends BaseFragment implements RemoteControl
 
     @Override
     protected void initViews() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackgroundColor(ResUtils.getColor(R.color.znglblack));
         setupTabs();
     }

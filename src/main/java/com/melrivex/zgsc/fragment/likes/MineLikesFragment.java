@@ -72,7 +72,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
     @Override
     protected void initViews() {
 
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         if (likesType == 1) {
             titleBar.a("我的点赞");
         } else if (likesType == 2) {

@@ -67,7 +67,7 @@ public class MagazineArticleListFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_magazine));
         if (!StringUtils.isEmpty(magazineTitle))
             titleBar.a(magazineTitle);

@@ -477,7 +477,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
     }
 
     private void initToolbar() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         StatusBarUtil.setToolbarPadding(getContext(), toolbar);
         toolbar.setBackground(ResUtils.getDrawable(R.drawable.consult_title_bg));
         toolbarBack.setImageResource(R.drawable.icon_back_white);

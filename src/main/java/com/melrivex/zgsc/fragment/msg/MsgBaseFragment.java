@@ -48,7 +48,7 @@ public abstract class MsgBaseFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
         titleBar.a(new View.OnClickListener() {
             @Override

@@ -97,7 +97,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         // Registration is also toggled in onHidden and onVisible, so events arrive only while the
         // page is visible.
         EventBus.getDefault().register(this);
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -94,7 +94,7 @@ public class MsgSystemFragment extends BaseFragment implements OnRefreshLoadMore
     }
 
     private void initStatusBar() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
     }
 
     private void findViews() {

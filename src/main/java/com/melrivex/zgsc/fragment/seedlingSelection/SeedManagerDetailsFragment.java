@@ -146,7 +146,7 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
     }
 
     private void readTypeArg() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         Bundle arguments = getArguments();
         if (arguments != null) {
             type = arguments.getString("type");

@@ -40,7 +40,7 @@ public class SeedManagerFragment extends BaseFragment {
     }
 
     private void setupTabs() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.consult_title_bg));
         UserInfoEntity userInfo = (UserInfoEntity) SharedPrefUtil.getInstance().getObject("pref_userinfo");
         // Without a stored user no tabs are built, and the dialog offers a way to log in.

@@ -89,7 +89,7 @@ public class SeedMzcsDetailsFragment extends BaseFragment {
     }
 
     private void initToolbar() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         //修改toolbar的背景
         mTitleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         // 设置返回键

@@ -105,7 +105,7 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected void setupView() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         bindViews();

@@ -95,7 +95,7 @@ public class SeedMzcsListFragment extends BaseFragment {
 
 
     private void initToolbar() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         //修改toolbar的背景
         mTitleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 

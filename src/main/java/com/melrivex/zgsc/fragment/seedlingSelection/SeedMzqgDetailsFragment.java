@@ -91,7 +91,7 @@ public class SeedMzqgDetailsFragment extends BaseFragment {
      */
     private void setupStatusBar() {
         // Runs after initViews, so titleBar is styled before bindData later sets its title.
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
     }
 

@@ -81,7 +81,7 @@ public class SeedMzqgFragment extends BaseFragment {
   @Override
   protected void initViews() {
     titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
-    StatusBarUtils.a(getActivity());
+    StatusBarUtils.translucent(getActivity());
     initInputs();
     // fillForm must run after initInputs, because it writes into the input views and the submit
     // button that initInputs looks up.

@@ -90,7 +90,7 @@ public class SeedMzqgListFragment extends BaseFragment {
   }
 
   private void setupStatusBar() {
-    StatusBarUtils.a(getActivity());
+    StatusBarUtils.translucent(getActivity());
     titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
   }
 

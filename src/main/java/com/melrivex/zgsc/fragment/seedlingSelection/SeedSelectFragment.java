@@ -118,8 +118,8 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
     }
     private void initStatusBar() {
         StatusBarUtil.addStatusBarPadding(getActivity(), toolbar);
-        StatusBarUtils.a(getActivity());
-        StatusBarUtils.c(getActivity());
+        StatusBarUtils.translucent(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
         StatusBarUtil.addStatusBarPadding(getContext(), (View) findViewById(R.id.header));
     }
     private void setupListeners() {

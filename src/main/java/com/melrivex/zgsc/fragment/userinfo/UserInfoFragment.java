@@ -83,7 +83,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
 
     @Override
     protected void initViews() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         // Registered here and unregistered in onDestroyView, so every view creation must pair with
         // one destroy or the subscriber is registered twice.
         EventBus.getDefault().register(this);

@@ -42,7 +42,7 @@ public class UserInfoHomeFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         layoutManager = new VirtualLayoutManager(getContext());
         // The first manager is replaced right away and never used; only this second one is
         // attached.

@@ -8,15 +8,15 @@ import android.view.WindowManager;
 
 /**
  * Stand-in for XUI's StatusBarUtils (library not served here): makes the status bar translucent or
- * coloured and sets its icon mode on the activity's window. Obfuscated names as the callers use them.
+ * coloured and sets its icon mode on the activity's window.
  */
 public class StatusBarUtils {
 
     private StatusBarUtils() {
     }
 
-    /** translucent: the content reaches under a see-through status bar. */
-    public static void a(Activity activity) {
+    /** The content reaches under a see-through status bar. */
+    public static void translucent(Activity activity) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
@@ -25,19 +25,19 @@ public class StatusBarUtils {
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
-    /** setStatusBarLightMode: dark icons on a light status bar. */
-    public static void c(Activity activity) {
+    /** Dark icons on a light status bar. */
+    public static void setStatusBarLightMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
-    /** initStatusBarStyle(activity, isDark, colorOn5x): a status bar in the given colour. */
-    public static void a(Activity activity, boolean isDark, int color) {
+    /** A status bar in the given colour. */
+    public static void initStatusBarStyle(Activity activity, boolean isDark, int color) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(color);
         if (isDark) {
-            c(activity);
+            setStatusBarLightMode(activity);
         }
     }
 }

@@ -834,7 +834,7 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
      * 初始化内部主标题栏
      */
     private void initChatTitleBar() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         titleBar.a(view1 -> onTitleBarClick(view1));
         //设置右边按钮

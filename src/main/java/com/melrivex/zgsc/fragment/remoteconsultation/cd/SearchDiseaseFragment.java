@@ -95,7 +95,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
 
     @Override
     protected void initView() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         StatusBarUtil.adjustToolbar(getContext(), mToolbar);
         StatusBarUtil.adjustSearchView(getContext(), mSearchView);
         // Title comes from the page name given by the @Page annotation.

@@ -22,7 +22,7 @@ public class DiagnosisOnlineFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
 
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
     }

@@ -177,7 +177,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
     }
 
     private void findViews() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         StatusBarUtil.adjustToolbar(getContext(), toolbar);
         backIcon = (ImageView) findViewById(R.id.toolbar_back);

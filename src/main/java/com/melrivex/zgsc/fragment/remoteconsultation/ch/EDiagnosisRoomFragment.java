@@ -57,8 +57,8 @@ public class EDiagnosisRoomFragment extends BaseFragment implements OnRefreshLoa
     protected void initViews() {
         // Paired with EventBus.getDefault().unregister(this) in onDestroyView, so keep the two balanced.
         EventBus.getDefault().register(this);
-        StatusBarUtils.a(getActivity());
-        StatusBarUtils.c(getActivity());
+        StatusBarUtils.translucent(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
         StatusBarUtil.adjustToolbar(getActivity(), toolbar);
         goBack.setOnClickListener(this::onBackClick);
         title.setText("专家诊室");

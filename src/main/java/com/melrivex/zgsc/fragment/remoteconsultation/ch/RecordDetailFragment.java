@@ -126,7 +126,7 @@ public class RecordDetailFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         CarouselLayoutManager layoutManager = new CarouselLayoutManager(RecyclerView.HORIZONTAL);

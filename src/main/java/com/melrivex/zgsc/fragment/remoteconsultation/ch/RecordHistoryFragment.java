@@ -65,8 +65,8 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
         // Registered here and unregistered in onDestroyView, so events only arrive while views
         // exist.
         EventBus.getDefault().register(this);
-        StatusBarUtils.a(getActivity());
-        StatusBarUtils.c(getActivity());
+        StatusBarUtils.translucent(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
         StatusBarUtil.fitToolbar(getActivity(), toolbar);
         goBack.setOnClickListener(this::onBackClick);
         title.setText("我的病历");

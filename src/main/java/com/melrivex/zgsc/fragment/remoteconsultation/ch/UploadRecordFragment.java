@@ -204,7 +204,7 @@ public class UploadRecordFragment extends BaseFragment
     @Override
     protected void initView() {
 
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         KeyboardUtils.a(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 

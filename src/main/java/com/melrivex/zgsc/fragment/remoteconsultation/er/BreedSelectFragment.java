@@ -55,7 +55,7 @@ public class BreedSelectFragment extends BaseFragment implements CustomLinkagePr
     @Override
     protected void initView() {
 
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         // The list stays empty until the request succeeds; on failure only a toast is shown.

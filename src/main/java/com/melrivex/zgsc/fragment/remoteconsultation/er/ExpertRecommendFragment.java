@@ -33,7 +33,7 @@ public class ExpertRecommendFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         SmartRefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setEnableRefresh(false);

@@ -82,7 +82,7 @@ public class ExpertSelectFragment extends BaseFragment
     @Override
     protected void initViews() {
         // The status bar is styled before the blue header background is applied.
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         final View layout = getLayoutInflater().inflate(R.layout.layout_linkage_tab, null);

@@ -82,7 +82,7 @@ public class GetExpertFragment extends BaseFragment {
     @Override
     protected void initViews() {
 
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         pinyinComparator = new PinyinComparator();
 

@@ -36,8 +36,8 @@ public class MyQAFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.a(getActivity());
-        StatusBarUtils.c(getActivity());
+        StatusBarUtils.translucent(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
         StatusBarUtil.fitToolbar(getActivity(), toolbar);
         goBack.setOnClickListener(this::onBackClick);
         title.setText("快速问答");

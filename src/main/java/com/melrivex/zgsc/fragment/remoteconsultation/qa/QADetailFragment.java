@@ -82,8 +82,8 @@ public class QADetailFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.a(getActivity());
-        StatusBarUtils.c(getActivity());
+        StatusBarUtils.translucent(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
         StatusBarUtil.fitToolbar(getActivity(), toolbar);
         goBack.setImageResource(R.drawable.icon_back_white);
         title.setText("回答详情");

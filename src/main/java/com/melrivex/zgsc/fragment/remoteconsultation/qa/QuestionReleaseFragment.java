@@ -72,9 +72,9 @@ public class QuestionReleaseFragment extends BaseFragment
     protected void initViews() {
         // StatusBarUtils.a and c are called for their effect on the activity's status bar before
         // the toolbar is adjusted to it.
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
 
-        StatusBarUtils.c(getActivity());
+        StatusBarUtils.setStatusBarLightMode(getActivity());
         StatusBarUtil.adjustToolbar(getActivity(), toolbar);
 
         goBack.setOnClickListener(this::onBackClick);

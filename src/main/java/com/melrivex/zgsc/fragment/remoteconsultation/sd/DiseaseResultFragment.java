@@ -60,7 +60,7 @@ public class DiseaseResultFragment extends BaseFragment {
     @Override
     protected void initView() {
         //设置Toolbar透明
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext()));

@@ -59,7 +59,7 @@ public class IllnessDetailFragment extends BaseFragment {
     @Override
     protected void initView() {
         //设置Toolbar透明
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         // websettings的基本设置
         loadDevices();

@@ -88,7 +88,7 @@ public class ProcessDiseaseFragment extends BaseFragment implements ChineseMedic
     protected void initView() {
 
         //设置Toolbar透明
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         //设置toolbar标题

@@ -61,7 +61,7 @@ public class CollectionFragment extends BaseFragment implements UserInfoMyCollec
     protected void initViews() {
         // Status bar setup runs before the title bar is styled, so the header drawable sits under
         // the status bar.
-        StatusBarUtils.a(getActivity());
+        StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         titleBar.d(R.string.userinfo_collection);
         // The "edit" action label doubles as the mode indicator: toggleEditMode switches its text
