@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     }
 
     private void handleInviteStatus(InviteEntity inviteEntity) throws Exception {
-        UILog.f("getInviteStatus inviteEntity:" + inviteEntity);
+        UILog.d("getInviteStatus inviteEntity:" + inviteEntity);
         if (inviteEntity != null && inviteEntity.getActivityStatus().equals("0")) {
             settings.setInviteActivityOpen(true);
         } else {
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
                         "\nextras:" + extras +
                         "\nplatform:" + getPlatformName(rom_type);
 
-                UILog.f("sb:" + sb);
+                UILog.d("sb:" + sb);
 
                 JSONObject parseObject = JSONObject.parseObject(extras);
                 if (parseObject != null && parseObject.containsKey("linkUrl")) {
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
         contactReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                UILog.f("MainActivity broadcastReceiver");
+                UILog.d("MainActivity broadcastReceiver");
                 refreshMsgSendHome();
                 refreshContacts();
                 if (mTabbar.getSelectPosition() == 2) {
@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
 
 
     private void updateUnreadLabel(List modelList) throws Exception {
-        UILog.f("MainActivity updateUnreadLabel:" + modelList);
+        UILog.d("MainActivity updateUnreadLabel:" + modelList);
         //把所有未读消息加在一起
         int unreadCount = getUnreadCount();
         if (!ListUtils.isEmpty(modelList)) {
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     public void onEvent(MainRefresh refresh) {
         switch (refresh.getMsgInt()) {
             case 1107:
-                UILog.f("MainActivity MainRefresh login");
+                UILog.d("MainActivity MainRefresh login");
                 mTabbar.setSelectTab(0);
                 isLoggedOut = false;
                 refreshMsgSendHome();
@@ -566,7 +566,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
 
                 break;
             case 1106:
-                UILog.f("MainActivity MainRefresh logout");
+                UILog.d("MainActivity MainRefresh logout");
                 isLoggedOut = true;
                 mTabbar.a(2);
                 mTabbar.setTitle(1, getString(R.string.tab2));

@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void startCountdown() {
         skipButton = findViewById(R.id.skip_btn);
-        UILog.c(className, "onUpdateCanceled: ");
+        UILog.dTag(className, "onUpdateCanceled: ");
         final int countdownTime = 4;
         // Emits 0 to 3 one second apart from no delay, so the label shows 3, 2, 1, 0.
         countdownDisposable = Observable.intervalRange(0, countdownTime, 0, 1, TimeUnit.SECONDS)
@@ -96,7 +96,7 @@ public class SplashActivity extends AppCompatActivity {
             .subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
-                    UILog.c(className, String.valueOf(aLong));
+                    UILog.dTag(className, String.valueOf(aLong));
                     // For countdownTime 4 and tick 3, skipTime is 4 - 3 - 1 = 0, which opens the
                     // main screen.
                     long skipTime = countdownTime - aLong - 1;
@@ -130,8 +130,8 @@ public class SplashActivity extends AppCompatActivity {
         // extra.
         Uri uri = getIntent().getData();//用户点击了通知
         if (uri != null) {
-            UILog.c(className, "用户点击打开了通知");
-            UILog.c(className, "data:" + uri);
+            UILog.dTag(className, "用户点击打开了通知");
+            UILog.dTag(className, "data:" + uri);
             intent.putExtra("data", uri.toString());
         }
         ActivityUtils.startActivity(this, intent);

@@ -286,7 +286,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     private void onVerifyCodeSent(String s) throws Exception {
-        UILog.f("getVerifyCode s:"+s);
+        UILog.d("getVerifyCode s:"+s);
         countDownHelper.a();
     }
 
@@ -385,7 +385,7 @@ public class LoginFragment extends BaseFragment {
 
                                                 @Override
                                                 public void onError(int code, String error) {
-                                                    UILog.f("LOGIN updatePushNickname error code:" + code + " error message:" + error);
+                                                    UILog.d("LOGIN updatePushNickname error code:" + code + " error message:" + error);
                                                 }
 
                                                 @Override
@@ -399,7 +399,7 @@ public class LoginFragment extends BaseFragment {
 
                                         @Override
                                         public void onError(int i, String s) {
-                                            UILog.f("LOGIN 登录聊天服务器失败！" + " s:" + s + "i:" + i);
+                                            UILog.d("LOGIN 登录聊天服务器失败！" + " s:" + s + "i:" + i);
                                             if (i == EMError.USER_ALREADY_LOGIN){
                                                 emitter.onNext(userInfoEntity);
                                             }else{

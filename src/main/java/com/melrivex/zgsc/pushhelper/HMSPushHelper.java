@@ -43,7 +43,7 @@ public class HMSPushHelper {
             // null, so that case ends up in the catch below.
             Class<?> clientCls = Class.forName("com.huawei.hms.api.HuaweiApiClient");
             if(clientCls == null) {
-                UILog.c("HWHMSPush","no huawei hms push sdk or mobile is not a huawei phone");
+                UILog.dTag("HWHMSPush","no huawei hms push sdk or mobile is not a huawei phone");
                 return;
             }
             Class<?> environmentCls = Class.forName("android.os.SystemProperties");
@@ -52,12 +52,12 @@ public class HMSPushHelper {
             String romInfo = (String)environmentCls.getDeclaredMethod("get", String.class).invoke(environmentCls, "ro.build.version.emui");
             // 2、如果这个字段为空，则当前设备非华为设备
             if(TextUtils.isEmpty(romInfo)) {
-                UILog.c("HWHMSPush","huawei hms push is unavailable!");
+                UILog.dTag("HWHMSPush","huawei hms push is unavailable!");
                 return;
             }
             EMLog.d("HWHMSPush", "huawei hms push is available!");
         } catch (Exception e) {
-            UILog.c("HWHMSPush","no huawei hms push sdk or mobile is not a huawei phone");
+            UILog.dTag("HWHMSPush","no huawei hms push sdk or mobile is not a huawei phone");
             return;
         }
 
@@ -69,19 +69,19 @@ public class HMSPushHelper {
                      String appId = AGConnectServicesConfig.fromContext(activity).getString("client/app_id");
                      // 第二个参数为“HCM”
                      String pushTokenScope = "HCM";
-                     UILog.c("HWHMSPush", "huawei hms push appId:" + appId);
+                     UILog.dTag("HWHMSPush", "huawei hms push appId:" + appId);
 
                      String token = HmsInstanceId.getInstance(activity).getToken(appId, pushTokenScope);
-                     UILog.c("HWHMSPush", "get huawei hms push token:" + token);
+                     UILog.dTag("HWHMSPush", "get huawei hms push token:" + token);
                      if(!TextUtils.isEmpty(token)) {
-                         UILog.c("HWHMSPush", "register huawei hms push token success token:" + token);
+                         UILog.dTag("HWHMSPush", "register huawei hms push token success token:" + token);
                          //token通知给环信
                          EMClient.getInstance().sendHMSPushTokenToServer(token);
                      } else{
-                         UILog.c("HWHMSPush","register huawei hms push token fail!" );
+                         UILog.dTag("HWHMSPush","register huawei hms push token fail!" );
                      }
                  } catch (ApiException e) {
-                     UILog.c("HWHMSPush","get huawei hms push token failed, " + e);
+                     UILog.dTag("HWHMSPush","get huawei hms push token failed, " + e);
                  }
             }
         }

@@ -51,12 +51,12 @@ public class RetrofitInterceptor {
                     if (request.body() != null) {
                         request.body().writeTo(requestBuffer);
                     } else {
-                        UILog.c(TAG, "request.body() == null");
+                        UILog.dTag(TAG, "request.body() == null");
                     }
                     String logRequestBody;
                     logRequestBody = request.body() != null ? "?" + parseParams(request.body(), requestBuffer) : "";
-                    UILog.c(TAG, "intercept: " + request.url() + logRequestBody);
-                    UILog.a(TAG, "intercept responseString:" + responseString);
+                    UILog.dTag(TAG, "intercept: " + request.url() + logRequestBody);
+                    UILog.vTag(TAG, "intercept responseString:" + responseString);
                     if (responseString == null) {
                         responseString = "";
                     }
@@ -82,7 +82,7 @@ public class RetrofitInterceptor {
                             com.alibaba.fastjson.JSONObject jsonObjData = com.alibaba.fastjson.JSONObject.parseObject(responseString);
                             if(jsonObjData != null && jsonObjData.containsKey("code")) {
                                 String code = String.valueOf(jsonObjData.getString("code"));
-                                UILog.f("getsAuthInterceptor code:" + code);
+                                UILog.d("getsAuthInterceptor code:" + code);
                                 if (code.equals(Constants.UNAUTHORIZED_CODE)) {
                                     //token失效，跳转登录
                                     AccountUtils.clearUserInfo();//清楚用户信息

@@ -43,7 +43,7 @@ public class TagAliasOperatorHelper {
 
     private void logResult(String action, JPushMessage jPushMessage) {
         // errorCode 0 means the operation succeeded
-        UILog.c(TAG, action + " operation " + (jPushMessage.getErrorCode() == 0 ? "succeeded" : "failed")
+        UILog.dTag(TAG, action + " operation " + (jPushMessage.getErrorCode() == 0 ? "succeeded" : "failed")
                 + ", sequence:" + jPushMessage.getSequence() + ", errorCode:" + jPushMessage.getErrorCode());
     }
 }

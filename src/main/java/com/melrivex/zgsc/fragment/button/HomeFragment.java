@@ -643,7 +643,7 @@ public class HomeFragment extends BaseFragment {
         // ignored.
         switch (event.getMsgInt()) {
             case 1107:
-                UILog.f("HomeFragment MainRefresh login");
+                UILog.d("HomeFragment MainRefresh login");
                 UserInfoEntity info = AccountUtils.getUserInfo();
                 if (info != null) {
                     // A logged-in user without a unit gets whatever getUnit returns, which then
@@ -654,7 +654,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case 1106:
-                UILog.f("HomeFragment MainRefresh logout");
+                UILog.d("HomeFragment MainRefresh logout");
                 companyUnit = "";
                 // Logging out reloads the home data.
                 refreshLayout.autoRefresh();

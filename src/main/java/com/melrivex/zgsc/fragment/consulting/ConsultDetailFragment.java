@@ -276,7 +276,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
         expandLayout.a(new ExpandableLayout.OnExpansionChangedListener() {
             @Override
             public void onExpansionChanged(float expansionFraction, int state) {
-                UILog.c(logTag, "onExpansionChanged: " + state);
+                UILog.dTag(logTag, "onExpansionChanged: " + state);
                 if (state != 0){
                     titleText.setVisibility(View.GONE);
                     expandAllText.setText(getContext().getString(R.string.consult_close_expand));
@@ -308,7 +308,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
         LoadingButton.OnStatusChangedListener listener = new LoadingButton.OnStatusChangedListener() {
             @Override
             public void onLoadingStart() {
-                UILog.c("LoadingButton", "onLoadingStart");
+                UILog.dTag("LoadingButton", "onLoadingStart");
                 // Until the detail has loaded there is no author id to follow, so loading is
                 // cancelled at once.
                 if (consultInfo == null){
@@ -346,7 +346,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
 
             @Override
             public void onCompleted(boolean flag) {
-                UILog.c("LoadingButton", "onCompleted isSuccess: "+flag+" isFollow:" + followed);
+                UILog.dTag("LoadingButton", "onCompleted isSuccess: "+flag+" isFollow:" + followed);
                 if (flag) {
                     if (followed) {
                         followButton.setText("已关注");

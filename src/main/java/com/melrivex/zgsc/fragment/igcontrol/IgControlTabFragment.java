@@ -182,7 +182,7 @@ public class IgControlTabFragment extends BaseFragment implements TabLayout.OnTa
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        UILog.f("onTabSelected pos:" + tab.getPosition());
+        UILog.d("onTabSelected pos:" + tab.getPosition());
         updateTabStyle(tab, true);
         mRefreshLayout.autoRefresh();
 
@@ -190,7 +190,7 @@ public class IgControlTabFragment extends BaseFragment implements TabLayout.OnTa
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        UILog.f("onTabUnselected pos:" + tab.getPosition());
+        UILog.d("onTabUnselected pos:" + tab.getPosition());
         updateTabStyle(tab, false);
         // pause the detail page of the tab that is being left
 
@@ -201,13 +201,13 @@ public class IgControlTabFragment extends BaseFragment implements TabLayout.OnTa
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        UILog.f("onTabReselected pos:" + tab.getPosition());
+        UILog.d("onTabReselected pos:" + tab.getPosition());
     }
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
 
-        UILog.f("control onConfigurationChanged");
+        UILog.d("control onConfigurationChanged");
         super.onConfigurationChanged(newConfig);
         ScreenUtil.setFullscreenMode(getActivity(), ((AppCompatActivity) getActivity()).getSupportActionBar(), newConfig.orientation);
 

@@ -257,7 +257,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
         switchButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                UILog.f("swichButton isChecked:" + switchButton.isChecked());
+                UILog.d("swichButton isChecked:" + switchButton.isChecked());
                 // The switch has already toggled on click, so isChecked is the requested new state
                 // sent to the device.
                 setDeviceStatus(switchButton.isChecked(), item);
@@ -836,7 +836,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
 
     @Override
     public void onDestroyView() {
-        UILog.f("onDestroyView");
+        UILog.d("onDestroyView");
 
         super.onDestroyView();
         // Adapters are cleared after super so the list drops its views and pool together with the
@@ -849,7 +849,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
 
     @Override
     public void onFirstUserVisible() {
-        UILog.f("onFirstUserVisible");
+        UILog.d("onFirstUserVisible");
         // Landscape drops the root margins so video can fill the width.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //设置rootView的layout_margin参数
@@ -867,7 +867,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
 
     @Override
     public void onUserVisible() {
-        UILog.f("onUserVisible");
+        UILog.d("onUserVisible");
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //设置rootView的layout_margin参数
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rootLayout.getLayoutParams();
@@ -900,7 +900,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
     }
 
     public void onFragmentPause() {
-        UILog.f("onFragmentPause");
+        UILog.d("onFragmentPause");
         if (!isPaused && ezvizPlayer != null) {
             ezvizPlayer.pause();
         }

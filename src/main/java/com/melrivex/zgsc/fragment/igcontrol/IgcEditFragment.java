@@ -948,7 +948,7 @@ public class IgcEditFragment extends BaseFragment {
             dtuToggle.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    UILog.f("swichButton isChecked:" + dtuToggle.isChecked());
+                    UILog.d("swichButton isChecked:" + dtuToggle.isChecked());
                     //给DTU下设备发开关设备命令
                     toggleDtuStatus(dtuToggle.isChecked(), entity);
                 }

@@ -268,7 +268,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
         LoadingButton.OnStatusChangedListener loadingListener = new LoadingButton.OnStatusChangedListener() {
             @Override
             public void onLoadingStart() {
-                UILog.c("LoadingButton", "onLoadingStart");
+                UILog.dTag("LoadingButton", "onLoadingStart");
 
 
                 // The detail has not loaded yet, so there is no author to follow, and the loading
@@ -314,7 +314,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
 
             @Override
             public void onCompleted(boolean isSuccess) {
-                UILog.c("LoadingButton", "onCompleted isSuccess: " + isSuccess + " isFollow:" + isFollowed);
+                UILog.dTag("LoadingButton", "onCompleted isSuccess: " + isSuccess + " isFollow:" + isFollowed);
                 if (isSuccess) {
                     if (isFollowed) {
                         followBtn.setText("已关注");

@@ -404,7 +404,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
     protected EMConnectionListener connectionListener = new EMConnectionListener() {
         @Override
         public void onDisconnected(int error) {
-            UILog.f(tag + " EMConnectionListener onDisconnected");
+            UILog.d(tag + " EMConnectionListener onDisconnected");
             // Only these error codes set the flag; any other disconnect leaves it as it was, so
             // onVisible still refreshes.
             if (error == 207 || error == 206 || error == 305 ||
@@ -415,7 +415,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
 
         @Override
         public void onConnected() {
-            UILog.f(tag + " EMConnectionListener onConnected");
+            UILog.d(tag + " EMConnectionListener onConnected");
             disconnected = false;
         }
     };
@@ -547,15 +547,15 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
     public void onEvent(EventBusMsg msg) {
         switch (msg.getCode()) {
             case 1102:
-                UILog.c(tag, "onEvent: " + msg.getData().toString());
+                UILog.dTag(tag, "onEvent: " + msg.getData().toString());
                 showInvitedContact(msg.getData());
                 break;
             case 1104:
-                UILog.c(tag, "onEvent loginOut");
+                UILog.dTag(tag, "onEvent loginOut");
                 systemAdapter.clearItems();
                 break;
             case 1105:
-                UILog.c(tag, "onEvent login");
+                UILog.dTag(tag, "onEvent login");
                 refreshConversations();
                 break;
         }
@@ -622,7 +622,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        UILog.c(tag, "onHidden: ");
+        UILog.dTag(tag, "onHidden: ");
 
     }
 
@@ -634,7 +634,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
         }
         if (!disconnected)
             refreshConversations();
-        UILog.c(tag, "onVisible: ");
+        UILog.dTag(tag, "onVisible: ");
     }
 
     @Override

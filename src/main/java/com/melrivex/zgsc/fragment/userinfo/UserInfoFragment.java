@@ -180,10 +180,10 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
         // Codes not listed here, such as 1001 with only a log, are ignored silently.
         switch (entity.getCodeId()) {
             case 1001:
-                UILog.c(tag, "onClick: 订单");
+                UILog.dTag(tag, "onClick: 订单");
                 break;
             case 1003:
-                UILog.c(tag, "onClick: 反馈");
+                UILog.dTag(tag, "onClick: 反馈");
                 DialogLoader.a().a(getContext(),
                         R.drawable.icon_tip,
                         getString(R.string.tip_infos),
@@ -194,7 +194,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
                 openPage(SettingFragment.class);
                 break;
             case 1015:
-                UILog.c(tag, "onClick: 下载地址");
+                UILog.dTag(tag, "onClick: 下载地址");
                 qrcodePopup.show();
                 break;
             case 1016:
@@ -206,7 +206,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
                 openPage(SeedManagerFragment.class);
                 break;
             case 1000:
-                UILog.c(tag, "onClick: 点赞");
+                UILog.dTag(tag, "onClick: 点赞");
                 openPage(MineLikesFragment.class, "type", 1);
                 break;
 
@@ -265,13 +265,13 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
     public void onEvent(MainRefresh mainRefresh) {
         switch (mainRefresh.getMsgInt()) {
             case 1106:
-                UILog.f("UserInfoFragment MainRefresh logout");
+                UILog.d("UserInfoFragment MainRefresh logout");
                 // topAdapter is only set in initViews(), so an event arriving before it would throw
                 // NullPointerException.
                 topAdapter.clearUserInfo();
                 break;
             case 1107:
-                UILog.f("UserInfoFragment MainRefresh login");
+                UILog.d("UserInfoFragment MainRefresh login");
                 topAdapter.setUserInfo(AccountUtils.getUserInfo());
                 break;
         }

@@ -20,13 +20,13 @@ public class JGReceiver extends JPushMessageReceiver {
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
-        UILog.c(TAG, "[onMessage] " + customMessage);
+        UILog.dTag(TAG, "[onMessage] " + customMessage);
         handleCustomMessage(context,customMessage);
     }
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-        UILog.c(TAG, "[onNotifyMessageOpened] " + message.toString());
+        UILog.dTag(TAG, "[onNotifyMessageOpened] " + message.toString());
 
         try {
             // The notification extras are expected to be JSON. If they are null or not JSON,
@@ -47,58 +47,58 @@ public class JGReceiver extends JPushMessageReceiver {
                 context.startActivity(intent);
             }
         }catch (Throwable e){
-            UILog.c(TAG,"err:"+e.getMessage());
+            UILog.dTag(TAG,"err:"+e.getMessage());
         }
     }
 
     @Override
     public void onMultiActionClicked(Context context, Intent intent) {
-        UILog.c(TAG, "[onMultiActionClicked] 用户点击了通知栏按钮");
+        UILog.dTag(TAG, "[onMultiActionClicked] 用户点击了通知栏按钮");
         // If the intent has no extras, getExtras returns null and this line throws before the null
         // check on the action extra.
         String nActionExtra = intent.getExtras().getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA");
 
         //开发者根据不同 Action 携带的 extra 字段来分配不同的动作。
         if (nActionExtra == null) {
-            UILog.c(TAG, "ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null");
+            UILog.dTag(TAG, "ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null");
             return;
         }
         // The extra values have to match those set on the notification buttons when they were
         // built. Each branch here only logs.
         if (nActionExtra.equals("my_extra1")) {
-            UILog.c(TAG, "[onMultiActionClicked] 用户点击通知栏按钮一");
+            UILog.dTag(TAG, "[onMultiActionClicked] 用户点击通知栏按钮一");
         } else if (nActionExtra.equals("my_extra2")) {
-            UILog.c(TAG, "[onMultiActionClicked] 用户点击通知栏按钮二");
+            UILog.dTag(TAG, "[onMultiActionClicked] 用户点击通知栏按钮二");
         } else if (nActionExtra.equals("my_extra3")) {
-            UILog.c(TAG, "[onMultiActionClicked] 用户点击通知栏按钮三");
+            UILog.dTag(TAG, "[onMultiActionClicked] 用户点击通知栏按钮三");
         } else {
-            UILog.c(TAG, "[onMultiActionClicked] 用户点击通知栏按钮未定义");
+            UILog.dTag(TAG, "[onMultiActionClicked] 用户点击通知栏按钮未定义");
         }
     }
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
-        UILog.c(TAG, "[onNotifyMessageArrived] " + message);
+        UILog.dTag(TAG, "[onNotifyMessageArrived] " + message);
     }
 
     @Override
     public void onNotifyMessageDismiss(Context context, NotificationMessage message) {
-        UILog.c(TAG, "[onNotifyMessageDismiss] " + message);
+        UILog.dTag(TAG, "[onNotifyMessageDismiss] " + message);
     }
 
     @Override
     public void onRegister(Context context, String registrationId) {
-        UILog.c(TAG, "[onRegister] " + registrationId);
+        UILog.dTag(TAG, "[onRegister] " + registrationId);
     }
 
     @Override
     public void onConnected(Context context, boolean isConnected) {
-        UILog.c(TAG, "[onConnected] " + isConnected);
+        UILog.dTag(TAG, "[onConnected] " + isConnected);
     }
 
     @Override
     public void onCommandResult(Context context, CmdMessage cmdMessage) {
-        UILog.c(TAG, "[onCommandResult] " + cmdMessage);
+        UILog.dTag(TAG, "[onCommandResult] " + cmdMessage);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class JGReceiver extends JPushMessageReceiver {
     public void onNotificationSettingsCheck(Context context, boolean isOn, int source) {
         // The base handler runs before the settings state is logged.
         super.onNotificationSettingsCheck(context, isOn, source);
-        UILog.c(TAG,"[onNotificationSettingsCheck] isOn:"+isOn+",source:"+source);
+        UILog.dTag(TAG,"[onNotificationSettingsCheck] isOn:"+isOn+",source:"+source);
     }
 
     /**

@@ -87,7 +87,7 @@ public class ErrorInfo {
             code = customException.getCode();
             errorMsg = customException.getMsg();
         } else if ((e instanceof NullPointerException)){
-            UILog.f("NullPointerException:"+e.toString());
+            UILog.d("NullPointerException:"+e.toString());
             // Null pointer errors are reported under the fixed code "101".
             code = String.valueOf(101);
             errorMsg = e.getMessage();

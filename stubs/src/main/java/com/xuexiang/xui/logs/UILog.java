@@ -4,7 +4,6 @@ import android.util.Log;
 
 /**
  * Stand-in for XUI's UILog (library not served here): writes to logcat while debug is on.
- * Obfuscated names as the callers use them.
  */
 public class UILog {
 
@@ -18,22 +17,19 @@ public class UILog {
         sDebug = isDebug;
     }
 
-    /** dTag */
-    public static void c(String tag, String msg) {
+    public static void dTag(String tag, String msg) {
         if (sDebug) {
             Log.d(tag, msg);
         }
     }
 
-    /** vTag */
-    public static void a(String tag, String msg) {
+    public static void vTag(String tag, String msg) {
         if (sDebug) {
             Log.v(tag, msg);
         }
     }
 
-    /** d */
-    public static void f(String msg) {
-        c(TAG, msg);
+    public static void d(String msg) {
+        dTag(TAG, msg);
     }
 }

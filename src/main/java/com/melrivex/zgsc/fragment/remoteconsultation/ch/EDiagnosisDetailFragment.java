@@ -267,7 +267,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
         moreExpandable.a(new ExpandableLayout.OnExpansionChangedListener() {
             @Override
             public void onExpansionChanged(float expansionFraction, int state) {
-                UILog.c(TAG, "onExpansionChanged: " + state);
+                UILog.dTag(TAG, "onExpansionChanged: " + state);
                 // Any state other than fully collapsed, including mid-animation, counts as open
                 // for the label and icon.
                 if (state != ExpandableLayout.State.COLLAPSED) {
