@@ -111,7 +111,7 @@ public class EzvizPlayerPage {
                     ScreenUtils.getScreenHeight(context)));
         } else {
             // Portrait height is a fixed 200dp converted to pixels.
-            int height = DensityUtils.a(200.0F);
+            int height = DensityUtils.dp2px(200.0F);
             playerLayout.setLayoutParams(new RelativeLayout.LayoutParams
                     (ViewGroup.LayoutParams.MATCH_PARENT, height));
         }

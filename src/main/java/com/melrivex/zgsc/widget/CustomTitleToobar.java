@@ -121,12 +121,12 @@ public class CustomTitleToobar extends RelativeLayout {
      */
     public void setBackGround(int titleHeight, int titleHeight2) {
         ViewGroup.LayoutParams layoutParams = titleLayout.getLayoutParams();
-        layoutParams.height = DensityUtils.a(titleHeight);
+        layoutParams.height = DensityUtils.dp2px(titleHeight);
         // Reassigning the params requests a new layout so the height change takes effect.
         titleLayout.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams layoutParams2 = titleLayout2.getLayoutParams();
-        layoutParams2.height = DensityUtils.a(titleHeight2);
+        layoutParams2.height = DensityUtils.dp2px(titleHeight2);
         titleLayout2.setLayoutParams(layoutParams2);
     }
 

@@ -23,7 +23,7 @@ public class MaterialLoadMoreView extends ProgressBar
         setVisibility(View.GONE);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        setPadding(0, DensityUtils.a(10.0F), 0, DensityUtils.a(10.0F));
+        setPadding(0, DensityUtils.dp2px(10.0F), 0, DensityUtils.dp2px(10.0F));
         setLayoutParams(layoutParams);
     }
 

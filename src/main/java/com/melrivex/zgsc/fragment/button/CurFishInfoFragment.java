@@ -76,8 +76,8 @@ public class CurFishInfoFragment extends BaseFragment {
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                outRect.left = DensityUtils.a(12);
-                outRect.bottom = DensityUtils.a(12);
+                outRect.left = DensityUtils.dp2px(12);
+                outRect.bottom = DensityUtils.dp2px(12);
                 // Even positions are the left column in this 2-span grid, so their left gap is
                 // dropped. Only the right column gets 12dp of spacing from its neighbour.
                 int pos = parent.getChildLayoutPosition(view);

@@ -494,7 +494,7 @@ public class HomeFragment extends BaseFragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // This uses the estimate computed by the custom layout manager above.
                 int offset = recyclerView.computeVerticalScrollOffset();
-                int barOffset = DensityUtils.a(200);
+                int barOffset = DensityUtils.dp2px(200);
                 // range is the scroll distance over which the header fades in: 200dp minus the
                 // toolbar height.
                 int range = barOffset - toolbar.getMeasuredHeight();

@@ -238,9 +238,9 @@ public class RemoteConsultationFragment extends BaseFragment{
 
         //按钮部分
         GridLayoutHelper buttonHelper = new GridLayoutHelper(ButtonItems.values().length);
-        buttonHelper.setPadding(DensityUtils.a(16), 0,
-                DensityUtils.a(16), 0);
-        buttonHelper.setMargin(0, DensityUtils.a(10), 0, DensityUtils.a(10));
+        buttonHelper.setPadding(DensityUtils.dp2px(16), 0,
+                DensityUtils.dp2px(16), 0);
+        buttonHelper.setMargin(0, DensityUtils.dp2px(10), 0, DensityUtils.dp2px(10));
         buttonHelper.setLayoutViewBindListener((BaseLayoutHelper.LayoutViewBindListener) (view, helper) -> setGridItemBackground(view, helper));
         buttonAdapter = new SimpleDelegateAdapter<ButtonItems>(R.layout.adapter_common_grid_item, buttonHelper,
                 Arrays.asList(ButtonItems.values())){
@@ -315,7 +315,7 @@ public class RemoteConsultationFragment extends BaseFragment{
         };
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         linearLayoutHelper.setLayoutViewBindListener((BaseLayoutHelper.LayoutViewBindListener) (view, helper) -> setLinearItemBackground(view, helper));
-        linearLayoutHelper.setPadding(DensityUtils.a(16), DensityUtils.a(0), DensityUtils.a(16), DensityUtils.a(10));
+        linearLayoutHelper.setPadding(DensityUtils.dp2px(16), DensityUtils.dp2px(0), DensityUtils.dp2px(16), DensityUtils.dp2px(10));
         // Shows at most two lectures; onDataLoaded trims the list.
         forumAdapter = new SimpleDelegateAdapter<ExpertClassRoomEntity>(R.layout.adapter_forum_list_item, linearLayoutHelper){
             @Override
@@ -359,7 +359,7 @@ public class RemoteConsultationFragment extends BaseFragment{
         };
         LinearLayoutHelper linearQALayoutHelper = new LinearLayoutHelper();
         linearQALayoutHelper.setLayoutViewBindListener((BaseLayoutHelper.LayoutViewBindListener) (view, helper) -> setFloatItemBackground(view, helper));
-        linearQALayoutHelper.setPadding(DensityUtils.a(16), DensityUtils.a(0), DensityUtils.a(16), DensityUtils.a(10));
+        linearQALayoutHelper.setPadding(DensityUtils.dp2px(16), DensityUtils.dp2px(0), DensityUtils.dp2px(16), DensityUtils.dp2px(10));
         qaAdapter = new SimpleDelegateAdapter<AQEntity>(R.layout.adapter_last_qa_list_item, linearQALayoutHelper) {
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, AQEntity item) {

@@ -131,7 +131,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 int scrollOffset = recyclerView.computeVerticalScrollOffset();
 
-                int minHeight = DensityUtils.a(200.0F);
+                int minHeight = DensityUtils.dp2px(200.0F);
                 // This is the scroll distance over which the toolbar fades from clear to opaque:
                 // 200dp minus the toolbar's own height. For example, 600 px - 168 px = 432 px.
                 int height = minHeight - toolbar.getMeasuredHeight();

@@ -231,7 +231,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         pictureRecyclerView.setLayoutManager(layoutManager);
         pictureRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
-                LinearLayout.HORIZONTAL, DensityUtils.a(12f), ResUtils.getColor(R.color.white)));
+                LinearLayout.HORIZONTAL, DensityUtils.dp2px(12f), ResUtils.getColor(R.color.white)));
         pictureRecyclerView.setAdapter(pictureAdapter);
     }
 
