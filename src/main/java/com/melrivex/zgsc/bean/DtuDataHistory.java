@@ -84,9 +84,9 @@ public class DtuDataHistory {
     }
 
     public LinkedHashMap<String, Float> getCOD() {
-        // The five extra readings return a fresh empty map when MapUtils.b says the field is
+        // The five extra readings return a fresh empty map when MapUtils.isEmpty says the field is
         // unset, so callers can call get on them without a null check.
-        return MapUtils.b(COD) ? new LinkedHashMap<>() : COD;
+        return MapUtils.isEmpty(COD) ? new LinkedHashMap<>() : COD;
     }
 
     public void setCOD(LinkedHashMap<String, Float> COD) {
@@ -94,7 +94,7 @@ public class DtuDataHistory {
     }
 
     public LinkedHashMap<String, Float> getSP() {
-        return MapUtils.b(SP) ? new LinkedHashMap<>() : SP;
+        return MapUtils.isEmpty(SP) ? new LinkedHashMap<>() : SP;
     }
 
     public void setSP(LinkedHashMap<String, Float> SP) {
@@ -102,7 +102,7 @@ public class DtuDataHistory {
     }
 
     public LinkedHashMap<String, Float> getTN() {
-        return MapUtils.b(TN) ? new LinkedHashMap<>() : TN;
+        return MapUtils.isEmpty(TN) ? new LinkedHashMap<>() : TN;
     }
 
     public void setTN(LinkedHashMap<String, Float> TN) {
@@ -110,7 +110,7 @@ public class DtuDataHistory {
     }
 
     public LinkedHashMap<String, Float> getSalinity() {
-        return MapUtils.b(Salinity) ? new LinkedHashMap<>() : Salinity;
+        return MapUtils.isEmpty(Salinity) ? new LinkedHashMap<>() : Salinity;
     }
 
     public void setSalinity(LinkedHashMap<String, Float> salinity) {
@@ -118,7 +118,7 @@ public class DtuDataHistory {
     }
 
     public LinkedHashMap<String, Float> getIllumination() {
-        return MapUtils.b(Illumination) ? new LinkedHashMap<>() : Illumination;
+        return MapUtils.isEmpty(Illumination) ? new LinkedHashMap<>() : Illumination;
     }
 
     public void setIllumination(LinkedHashMap<String, Float> illumination) {

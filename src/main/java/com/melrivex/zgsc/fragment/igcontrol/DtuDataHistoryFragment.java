@@ -257,7 +257,7 @@ public class DtuDataHistoryFragment extends BaseFragment {
             return;
         }
 
-        if (!MapUtils.b(infos.getTP1())) {
+        if (!MapUtils.isEmpty(infos.getTP1())) {
             tpChart.setVisibility(View.VISIBLE);
             setChartData(tpChart, infos.getTP1(), getString(R.string.dtu_env_temp_title));
         } else {
@@ -265,7 +265,7 @@ public class DtuDataHistoryFragment extends BaseFragment {
         }
         tpChart2.setVisibility(View.GONE);
 
-        if (!MapUtils.b(infos.getRY1())) {
+        if (!MapUtils.isEmpty(infos.getRY1())) {
             ryChart.setVisibility(View.VISIBLE);
             setChartData(ryChart, infos.getRY1(), getString(R.string.dtu_env_do_title));
         } else {
@@ -273,7 +273,7 @@ public class DtuDataHistoryFragment extends BaseFragment {
         }
         ryChart2.setVisibility(View.GONE);
 
-        if (!MapUtils.b(infos.getPH1())) {
+        if (!MapUtils.isEmpty(infos.getPH1())) {
             phChart.setVisibility(View.VISIBLE);
             setChartData(phChart, infos.getPH1(), getString(R.string.dtu_env_ph_title));
         } else {
@@ -281,35 +281,35 @@ public class DtuDataHistoryFragment extends BaseFragment {
         }
         phChart2.setVisibility(View.GONE);
 
-        if (!MapUtils.b(infos.getCOD())) {
+        if (!MapUtils.isEmpty(infos.getCOD())) {
             codChart.setVisibility(View.VISIBLE);
             setChartData(codChart, infos.getCOD(), getString(R.string.dtu_env_cod_title));
         } else {
             codChart.setVisibility(View.GONE);
         }
 
-        if (!MapUtils.b(infos.getSP())) {
+        if (!MapUtils.isEmpty(infos.getSP())) {
             spChart.setVisibility(View.VISIBLE);
             setChartData(spChart, infos.getSP(), getString(R.string.dtu_env_sp_title));
         } else {
             spChart.setVisibility(View.GONE);
         }
 
-        if (!MapUtils.b(infos.getTN())) {
+        if (!MapUtils.isEmpty(infos.getTN())) {
             tnChart.setVisibility(View.VISIBLE);
             setChartData(tnChart, infos.getTN(), getString(R.string.dtu_env_tn_title));
         } else {
             tnChart.setVisibility(View.GONE);
         }
 
-        if (!MapUtils.b(infos.getSalinity())) {
+        if (!MapUtils.isEmpty(infos.getSalinity())) {
             salinityChart.setVisibility(View.VISIBLE);
             setChartData(salinityChart, infos.getSalinity(), getString(R.string.dtu_env_salinity_title));
         } else {
             salinityChart.setVisibility(View.GONE);
         }
 
-        if (!MapUtils.b(infos.getIllumination())) {
+        if (!MapUtils.isEmpty(infos.getIllumination())) {
             illuminationChart.setVisibility(View.VISIBLE);
             setChartData(illuminationChart, infos.getIllumination(), getString(R.string.dtu_env_Illumination_title));
         } else {
