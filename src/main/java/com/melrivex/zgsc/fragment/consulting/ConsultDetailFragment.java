@@ -923,7 +923,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The button only changes color; text of two characters or fewer still sends if
                 // not blank.
-                if (TextUtils.a(charSequence) || charSequence.length() <= 2) {
+                if (TextUtils.isEmpty(charSequence) || charSequence.length() <= 2) {
                     bt_comment.setBackgroundColor(getContext().getColor(R.color.btn_def_bg));
                 } else {
                     bt_comment.setBackgroundColor(getContext().getColor(R.color.useredit_breedd_text_default));

@@ -952,7 +952,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The button is highlighted only once the text is longer than 2 characters. The
                 // send check still accepts any non-blank text.
-                if (!com.xuexiang.xrouter.utils.TextUtils.a(s) && s.length() > 2) {
+                if (!com.xuexiang.xrouter.utils.TextUtils.isEmpty(s) && s.length() > 2) {
                     commentBt.setBackgroundColor(getContext().getColor(R.color.useredit_breedd_text_default));
                 } else {
                     commentBt.setBackgroundColor(getContext().getColor(R.color.btn_def_bg));
