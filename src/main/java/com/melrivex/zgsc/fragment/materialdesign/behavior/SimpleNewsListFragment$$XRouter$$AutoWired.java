@@ -25,7 +25,7 @@ public class SimpleNewsListFragment$$XRouter$$AutoWired implements ISyringe {
             substitute.pages = substitute.getArguments().getStringArray("key_news_pages");
         } else {
             // Without a SerializationService, pages stays null and no type labels are shown.
-            XRLog.f("You want automatic inject the field 'pages' in class 'SimpleNewsListFragment' , then you should implement 'SerializationService' to support object auto inject!");
+            XRLog.e("You want automatic inject the field 'pages' in class 'SimpleNewsListFragment' , then you should implement 'SerializationService' to support object auto inject!");
         }
     }
 }
