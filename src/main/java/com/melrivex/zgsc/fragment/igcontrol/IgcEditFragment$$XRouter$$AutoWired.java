@@ -11,7 +11,7 @@ public class IgcEditFragment$$XRouter$$AutoWired implements ISyringe {
   public void inject(Object target) {
     // Reads the fields named by @AutoWired from the fragment's arguments. A missing key leaves the
     // Strings null and editMode false.
-    serializationService = XRouter.a().a(SerializationService.class);
+    serializationService = XRouter.getInstance().navigation(SerializationService.class);
     // The target must be an IgcEditFragment that has arguments set, or this cast or getArguments
     // fails.
     IgcEditFragment substitute = (IgcEditFragment)target;

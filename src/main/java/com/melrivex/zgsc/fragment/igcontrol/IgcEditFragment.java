@@ -901,7 +901,7 @@ public class IgcEditFragment extends BaseFragment {
 
     @Override
     protected void injectArguments() {
-        XRouter.a().a(this);
+        XRouter.getInstance().inject(this);
     }
 
     @Override

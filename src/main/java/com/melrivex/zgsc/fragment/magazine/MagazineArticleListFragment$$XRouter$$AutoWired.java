@@ -9,7 +9,7 @@ public class MagazineArticleListFragment$$XRouter$$AutoWired implements ISyringe
   @Override
   public void inject(Object target) {
     // The serialization service is fetched but not used by these two String fields.
-    serializationService = XRouter.a().a(SerializationService.class);
+    serializationService = XRouter.getInstance().navigation(SerializationService.class);
     MagazineArticleListFragment substitute = (MagazineArticleListFragment)target;
     // Calls getArguments without a null check, so the fragment must be opened with arguments.
     substitute.magazineId = substitute.getArguments().getString("key_magazine_id");

@@ -62,7 +62,7 @@ public class MagazineArticleListFragment extends BaseFragment {
     @Override
     protected void initArguments() {
         // Fills magazineId and magazineTitle from the arguments before initViews reads the title.
-        XRouter.a().a(this);
+        XRouter.getInstance().inject(this);
     }
 
     @Override

@@ -19,8 +19,7 @@ import java.util.Map;
  * Stand-in for XRouter's facade (library not served here). inject runs the target's generated
  * {@code <Class>$$XRouter$$AutoWired} syringe; navigation(Class) hands out services (a Gson
  * SerializationService); build(uri).navigation(...) resolves a route, and tells the callback it is
- * lost when no route matches (the app registers none). Obfuscated names used by callers:
- * a() = getInstance, a(Object) = inject, a(Class) = navigation, a(Uri) = build.
+ * lost when no route matches (the app registers none).
  */
 public final class XRouter {
     private static final XRouter INSTANCE = new XRouter();
@@ -50,10 +49,6 @@ public final class XRouter {
         return INSTANCE;
     }
 
-    public static XRouter a() {
-        return INSTANCE;
-    }
-
     /** Fills the target's @AutoWired fields through its generated syringe, if it has one. */
     public void inject(Object target) {
         String name = target.getClass().getName() + "$$XRouter$$AutoWired";
@@ -71,24 +66,12 @@ public final class XRouter {
         }
     }
 
-    public void a(Object target) {
-        inject(target);
-    }
-
     public <T> T navigation(Class<? extends T> service) {
         return service.cast(services.get(service));
     }
 
-    public <T> T a(Class<? extends T> service) {
-        return navigation(service);
-    }
-
     public Postcard build(Uri uri) {
         return new Postcard(uri);
-    }
-
-    public Postcard a(Uri uri) {
-        return build(uri);
     }
 
     public Object navigation(Context context, Postcard postcard, NavCallback callback) {

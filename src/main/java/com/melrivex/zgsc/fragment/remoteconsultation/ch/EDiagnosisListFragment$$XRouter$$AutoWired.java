@@ -13,7 +13,7 @@ public class EDiagnosisListFragment$$XRouter$$AutoWired implements ISyringe {
 
     @Override
     public void inject(Object object) {
-        serializationService = XRouter.a().navigation(SerializationService.class);
+        serializationService = XRouter.getInstance().navigation(SerializationService.class);
         EDiagnosisListFragment t = (EDiagnosisListFragment) object;
         // Reads the key set by newInstance. A missing key gives 0, the pending tab, but null
         // arguments throw.

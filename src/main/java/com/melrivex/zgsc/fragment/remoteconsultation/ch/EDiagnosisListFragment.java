@@ -81,7 +81,7 @@ public class EDiagnosisListFragment extends BaseFragment {
 
     @Override
     protected void initRouter() {
-        XRouter.a().inject(this);
+        XRouter.getInstance().inject(this);
     }
 
     @Override
