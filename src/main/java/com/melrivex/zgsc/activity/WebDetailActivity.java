@@ -61,7 +61,7 @@ public class WebDetailActivity extends BaseActivity {
         Uri uri = intent.getData();
         if (uri != null) {
             //路由跳转逻辑
-            XRouter.getInstance().build(uri).a(this, new NavCallback() {
+            XRouter.getInstance().build(uri).navigation(this, new NavCallback() {
                 @Override
                 public void a(Postcard postcard) {
                     WebDetailActivity.this.finish();

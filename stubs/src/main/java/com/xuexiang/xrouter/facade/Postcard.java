@@ -25,8 +25,4 @@ public class Postcard {
     public Object navigation(Context context, NavCallback callback) {
         return XRouter.getInstance().navigation(context, this, callback);
     }
-
-    public Object a(Context context, NavCallback callback) {
-        return navigation(context, callback);
-    }
 }
