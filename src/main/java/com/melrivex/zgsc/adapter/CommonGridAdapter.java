@@ -29,7 +29,7 @@ public class CommonGridAdapter extends BaseRecyclerAdapter<AdapterItem> {
         }
         RadiusImageView ivItem = holder.a(R.id.riv_item);
         ivItem.setCircle(circle);
-        ImageLoader.a().a(ivItem, item.getIcon());
+        ImageLoader.get().loadImage(ivItem, item.getIcon());
         holder.a(R.id.tv_title, item.getTitle().toString().substring(0,1));
         holder.a(R.id.tv_sub_title, item.getTitle());
     }

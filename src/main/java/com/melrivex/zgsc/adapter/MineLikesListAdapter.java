@@ -38,7 +38,7 @@ public class MineLikesListAdapter extends BroccoliRecyclerAdapter<LikesBean> {
         holder.a(R.id.tv_date, DateExtendUtils.formatDate(item.getUpdateTime()));
         RadiusImageView imageView = holder.a(R.id.iv_image);
         // The image is loaded through the XUI ImageLoader into the rounded image view.
-        ImageLoader.a().a(imageView,item.getImageUrl());
+        ImageLoader.get().loadImage(imageView,item.getImageUrl());
     }
 
     @Override

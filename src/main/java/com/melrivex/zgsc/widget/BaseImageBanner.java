@@ -109,9 +109,9 @@ public abstract class BaseImageBanner<T extends BaseImageBanner<T>> extends Base
                 LoadOption option = LoadOption.a(placeHolderDrawable)
                         .a(imageWidth, imageHeight)
                         .a(enableCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
-                ImageLoader.a().a(imgView, imageUrl, option);
+                ImageLoader.get().loadImage(imgView, imageUrl, option);
             } else {
-                ImageLoader.a().a(imgView, imageUrl, placeHolderDrawable, enableCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
+                ImageLoader.get().loadImage(imgView, imageUrl, placeHolderDrawable, enableCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
             }
         } else {
             imgView.setImageDrawable(placeHolderDrawable);

@@ -260,7 +260,7 @@ public class HomeFragment extends BaseFragment {
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, ButtonItems item) {
                 if (item != null) {
                     RadiusImageView image = (RadiusImageView) holder.a(R.id.riv_item);
-                    ImageLoader.a().a(image, item.iconId);
+                    ImageLoader.get().loadImage(image, item.iconId);
 
                     holder.a(R.id.tv_sub_title, item.nameId);
                     holder.a(R.id.ll_container, new NoDoubleClickListener() {

@@ -248,7 +248,7 @@ public class RemoteConsultationFragment extends BaseFragment{
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, ButtonItems item) {
                 if(item != null){
                     RadiusImageView imageView = (RadiusImageView) holder.a(R.id.riv_item);
-                    ImageLoader.a().a(imageView, item.iconId);
+                    ImageLoader.get().loadImage(imageView, item.iconId);
                     holder.a(R.id.tv_sub_title, item.nameId);
 
                     holder.a(R.id.ll_container, new NoDoubleClickListener() {

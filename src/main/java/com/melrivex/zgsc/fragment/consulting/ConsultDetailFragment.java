@@ -537,7 +537,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                 }
             });
 
-            ImageLoader.a().a(toolbarHeadImage, consultInfo.getHeadImage());
+            ImageLoader.get().loadImage(toolbarHeadImage, consultInfo.getHeadImage());
             toolbarFollowName.setText(consultInfo.getFullName());
         }
     }
@@ -611,7 +611,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
 
     private void refreshConsultViews(){
         if (consultInfo!=null&&!StringUtils.isEmpty(consultInfo.getHeadImage())){
-           ImageLoader.a().a(headImage,consultInfo.getHeadImage());
+           ImageLoader.get().loadImage(headImage,consultInfo.getHeadImage());
         }
 
         if (consultInfo!=null){

@@ -519,7 +519,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
                 }
             });
 
-            ImageLoader.a().a(toolbarHeadIv, marketBean.getHeadImage());
+            ImageLoader.get().loadImage(toolbarHeadIv, marketBean.getHeadImage());
             toolbarFollowName.setText(marketBean.getFullName());
         }
     }
@@ -610,7 +610,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
      */
     private void showMarketDetail() {
         if (marketBean != null && !StringUtils.isBlank(marketBean.getHeadImage()))
-            ImageLoader.a().a(txImage, marketBean.getHeadImage());
+            ImageLoader.get().loadImage(txImage, marketBean.getHeadImage());
         if (marketBean != null) {
             // A followStatus of "0" means followed (the code sent to follow); "1" or a blank one
             // means not. isFollowed is only assigned when marketBean is non-null, and the check

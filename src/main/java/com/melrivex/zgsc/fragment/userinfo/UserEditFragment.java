@@ -432,7 +432,7 @@ public class UserEditFragment extends BaseFragment {
             case 1245:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     imagePath = data.getStringExtra("key_picture_path");
-                    ImageLoader.a().a(ivImage, imagePath);
+                    ImageLoader.get().loadImage(ivImage, imagePath);
                 }
                 break;
         }

@@ -10,7 +10,6 @@ import com.xuexiang.xui.widget.imageview.strategy.LoadOption;
 
 /**
  * Stand-in for XUI's ImageLoader (library not served here): hands every load to Glide.
- * Obfuscated names as the callers use them.
  */
 public class ImageLoader {
 
@@ -20,22 +19,11 @@ public class ImageLoader {
         return INSTANCE;
     }
 
-    /** get */
-    public static ImageLoader a() {
-        return INSTANCE;
-    }
-
     public void loadImage(ImageView imageView, Object path) {
         Glide.with(imageView).load(path).into(imageView);
     }
 
-    /** loadImage */
-    public void a(ImageView imageView, Object path) {
-        loadImage(imageView, path);
-    }
-
-    /** loadImage(imageView, path, option) */
-    public void a(ImageView imageView, Object path, LoadOption option) {
+    public void loadImage(ImageView imageView, Object path, LoadOption option) {
         RequestOptions options = new RequestOptions().placeholder(option.placeholder)
                 .diskCacheStrategy(option.cacheStrategy.getStrategy());
         if (option.width > 0 && option.height > 0) {
@@ -45,11 +33,6 @@ public class ImageLoader {
     }
 
     public void loadImage(ImageView imageView, Object path, Drawable placeholder, DiskCacheStrategyEnum strategy) {
-        a(imageView, path, LoadOption.a(placeholder).a(strategy));
-    }
-
-    /** loadImage(imageView, path, placeholder, strategy) */
-    public void a(ImageView imageView, Object path, Drawable placeholder, DiskCacheStrategyEnum strategy) {
-        loadImage(imageView, path, placeholder, strategy);
+        loadImage(imageView, path, LoadOption.a(placeholder).a(strategy));
     }
 }
