@@ -106,9 +106,9 @@ public abstract class BaseImageBanner<T extends BaseImageBanner<T>> extends Base
                 // These LinearLayout params assume the item layout's ImageView sits inside a
                 // LinearLayout.
                 imgView.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, imageHeight));
-                LoadOption option = LoadOption.a(placeHolderDrawable)
-                        .a(imageWidth, imageHeight)
-                        .a(enableCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
+                LoadOption option = LoadOption.of(placeHolderDrawable)
+                        .setSize(imageWidth, imageHeight)
+                        .setCacheStrategy(enableCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);
                 ImageLoader.get().loadImage(imgView, imageUrl, option);
             } else {
                 ImageLoader.get().loadImage(imgView, imageUrl, placeHolderDrawable, enableCache ? DiskCacheStrategyEnum.RESOURCE : DiskCacheStrategyEnum.NONE);

@@ -33,6 +33,6 @@ public class ImageLoader {
     }
 
     public void loadImage(ImageView imageView, Object path, Drawable placeholder, DiskCacheStrategyEnum strategy) {
-        loadImage(imageView, path, LoadOption.a(placeholder).a(strategy));
+        loadImage(imageView, path, LoadOption.of(placeholder).setCacheStrategy(strategy));
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Stand-in for XUI's LoadOption (library not served here): placeholder, size and disk cache of an
- * image load. Obfuscated names as the callers use them.
+ * image load.
  */
 public class LoadOption {
 
@@ -13,22 +13,19 @@ public class LoadOption {
     public int height;
     public DiskCacheStrategyEnum cacheStrategy = DiskCacheStrategyEnum.AUTOMATIC;
 
-    /** of(placeholder) */
-    public static LoadOption a(Drawable placeholder) {
+    public static LoadOption of(Drawable placeholder) {
         LoadOption option = new LoadOption();
         option.placeholder = placeholder;
         return option;
     }
 
-    /** setSize */
-    public LoadOption a(int width, int height) {
+    public LoadOption setSize(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
-    /** setCacheStrategy */
-    public LoadOption a(DiskCacheStrategyEnum strategy) {
+    public LoadOption setCacheStrategy(DiskCacheStrategyEnum strategy) {
         this.cacheStrategy = strategy;
         return this;
     }
