@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     private void requestPermissionDialog() {
         if (!settings.isPermissionRequested()) {
             settings.setPermissionRequested(true);
-            DialogLoader.a().a(this,
+            DialogLoader.getInstance().showConfirmDialog(this,
                     "权限申请",
                     getString(R.string.tip_request_permission),
                     getString(R.string.lab_yes),

@@ -114,7 +114,7 @@ public class SettingFragment extends BaseFragment {
      * stored value.
      */
     private void onFontSwitchChanged(CompoundButton buttonView, boolean isChecked) {
-        DialogLoader.a().a(getContext(),
+        DialogLoader.getInstance().showConfirmDialog(getContext(),
                 "切换字体", "切换字体需重启App后生效, 点击“重启”应用将自动重启！", "重启",
                 (dialog, which) -> saveFontAndRestart(isChecked, dialog, which), "取消",
                 new DialogInterface.OnClickListener() {

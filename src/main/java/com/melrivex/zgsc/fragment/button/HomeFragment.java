@@ -272,8 +272,8 @@ public class HomeFragment extends BaseFragment {
                                 // companyUnit comes from the account on start and is reset by the
                                 // login and logout events below.
                                 if (StringUtils.isEmpty(companyUnit)) {
-                                    DialogLoader.a()
-                                            .a(getContext(), R.drawable.icon_tip, getString(R.string.tip_infos), getString(R.string.tip_not_company), "确认", null);
+                                    DialogLoader.getInstance()
+                                            .showTipDialog(getContext(), R.drawable.icon_tip, getString(R.string.tip_infos), getString(R.string.tip_not_company), "确认", null);
                                 } else {
                                     HomeFragment.this.openPage(item.clazz);
                                 }

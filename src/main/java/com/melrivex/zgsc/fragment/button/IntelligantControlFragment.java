@@ -237,7 +237,7 @@ public class IntelligantControlFragment extends BaseFragment {
                         @Override
                         public void onNoDoubleClick(View view) {
                             //弹出删除确认窗口
-                            DialogLoader.a().a(
+                            DialogLoader.getInstance().showConfirmDialog(
                                     getContext(),
                                     getString(R.string.confirm_del),
                                     getString(R.string.lab_yes),

@@ -456,7 +456,7 @@ public class DtuDataHistoryFragment extends BaseFragment {
         // count and is rejected.
         int diffDays = (int) ((tmpEndDate.getTime() - tmpStartDate.getTime()) / 86400000L);
         if (diffDays < 0 || diffDays > 90) {
-            DialogLoader.getInstance().a(getContext(), "提示",
+            DialogLoader.getInstance().showTipDialog(getContext(), "提示",
                     ResUtils.getString(R.string.dtu_data_select_date_invalid), "确定");
             return;
         }

@@ -476,7 +476,7 @@ public class IgcEditFragment extends BaseFragment {
                     setEditMode(true);
                     break;
                 case 1:
-                    DialogLoader.a().a(getContext(), getString(R.string.confirm_del), getString(R.string.lab_yes), (di, i) -> deleteTank(di, i), getString(R.string.lab_no), (di, i) -> dismissDialog(di, i));
+                    DialogLoader.getInstance().showConfirmDialog(getContext(), getString(R.string.confirm_del), getString(R.string.lab_yes), (di, i) -> deleteTank(di, i), getString(R.string.lab_no), (di, i) -> dismissDialog(di, i));
                     break;
                 default:
                     break;

@@ -636,8 +636,8 @@ public class UserEditFragment extends BaseFragment {
                 optionArray[i] = optionList.get(i).getLabel();
             }
 
-            DialogLoader.a()
-                    .a(getContext(),
+            DialogLoader.getInstance()
+                    .showSingleChoiceDialog(getContext(),
                             title,
                             optionArray,
                             0,

@@ -184,7 +184,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
                 break;
             case 1003:
                 UILog.dTag(tag, "onClick: 反馈");
-                DialogLoader.a().a(getContext(),
+                DialogLoader.getInstance().showTipDialog(getContext(),
                         R.drawable.icon_tip,
                         getString(R.string.tip_infos),
                         getString(R.string.tip_function_coming),

@@ -815,7 +815,7 @@ public class UploadRecordFragment extends BaseFragment
             for (int i = 0; i < entities.size(); i++) {
                 items[i] = entities.get(i).getBreedingModeName();
             }
-            DialogLoader.a().a(getContext(),
+            DialogLoader.getInstance().showSingleChoiceDialog(getContext(),
                     category,
                     items,
                     0,

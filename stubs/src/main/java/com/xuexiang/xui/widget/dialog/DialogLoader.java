@@ -12,7 +12,6 @@ import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
  * Stand-in for XUI's DialogLoader (library not served here): shows tip, confirm and single-choice
  * dialogs (a {@link MaterialDialog}) and hands the buttons to the given listeners with
  * DialogInterface.BUTTON_POSITIVE / BUTTON_NEGATIVE, a picked item with its index.
- * Obfuscated names as the callers use them.
  */
 public class DialogLoader {
 
@@ -22,45 +21,36 @@ public class DialogLoader {
         return INSTANCE;
     }
 
-    /** getInstance */
-    public static DialogLoader a() {
-        return INSTANCE;
-    }
-
     private static MaterialDialog.SingleButtonCallback hand(DialogInterface.OnClickListener l) {
         return l == null ? null : (dialog, which) -> l.onClick(dialog,
                 which == DialogAction.POSITIVE ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
     }
 
-    /** showTipDialog(context, icon, title, content, submitText, submitListener) */
-    public MaterialDialog a(Context context, int iconRes, String title, String content, String submitText,
+    public MaterialDialog showTipDialog(Context context, int iconRes, String title, String content, String submitText,
                             DialogInterface.OnClickListener submitListener) {
         return new MaterialDialog.Builder(context).d(iconRes).a(title).content(content).c(submitText)
                 .a(hand(submitListener)).e();
     }
 
-    /** showTipDialog(context, title, content, submitText) */
-    public MaterialDialog a(Context context, String title, String content, String submitText) {
+    public MaterialDialog showTipDialog(Context context, String title, String content, String submitText) {
         return new MaterialDialog.Builder(context).a(title).content(content).c(submitText).e();
     }
 
-    /** showConfirmDialog(context, title, content, submitText, submitListener, cancelText, cancelListener) */
-    public MaterialDialog a(Context context, String title, String content, String submitText,
+    public MaterialDialog showConfirmDialog(Context context, String title, String content, String submitText,
                             DialogInterface.OnClickListener submitListener, String cancelText,
                             DialogInterface.OnClickListener cancelListener) {
         return new MaterialDialog.Builder(context).a(title).content(content).c(submitText).a(hand(submitListener))
                 .d(cancelText).b(hand(cancelListener)).e();
     }
 
-    /** showConfirmDialog(context, content, submitText, submitListener, cancelText, cancelListener) */
-    public MaterialDialog a(Context context, String content, String submitText,
+    public MaterialDialog showConfirmDialog(Context context, String content, String submitText,
                             DialogInterface.OnClickListener submitListener, String cancelText,
                             DialogInterface.OnClickListener cancelListener) {
-        return a(context, null, content, submitText, submitListener, cancelText, cancelListener);
+        return showConfirmDialog(context, null, content, submitText, submitListener, cancelText, cancelListener);
     }
 
     /**
-     * showSingleChoiceDialog: the items as radio buttons, {@code selectedIndex} checked; picking an
+     * The items as radio buttons, {@code selectedIndex} checked; picking an
      * item checks it and calls the listener with its index; both buttons close the dialog.
      */
     public MaterialDialog showSingleChoiceDialog(Context context, String title, String[] items, int selectedIndex,
@@ -80,11 +70,5 @@ public class DialogLoader {
         }
         dialog.show();
         return dialog;
-    }
-
-    /** showSingleChoiceDialog */
-    public MaterialDialog a(Context context, String title, String[] items, int selectedIndex,
-                            DialogInterface.OnClickListener listener, String positiveText, String negativeText) {
-        return showSingleChoiceDialog(context, title, items, selectedIndex, listener, positiveText, negativeText);
     }
 }
