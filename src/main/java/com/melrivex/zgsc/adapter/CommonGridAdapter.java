@@ -27,10 +27,10 @@ public class CommonGridAdapter extends BaseRecyclerAdapter<AdapterItem> {
         if (item == null) {
             return;
         }
-        RadiusImageView ivItem = holder.a(R.id.riv_item);
+        RadiusImageView ivItem = holder.findViewById(R.id.riv_item);
         ivItem.setCircle(circle);
         ImageLoader.get().loadImage(ivItem, item.getIcon());
-        holder.a(R.id.tv_title, item.getTitle().toString().substring(0,1));
-        holder.a(R.id.tv_sub_title, item.getTitle());
+        holder.text(R.id.tv_title, item.getTitle().toString().substring(0,1));
+        holder.text(R.id.tv_sub_title, item.getTitle());
     }
 }

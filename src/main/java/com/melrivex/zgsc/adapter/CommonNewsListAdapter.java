@@ -37,11 +37,11 @@ public class CommonNewsListAdapter<T> extends BroccoliRecyclerAdapter<T> {
                     .a(PlaceholderHelper.getParameter(holder.d(R.id.iv_image)));
         } else {
             broccoli.a(
-                    holder.d(R.id.tv_title),
-                    holder.d(R.id.tv_type),
-                    holder.d(R.id.tv_date),
-                    holder.d(R.id.tv_read),
-                    holder.d(R.id.iv_image));
+                    holder.findView(R.id.tv_title),
+                    holder.findView(R.id.tv_type),
+                    holder.findView(R.id.tv_date),
+                    holder.findView(R.id.tv_read),
+                    holder.findView(R.id.iv_image));
         }
     }
 

@@ -33,20 +33,20 @@ public class DiagnosingListAdapter extends BroccoliRecyclerAdapter<SysConsultati
     protected void bindContent(RecyclerViewHolder holder, SysConsultationEntity entity, int position) {
         if (entity.getSpeciauser() != null && !StringUtils.isEmpty(entity.getSpeciauser().getIdcartImg())) {
             //显示图像
-            holder.a(R.id.iv_image, (Object) entity.getSpeciauser().getIdcartImg());
+            holder.image(R.id.iv_image, (Object) entity.getSpeciauser().getIdcartImg());
         } else {
             Glide.with(holder.itemView).clear(holder.b(R.id.iv_image));
         }
         if (entity.getSpeciauser() != null && !StringUtils.isEmpty(entity.getSpeciauser().getNickname())) {
             holder.a(R.id.tv_title, StringUtils.defaultIfEmpty("处理专家:" + entity.getSpeciauser().getNickname(), "无资料"));
         } else {
-            holder.a(R.id.tv_title, "无资料");
+            holder.text(R.id.tv_title, "无资料");
         }
 
 
-        holder.a(R.id.tv_status, entity.getStatus() == 1 ? "已处理" : "处理中");
+        holder.text(R.id.tv_status, entity.getStatus() == 1 ? "已处理" : "处理中");
         holder.a(R.id.tv_summary, StringUtils.defaultIfEmpty(entity.getTypicalSymptoms(), "暂无典型症状描述！"));
-        holder.a(R.id.tv_date, DateExtendUtils.formatRelativeTimeString(entity.getCreateTime()));
+        holder.text(R.id.tv_date, DateExtendUtils.formatRelativeTimeString(entity.getCreateTime()));
     }
 
     @Override
@@ -58,11 +58,11 @@ public class DiagnosingListAdapter extends BroccoliRecyclerAdapter<SysConsultati
                     .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_date)))
                     .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_status)));
         } else {
-            broccoli.a(holder.d(R.id.tv_title),
-                    holder.d(R.id.tv_summary),
-                    holder.d(R.id.tv_date),
-                    holder.d(R.id.tv_status),
-                    holder.d(R.id.iv_image));
+            broccoli.a(holder.findView(R.id.tv_title),
+                    holder.findView(R.id.tv_summary),
+                    holder.findView(R.id.tv_date),
+                    holder.findView(R.id.tv_status),
+                    holder.findView(R.id.iv_image));
         }
     }
 }

@@ -23,8 +23,8 @@ public class DiseaseResultListAdapter extends BroccoliRecyclerAdapter<ZdPercentE
 
     @Override
     protected void bindContent(RecyclerViewHolder holder, ZdPercentEntity entity, int position) {
-        holder.a(R.id.tv_disease_name, entity.getIllnessName());
-        holder.a(R.id.tv_probability, entity.getPercent() + "%");
+        holder.text(R.id.tv_disease_name, entity.getIllnessName());
+        holder.text(R.id.tv_probability, entity.getPercent() + "%");
     }
 
     @Override
@@ -34,8 +34,8 @@ public class DiseaseResultListAdapter extends BroccoliRecyclerAdapter<ZdPercentE
                     .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_probability)));
         } else {
             broccoli.a(
-                    holder.d(R.id.tv_disease_name),
-                    holder.d(R.id.tv_probability));
+                    holder.findView(R.id.tv_disease_name),
+                    holder.findView(R.id.tv_probability));
         }
     }
 }

@@ -38,27 +38,27 @@ public class ExpDiagnosisListAdapter extends BroccoliRecyclerAdapter<SysConsulta
         // A consultation may have no assigned expert yet, so a null speciauser shows the fallback
         // text instead of failing.
         if (entity.getSpeciauser()!=null) {
-            holder.a(R.id.tv_expert, StringUtils.getDisplayText(entity.getSpeciauser().getNickname()));
+            holder.text(R.id.tv_expert, StringUtils.getDisplayText(entity.getSpeciauser().getNickname()));
         }else{
-            holder.a(R.id.tv_expert, "暂无信息");
+            holder.text(R.id.tv_expert, "暂无信息");
         }
-        holder.a(R.id.tv_breed, StringUtils.getDisplayText(entity.getBreedsName()));
+        holder.text(R.id.tv_breed, StringUtils.getDisplayText(entity.getBreedsName()));
         // Status 1 means handled; any other status is split into timed out or waiting by the age
         // of createTime.
-        holder.a(R.id.tv_status,entity.getStatus() == 1 ? "已处理" : isTimedOut(entity.getCreateTime()) ? "已超时 待诊断" : "待诊断");
+        holder.text(R.id.tv_status,entity.getStatus() == 1 ? "已处理" : isTimedOut(entity.getCreateTime()) ? "已超时 待诊断" : "待诊断");
         // The background drawable follows the same three-way rule as the status text above, so
         // both must change together.
-        holder.d(R.id.lv_status,entity.getStatus() == 1 ? R.drawable.background_button_status_left_radio_over
+        holder.backgroundResId(R.id.lv_status,entity.getStatus() == 1 ? R.drawable.background_button_status_left_radio_over
                 : isTimedOut(entity.getCreateTime()) ? R.drawable.background_button_status_left_radio_over_time
                 : R.drawable.background_button_status_left_radio_on);
-        holder.a(R.id.tv_location, StringUtils.getDisplayText(entity.getProvinceName()));
+        holder.text(R.id.tv_location, StringUtils.getDisplayText(entity.getProvinceName()));
         // The area is shown with the mu unit appended, for example "12" becomes "12亩"; an empty
         // area gets the fallback text without a unit.
-        holder.a(R.id.tv_scale, StringUtils.isEmpty(entity.getFarmingArea()) ? "暂无信息" : entity.getFarmingArea() + "亩");
-        holder.a(R.id.tv_breed_mode, StringUtils.getDisplayText(entity.getFarmingname()));
-        holder.a(R.id.tv_typicalSymptoms, StringUtils.getOrDefault(entity.getTypicalSymptoms(),"暂无典型症状描述！"));
-        holder.a(R.id.tv_name, entity.getUsername());
-        holder.a(R.id.tv_date, entity.getCreateTime());
+        holder.text(R.id.tv_scale, StringUtils.isEmpty(entity.getFarmingArea()) ? "暂无信息" : entity.getFarmingArea() + "亩");
+        holder.text(R.id.tv_breed_mode, StringUtils.getDisplayText(entity.getFarmingname()));
+        holder.text(R.id.tv_typicalSymptoms, StringUtils.getOrDefault(entity.getTypicalSymptoms(),"暂无典型症状描述！"));
+        holder.text(R.id.tv_name, entity.getUsername());
+        holder.text(R.id.tv_date, entity.getCreateTime());
     }
     // A consultation created more than six hours ago is shown as timed out
     private boolean isTimedOut(String createTime){
@@ -76,41 +76,41 @@ public class ExpDiagnosisListAdapter extends BroccoliRecyclerAdapter<SysConsulta
         // With showPlaceholder, each view gets a diagnosis-styled placeholder parameter; otherwise
         // the views are only registered with their default style.
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_expert_head)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_expert)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.iv_image)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_status)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_breed)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_status)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_location_head)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_location)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_scale_head)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_scale)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_breed_mode_head)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_breed_mode)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_typicalSymptoms_head)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_typicalSymptoms)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.iv_avatar)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_name)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.d(R.id.tv_date)));
+            broccoli.a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_expert_head)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_expert)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.iv_image)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_status)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_breed)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_status)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_location_head)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_location)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_scale_head)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_scale)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_breed_mode_head)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_breed_mode)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_typicalSymptoms_head)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_typicalSymptoms)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.iv_avatar)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_name)))
+                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_date)));
         } else {
-            broccoli.a(holder.d(R.id.tv_expert_head),
-                    holder.d(R.id.tv_expert),
-                    holder.d(R.id.iv_image),
-                    holder.d(R.id.tv_status),
-                    holder.d(R.id.tv_breed),
-                    holder.d(R.id.tv_status),
-                    holder.d(R.id.tv_location_head),
-                    holder.d(R.id.tv_location),
-                    holder.d(R.id.tv_scale_head),
-                    holder.d(R.id.tv_scale),
-                    holder.d(R.id.tv_breed_mode_head),
-                    holder.d(R.id.tv_breed_mode),
-                    holder.d(R.id.tv_typicalSymptoms_head),
-                    holder.d(R.id.tv_typicalSymptoms),
-                    holder.d(R.id.iv_avatar),
-                    holder.d(R.id.tv_name),
-                    holder.d(R.id.tv_date));
+            broccoli.a(holder.findView(R.id.tv_expert_head),
+                    holder.findView(R.id.tv_expert),
+                    holder.findView(R.id.iv_image),
+                    holder.findView(R.id.tv_status),
+                    holder.findView(R.id.tv_breed),
+                    holder.findView(R.id.tv_status),
+                    holder.findView(R.id.tv_location_head),
+                    holder.findView(R.id.tv_location),
+                    holder.findView(R.id.tv_scale_head),
+                    holder.findView(R.id.tv_scale),
+                    holder.findView(R.id.tv_breed_mode_head),
+                    holder.findView(R.id.tv_breed_mode),
+                    holder.findView(R.id.tv_typicalSymptoms_head),
+                    holder.findView(R.id.tv_typicalSymptoms),
+                    holder.findView(R.id.iv_avatar),
+                    holder.findView(R.id.tv_name),
+                    holder.findView(R.id.tv_date));
         }
     }
 

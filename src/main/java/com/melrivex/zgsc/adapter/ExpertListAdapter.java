@@ -29,10 +29,10 @@ public class ExpertListAdapter extends BroccoliRecyclerAdapter<ExpertEntity> {
     }
     @Override
     protected void bindContent(RecyclerViewHolder holder, ExpertEntity entity, int position) {
-        holder.a(R.id.tv_expert_name, entity.getNickName());
-        holder.a(R.id.iv_expert_image,(Object) entity.getIdcartImg());
-        holder.a(R.id.tv_expert_job, entity.getJobTitle());
-        holder.a(R.id.tv_expert_unit, entity.getEmployer());
+        holder.text(R.id.tv_expert_name, entity.getNickName());
+        holder.image(R.id.iv_expert_image,(Object) entity.getIdcartImg());
+        holder.text(R.id.tv_expert_job, entity.getJobTitle());
+        holder.text(R.id.tv_expert_unit, entity.getEmployer());
         StringBuilder builder = new StringBuilder();
         // getBreeds must not return null, or this loop throws; null entries inside the list add
         // the fallback text.
@@ -44,25 +44,25 @@ public class ExpertListAdapter extends BroccoliRecyclerAdapter<ExpertEntity> {
         }
         // When the list of breeds is empty, the builder stays empty and the label falls back to
         // the no-information text.
-        holder.a(R.id.tv_expert_content, "擅长:"+(StringUtils.isEmpty(builder.toString()) ? "暂无信息" : builder.toString()));
+        holder.text(R.id.tv_expert_content, "擅长:"+(StringUtils.isEmpty(builder.toString()) ? "暂无信息" : builder.toString()));
     }
 
     @Override
     protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getExpertParameter(holder.d(R.id.tv_expert_name)))
-                    .a(PlaceholderHelper.getExpertParameter(holder.d(R.id.iv_expert_image)))
-                    .a(PlaceholderHelper.getExpertParameter(holder.d(R.id.tv_expert_job)))
-                    .a(PlaceholderHelper.getExpertParameter(holder.d(R.id.tv_expert_unit)))
-                    .a(PlaceholderHelper.getExpertParameter(holder.d(R.id.tv_tag)))
-                    .a(PlaceholderHelper.getExpertParameter(holder.d(R.id.tv_expert_content)));
+            broccoli.a(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_expert_name)))
+                    .a(PlaceholderHelper.getExpertParameter(holder.findView(R.id.iv_expert_image)))
+                    .a(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_expert_job)))
+                    .a(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_expert_unit)))
+                    .a(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_tag)))
+                    .a(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_expert_content)));
         } else {
-            broccoli.a(holder.d(R.id.tv_expert_name),
-                    holder.d(R.id.iv_expert_image),
-                    holder.d(R.id.tv_expert_job),
-                    holder.d(R.id.tv_expert_unit),
-                    holder.d(R.id.tv_tag),
-                    holder.d(R.id.tv_expert_content));
+            broccoli.a(holder.findView(R.id.tv_expert_name),
+                    holder.findView(R.id.iv_expert_image),
+                    holder.findView(R.id.tv_expert_job),
+                    holder.findView(R.id.tv_expert_unit),
+                    holder.findView(R.id.tv_tag),
+                    holder.findView(R.id.tv_expert_content));
         }
     }
 

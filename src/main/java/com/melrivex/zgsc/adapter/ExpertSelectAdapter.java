@@ -24,10 +24,10 @@ public class ExpertSelectAdapter extends BroccoliRecyclerAdapter<ExpertEntity> {
     }
     @Override
     protected void bindContent(RecyclerViewHolder holder, ExpertEntity entity, int position) {
-        holder.a(R.id.tv_expert_name, entity.getNickName());
-        holder.a(R.id.iv_expert_image,(Object) entity.getIdcartImg());
-        holder.a(R.id.tv_expert_job, entity.getJobTitle());
-        holder.a(R.id.tv_expert_unit, entity.getEmployer());
+        holder.text(R.id.tv_expert_name, entity.getNickName());
+        holder.image(R.id.iv_expert_image,(Object) entity.getIdcartImg());
+        holder.text(R.id.tv_expert_job, entity.getJobTitle());
+        holder.text(R.id.tv_expert_unit, entity.getEmployer());
     }
 
     @Override
@@ -35,15 +35,15 @@ public class ExpertSelectAdapter extends BroccoliRecyclerAdapter<ExpertEntity> {
         // The placeholder flag selects generic PlaceholderHelper parameters; otherwise the four
         // views are only registered with Broccoli.
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.d(R.id.tv_expert_name)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.iv_expert_image)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_expert_job)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_expert_unit)));
+            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_expert_name)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.iv_expert_image)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_expert_job)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_expert_unit)));
         } else {
-            broccoli.a(holder.d(R.id.tv_expert_name),
-                    holder.d(R.id.iv_expert_image),
-                    holder.d(R.id.tv_expert_job),
-                    holder.d(R.id.tv_expert_unit));
+            broccoli.a(holder.findView(R.id.tv_expert_name),
+                    holder.findView(R.id.iv_expert_image),
+                    holder.findView(R.id.tv_expert_job),
+                    holder.findView(R.id.tv_expert_unit));
         }
     }
 

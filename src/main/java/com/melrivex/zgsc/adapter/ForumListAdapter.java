@@ -32,13 +32,13 @@ public class ForumListAdapter extends BroccoliRecyclerAdapter<ForumEntity> {
     protected void bindContent(RecyclerViewHolder holder, ForumEntity entity, int position) {
         // Null entries are skipped, so their row keeps whatever the recycled view last showed.
         if (entity != null) {
-            holder.a(R.id.tv_title, entity.getTitle());
-            holder.a(R.id.tv_breed, entity.getBreed());
-            holder.a(R.id.tv_diseaseinfo, entity.getDiseaseinfo());
-            holder.a(R.id.tv_date, entity.getDate());
+            holder.text(R.id.tv_title, entity.getTitle());
+            holder.text(R.id.tv_breed, entity.getBreed());
+            holder.text(R.id.tv_diseaseinfo, entity.getDiseaseinfo());
+            holder.text(R.id.tv_date, entity.getDate());
             // The cast to Object picks the holder overload that loads an image from the URL
             // instead of setting text.
-            holder.a(R.id.iv_image, (Object) entity.getImgUrl());
+            holder.image(R.id.iv_image, (Object) entity.getImgUrl());
         }
     }
 
@@ -47,19 +47,19 @@ public class ForumListAdapter extends BroccoliRecyclerAdapter<ForumEntity> {
         // card_view is included so the whole card, not only its children, is covered while
         // loading.
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.d(R.id.tv_title)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_breed)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_diseaseinfo)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_date)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.iv_image)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.card_view)));
+            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_breed)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_diseaseinfo)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.card_view)));
         } else {
-            broccoli.a(holder.d(R.id.tv_title),
-                    holder.d(R.id.tv_breed),
-                    holder.d(R.id.tv_diseaseinfo),
-                    holder.d(R.id.tv_date),
-                    holder.d(R.id.iv_image),
-                    holder.d(R.id.card_view));
+            broccoli.a(holder.findView(R.id.tv_title),
+                    holder.findView(R.id.tv_breed),
+                    holder.findView(R.id.tv_diseaseinfo),
+                    holder.findView(R.id.tv_date),
+                    holder.findView(R.id.iv_image),
+                    holder.findView(R.id.card_view));
         }
     }
 

@@ -31,12 +31,12 @@ public class MineLikesListAdapter extends BroccoliRecyclerAdapter<LikesBean> {
 
     @Override
     protected void bindContent(RecyclerViewHolder holder, LikesBean item, int position) {
-        holder.a(R.id.tv_name, item.getFullName());
-        holder.a(R.id.tv_title, item.getTitle());
-        holder.a(R.id.tv_summary, item.getTypeName());
+        holder.text(R.id.tv_name, item.getFullName());
+        holder.text(R.id.tv_title, item.getTitle());
+        holder.text(R.id.tv_summary, item.getTypeName());
         // The update time is formatted with DateExtendUtils before it is shown.
-        holder.a(R.id.tv_date, DateExtendUtils.formatDate(item.getUpdateTime()));
-        RadiusImageView imageView = holder.a(R.id.iv_image);
+        holder.text(R.id.tv_date, DateExtendUtils.formatDate(item.getUpdateTime()));
+        RadiusImageView imageView = holder.findViewById(R.id.iv_image);
         // The image is loaded through the XUI ImageLoader into the rounded image view.
         ImageLoader.get().loadImage(imageView,item.getImageUrl());
     }
@@ -44,17 +44,17 @@ public class MineLikesListAdapter extends BroccoliRecyclerAdapter<LikesBean> {
     @Override
     protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.d(R.id.tv_name)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_title)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_summary)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.iv_image)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_date)));
+            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_name)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_summary)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)));
         } else {
-            broccoli.a(holder.d(R.id.tv_name),
-                    holder.d(R.id.tv_title),
-                    holder.d(R.id.tv_summary),
-                    holder.d(R.id.iv_image),
-                    holder.d(R.id.tv_date));
+            broccoli.a(holder.findView(R.id.tv_name),
+                    holder.findView(R.id.tv_title),
+                    holder.findView(R.id.tv_summary),
+                    holder.findView(R.id.iv_image),
+                    holder.findView(R.id.tv_date));
         }
     }
 

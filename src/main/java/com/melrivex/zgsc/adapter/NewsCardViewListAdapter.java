@@ -21,16 +21,16 @@ public class NewsCardViewListAdapter extends BaseRecyclerAdapter<NewInfo> {
     public void a(@NonNull RecyclerViewHolder holder, int position, NewInfo item) {
         // Null entries are skipped, leaving the recycled row's previous content.
         if (item != null) {
-            holder.a(R.id.tv_user_name, item.getUserName());
-            holder.a(R.id.tv_tag, item.getTag());
-            holder.a(R.id.tv_title, item.getTitle());
-            holder.a(R.id.tv_summary, item.getSummary());
+            holder.text(R.id.tv_user_name, item.getUserName());
+            holder.text(R.id.tv_tag, item.getTag());
+            holder.text(R.id.tv_title, item.getTitle());
+            holder.text(R.id.tv_summary, item.getSummary());
             // A count of zero shows the action label instead of the number, for example 0 gives
             // "点赞" and 5 gives "5".
-            holder.a(R.id.tv_praise, item.getPraise() == 0 ? "点赞" : String.valueOf(item.getPraise()));
-            holder.a(R.id.tv_comment, item.getComment() == 0 ? "评论" : String.valueOf(item.getComment()));
-            holder.a(R.id.tv_read, "阅读量 " + item.getRead());
-            holder.a(R.id.iv_image, (Object) item.getImageUrl());
+            holder.text(R.id.tv_praise, item.getPraise() == 0 ? "点赞" : String.valueOf(item.getPraise()));
+            holder.text(R.id.tv_comment, item.getComment() == 0 ? "评论" : String.valueOf(item.getComment()));
+            holder.text(R.id.tv_read, "阅读量 " + item.getRead());
+            holder.image(R.id.iv_image, (Object) item.getImageUrl());
         }
     }
 }

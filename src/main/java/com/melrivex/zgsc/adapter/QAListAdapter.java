@@ -19,12 +19,12 @@ public class QAListAdapter extends BaseRecyclerAdapter<AQEntity> {
 
         // A null item leaves the recycled row's previous texts in place.
         if (itemData != null) {
-            holder.a(R.id.tv_title, itemData.getTitle());
+            holder.text(R.id.tv_title, itemData.getTitle());
             // Only the first answer's content is shown; an empty or null answer list shows the
             // no-answer text.
-            holder.a(R.id.tv_answer, ListUtils.isEmpty(itemData.getFishAnswer()) ? "暂无回答" : StringUtils.formatContent(itemData.getFishAnswer().get(0).getContent()));
-            holder.a(R.id.tv_answer_num, "全部" + itemData.getAnswerSum() + "回答");
-            holder.a(R.id.tv_date, DateExtendUtils.formatDateString(itemData.getCreateTime()));
+            holder.text(R.id.tv_answer, ListUtils.isEmpty(itemData.getFishAnswer()) ? "暂无回答" : StringUtils.formatContent(itemData.getFishAnswer().get(0).getContent()));
+            holder.text(R.id.tv_answer_num, "全部" + itemData.getAnswerSum() + "回答");
+            holder.text(R.id.tv_date, DateExtendUtils.formatDateString(itemData.getCreateTime()));
         }
     }
 

@@ -38,7 +38,7 @@ public class SearchDiseaseResultListAdapter extends BroccoliRecyclerAdapter<Dise
         // An empty keyword gives a length of zero, which skips the loop and leaves the title
         // uncoloured.
         int klen = keyword.length(), cstart;
-        int color = holder.b().getResources().getColor(R.color.crimson);
+        int color = holder.getContext().getResources().getColor(R.color.crimson);
 
         // Each match moves the search start past itself, so matches never overlap; for the keyword
         // "aa" in "aaaa", ranges 0-2 and 2-4 are coloured.
@@ -61,7 +61,7 @@ public class SearchDiseaseResultListAdapter extends BroccoliRecyclerAdapter<Dise
         }
 
         //设置文本
-        holder.a(R.id.article_title_tv, spannableStringBuilder);
+        holder.text(R.id.article_title_tv, spannableStringBuilder);
     }
 
     @Override
@@ -69,9 +69,9 @@ public class SearchDiseaseResultListAdapter extends BroccoliRecyclerAdapter<Dise
         // Chooses between a helper-built placeholder and the plain title view as the skeleton
         // target.
         if (usePlaceholder) {
-            broccoli.a(PlaceholderHelper.createPlaceholder(holder.d(R.id.article_title_tv)));
+            broccoli.a(PlaceholderHelper.createPlaceholder(holder.findView(R.id.article_title_tv)));
         } else {
-            broccoli.a(holder.d(R.id.article_title_tv));
+            broccoli.a(holder.findView(R.id.article_title_tv));
         }
     }
 

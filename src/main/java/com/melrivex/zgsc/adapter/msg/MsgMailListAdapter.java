@@ -262,12 +262,12 @@ public class MsgMailListAdapter<T> extends DelegateAdapter.Adapter implements Se
 
         HeadHolder(View itemView) {
             super(itemView);
-            itemLayout = a(R.id.item_layout);
-            icon = a(R.id.icon);
-            title = a(R.id.title);
-            contentNum = a(R.id.content_num);
-            dragView = a(R.id.drag_view);
-            dividerLine = a(R.id.lines);
+            itemLayout = findViewById(R.id.item_layout);
+            icon = findViewById(R.id.icon);
+            title = findViewById(R.id.title);
+            contentNum = findViewById(R.id.content_num);
+            dragView = findViewById(R.id.drag_view);
+            dividerLine = findViewById(R.id.lines);
         }
     }
 

@@ -81,23 +81,23 @@ public abstract class MsgSystemAdapter<T,V extends RecyclerViewHolder> extends D
 
             switch (position){
                 case 0:
-                    viewHolder.a(R.id.name,"系统消息");
-                    viewHolder.a(R.id.user_tx,context.getResources().getDrawable(R.drawable.msg_xtxx_ic));
+                    viewHolder.text(R.id.name,"系统消息");
+                    viewHolder.image(R.id.user_tx,context.getResources().getDrawable(R.drawable.msg_xtxx_ic));
                     break;
                 case 1:
-                    viewHolder.a(R.id.name,"行业资讯");
-                    viewHolder.a(R.id.user_tx,context.getResources().getDrawable(R.drawable.msg_hyzx_ic));
+                    viewHolder.text(R.id.name,"行业资讯");
+                    viewHolder.image(R.id.user_tx,context.getResources().getDrawable(R.drawable.msg_hyzx_ic));
                     break;
                 case 2:
-                    viewHolder.a(R.id.name,"市场行情");
-                    viewHolder.a(R.id.user_tx,context.getResources().getDrawable(R.drawable.msg_schq_ic));
+                    viewHolder.text(R.id.name,"市场行情");
+                    viewHolder.image(R.id.user_tx,context.getResources().getDrawable(R.drawable.msg_schq_ic));
                     break;
                 default:
                     break;
             }
             // NoDoubleClickListener filters out rapid repeat taps, and the listener is
             // null-checked. The item passed may be null when items is shorter than three.
-            viewHolder.b(R.id.list_itease_layout).setOnClickListener(new NoDoubleClickListener() {
+            viewHolder.getView(R.id.list_itease_layout).setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
                     if (listener!=null){

@@ -22,20 +22,20 @@ public class MsgSystemItemAdapter<T extends MsgSendBean> extends BaseRecyclerAda
         if (item!=null){
 
             // Time is shown relative to now, formatted from the create time.
-            holder.a(R.id.tv_time, DateExtendUtils.formatRelativeTimeString(item.getCreateTime()));
-            holder.a(R.id.content_text,  item.getTitle());
+            holder.text(R.id.tv_time, DateExtendUtils.formatRelativeTimeString(item.getCreateTime()));
+            holder.text(R.id.content_text,  item.getTitle());
             // A switch on a String throws NullPointerException if the type is null.
             switch (item.getType()){
                 case "0":
-                    holder.a(R.id.system_img,ResUtils.getDrawable(R.drawable.msg_xtxx_ic));
+                    holder.image(R.id.system_img,ResUtils.getDrawable(R.drawable.msg_xtxx_ic));
                     break;
                 case "1":
-                    holder.a(R.id.system_img,ResUtils.getDrawable(R.drawable.msg_hyzx_ic));
-                    holder.b(R.id.content_text,R.color.colorAccent);
+                    holder.image(R.id.system_img,ResUtils.getDrawable(R.drawable.msg_hyzx_ic));
+                    holder.textColorId(R.id.content_text,R.color.colorAccent);
                     break;
                 case "2":
-                    holder.a(R.id.system_img,ResUtils.getDrawable(R.drawable.msg_schq_ic));
-                    holder.b(R.id.content_text,R.color.colorAccent);
+                    holder.image(R.id.system_img,ResUtils.getDrawable(R.drawable.msg_schq_ic));
+                    holder.textColorId(R.id.content_text,R.color.colorAccent);
                     break;
                 default:
                     break;

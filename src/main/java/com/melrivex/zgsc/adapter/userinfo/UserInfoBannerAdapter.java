@@ -37,7 +37,7 @@ public class UserInfoBannerAdapter extends BaseRecyclerAdapter<String> {
 
         Log.e(tag, "bindData: "+position);
 
-        ImageView iv_image = (ImageView) holder.a(R.id.riv);
+        ImageView iv_image = (ImageView) holder.findViewById(R.id.riv);
         if (!TextUtils.isEmpty(model)) {
             // With useDiskCache true the loader keeps the decoded resource on disk; with false
             // nothing is cached.

@@ -100,19 +100,19 @@ public class UserInfoTopAdapter<T>  extends DelegateAdapter.Adapter<RecyclerView
             // Guest and user branches must both set click listeners and visibility, because a
             // recycled holder keeps whatever the last bind left.
             if (null == userInfo) {  //游客登录
-                holder.a(R.id.user_name, "点击登录");
+                holder.text(R.id.user_name, "点击登录");
                 itemHolder.userTx.setOnClickListener(view -> this.onGuestAvatarClick(holder, itemHolder, view));
                 itemHolder.userName.setOnClickListener(view -> this.onGuestNameClick(holder, itemHolder, view));
                 // Both branches reset the avatar, so a guest never shows a previous user's photo.
-                holder.a(R.id.user_tx, ResUtils.getDrawable(R.drawable.default_photo));
+                holder.image(R.id.user_tx, ResUtils.getDrawable(R.drawable.default_photo));
                 itemHolder.userImproveInfo.setVisibility(View.GONE);
                 itemHolder.titlePhoneLayout.setVisibility(View.GONE);
             } else { //手机正常用户登录
-                holder.a(R.id.user_name, userInfo.getFullName());
-                holder.a(R.id.user_phone, userInfo.getPhoneNum());
+                holder.text(R.id.user_name, userInfo.getFullName());
+                holder.text(R.id.user_phone, userInfo.getPhoneNum());
                 // A null head image falls back to the default drawable; an empty string is passed
                 // through as is.
-                holder.a(R.id.user_tx, userInfo.getHeadImage() == null ? ResUtils.getDrawable(R.drawable.default_photo) : userInfo.getHeadImage());
+                holder.image(R.id.user_tx, userInfo.getHeadImage() == null ? ResUtils.getDrawable(R.drawable.default_photo) : userInfo.getHeadImage());
                 itemHolder.userImproveInfo.setVisibility(View.VISIBLE);
                 itemHolder.titlePhoneLayout.setVisibility(View.VISIBLE);
                 itemHolder.userTx.setOnClickListener(view -> this.onUserAvatarClick(holder, itemHolder, view));

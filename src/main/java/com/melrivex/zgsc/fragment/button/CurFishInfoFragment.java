@@ -92,12 +92,12 @@ public class CurFishInfoFragment extends BaseFragment {
                 if (entity != null) {
                     // When a field is missing, fixed fallback text is shown instead of leaving the
                     // view blank.
-                    holder.a(R.id.tv_read_num,entity.getVideoPlayNum() == null ? "100" : entity.getVideoPlayNum());
-                    holder.a(R.id.tv_video_len, entity.getVideoPlayTime() == null ? "20:20" : entity.getVideoPlayTime());
+                    holder.text(R.id.tv_read_num,entity.getVideoPlayNum() == null ? "100" : entity.getVideoPlayNum());
+                    holder.text(R.id.tv_video_len, entity.getVideoPlayTime() == null ? "20:20" : entity.getVideoPlayTime());
                     // The cast to Object makes the image URL go through the Object overload of the
                     // setter.
-                    holder.a(R.id.iv_image,entity.getImgUrl() == null ? "" : (Object) entity.getImgUrl());
-                    holder.a(R.id.tv_title, entity.getFishingVideoName() == null ? "" : entity.getFishingVideoName());
+                    holder.image(R.id.iv_image,entity.getImgUrl() == null ? "" : (Object) entity.getImgUrl());
+                    holder.text(R.id.tv_title, entity.getFishingVideoName() == null ? "" : entity.getFishingVideoName());
                 }
             }
 

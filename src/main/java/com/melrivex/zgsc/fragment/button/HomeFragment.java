@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             protected void bindItems(@NonNull RecyclerViewHolder holder, int position, List<MyBannerItem.FrontFile> items) {
                 if (!ListUtils.isEmpty(items)) {
-                    RadiusImageBanner banner = (RadiusImageBanner) holder.a(R.id.sib_simple_usage);
+                    RadiusImageBanner banner = (RadiusImageBanner) holder.findViewById(R.id.sib_simple_usage);
                     banner.b(ZoomInEnter.class)
                             .a(items)
                             .a(ZoomOutSlideTransformer.class)
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment {
             private void openBannerLink(@NonNull RecyclerViewHolder holder, View view, MyBannerItem.FrontFile item, int index) {
                 String url = item.getLinkUrl();
                 if (!StringUtils.isEmpty(url)) {
-                    Utils.goWeb(holder.b(), url);
+                    Utils.goWeb(holder.getContext(), url);
                 }
             }
         };
@@ -259,11 +259,11 @@ public class HomeFragment extends BaseFragment {
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, ButtonItems item) {
                 if (item != null) {
-                    RadiusImageView image = (RadiusImageView) holder.a(R.id.riv_item);
+                    RadiusImageView image = (RadiusImageView) holder.findViewById(R.id.riv_item);
                     ImageLoader.get().loadImage(image, item.iconId);
 
-                    holder.a(R.id.tv_sub_title, item.nameId);
-                    holder.a(R.id.ll_container, new NoDoubleClickListener() {
+                    holder.text(R.id.tv_sub_title, item.nameId);
+                    holder.click(R.id.ll_container, new NoDoubleClickListener() {
                         @Override
                         public void onNoDoubleClick(View v) {
                             // Only the smart-management entry needs a company. Every other button
@@ -291,8 +291,8 @@ public class HomeFragment extends BaseFragment {
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, List<NoticeEntity> notices) {
                 // An empty or null notice list leaves the marquee as it was.
                 if (!ListUtils.isEmpty(notices)) {
-                    holder.a(R.id.tv_notice_type_two, notices.get(0).getInformationType());
-                    MarqueeView marqueeView = (MarqueeView) holder.a(R.id.marqueeView);
+                    holder.text(R.id.tv_notice_type_two, notices.get(0).getInformationType());
+                    MarqueeView marqueeView = (MarqueeView) holder.findViewById(R.id.marqueeView);
                     MarqueeFactory<TextView, NoticeEntity> marqueeFactory = new CustomNoticeMF(getContext());
 
                     marqueeFactory.a(new MarqueeFactory.OnItemClickListener<TextView, NoticeEntity>() {
@@ -316,10 +316,10 @@ public class HomeFragment extends BaseFragment {
         SingleDelegateAdapter marketTitleAdapter = new SingleDelegateAdapter(R.layout.adapter_vlayout_title_item) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                holder.a(R.id.iv_left, ResUtils.getDrawable(R.drawable.ic_schq));
-                holder.a(R.id.tv_title, "市场行情");
-                holder.a(R.id.tv_action_right, "更多");
-                holder.a(R.id.right_layout, new NoDoubleClickListener() {
+                holder.image(R.id.iv_left, ResUtils.getDrawable(R.drawable.ic_schq));
+                holder.text(R.id.tv_title, "市场行情");
+                holder.text(R.id.tv_action_right, "更多");
+                holder.click(R.id.right_layout, new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
                         HomeFragment.this.openPage(MarketConditionFragment.class);
@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment {
         marketAdapter = new NoticeDelegateAdapter<SchqItemEntity>(R.layout.item_scqh_layout_complex_view_new, new LinearLayoutHelper()) {
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, SchqItemEntity item) {
-                View titleView = holder.b(R.id.title_layout);
+                View titleView = holder.getView(R.id.title_layout);
 
                 // The column header row is shown only above the first market row.
                 if (position == 0){
@@ -339,7 +339,7 @@ public class HomeFragment extends BaseFragment {
                 }else {
                     titleView.setVisibility(View.GONE);
                 }
-                View root = holder.b(R.id.content_layout);
+                View root = holder.getView(R.id.content_layout);
                 // Even rows get the tinted background and odd rows white, which gives the striped
                 // look.
                 if(position %2 == 0){
@@ -349,7 +349,7 @@ public class HomeFragment extends BaseFragment {
                     root.setBackgroundResource(R.color.white);
                 }
                 if (item != null) {
-                    TextView tvPrice = holder.c(R.id.tv_price_increase);
+                    TextView tvPrice = holder.getTextView(R.id.tv_price_increase);
 
                     // When there is no spec name, seq stays null and the name field is set to an
                     // empty string.
@@ -366,17 +366,17 @@ public class HomeFragment extends BaseFragment {
                         spanString.setSpan(span, spanString.length() - item.getSpecName().length() - 2, spanString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         spanString.setSpan(sizeSpan, spanString.length() - item.getSpecName().length() - 2, spanString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
-                    holder.a(R.id.tv_goodname, seq == null ? "" : seq);
-                    holder.a(R.id.tv_sc, item.getMarket());
-                    holder.a(R.id.tv_price, item.getPrice() + "");
+                    holder.text(R.id.tv_goodname, seq == null ? "" : seq);
+                    holder.text(R.id.tv_sc, item.getMarket());
+                    holder.text(R.id.tv_price, item.getPrice() + "");
 
                     tvPrice.setVisibility(View.GONE);
                     // The divider is hidden under the last market row only.
                     if (position == marketAdapter.getItemCount() - 1) {
-                        holder.c(R.id.lines, View.GONE);
+                        holder.visible(R.id.lines, View.GONE);
 
                     } else {
-                        holder.c(R.id.lines, View.VISIBLE);
+                        holder.visible(R.id.lines, View.VISIBLE);
                     }
                 }
             }
@@ -386,10 +386,10 @@ public class HomeFragment extends BaseFragment {
         SingleDelegateAdapter seedTitleAdapter = new SingleDelegateAdapter(R.layout.adapter_vlayout_title_item) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                holder.a(R.id.iv_left, ResUtils.getDrawable(R.drawable.ic_mzyx));
-                holder.a(R.id.tv_title, "苗种优选");
-                holder.a(R.id.tv_action_right, "更多");
-                holder.a(R.id.right_layout, new NoDoubleClickListener() {
+                holder.image(R.id.iv_left, ResUtils.getDrawable(R.drawable.ic_mzyx));
+                holder.text(R.id.tv_title, "苗种优选");
+                holder.text(R.id.tv_action_right, "更多");
+                holder.click(R.id.right_layout, new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
                     }
@@ -405,10 +405,10 @@ public class HomeFragment extends BaseFragment {
         curFishTitleAdapter = new SingleDelegateAdapter(R.layout.adapter_vlayout_title_item) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                holder.a(R.id.iv_left, ResUtils.getDrawable(R.drawable.ic_dqys));
-                holder.a(R.id.tv_title, "当前渔事");
-                holder.a(R.id.tv_action_right, "更多");
-                holder.a(R.id.right_layout, new NoDoubleClickListener() {
+                holder.image(R.id.iv_left, ResUtils.getDrawable(R.drawable.ic_dqys));
+                holder.text(R.id.tv_title, "当前渔事");
+                holder.text(R.id.tv_action_right, "更多");
+                holder.click(R.id.right_layout, new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
                         HomeFragment.this.openPage(CurFishInfoFragment.class);
@@ -427,11 +427,11 @@ public class HomeFragment extends BaseFragment {
                 if (news != null) {
                     // A missing play count or duration shows a fixed placeholder instead of a
                     // blank.
-                    holder.a(R.id.tv_read_num, news.getVideoPlayNum() == null ? "100" : news.getVideoPlayNum());
-                    holder.a(R.id.tv_video_len, news.getVideoPlayTime() == null ? "20:20" : news.getVideoPlayTime());
-                    holder.a(R.id.iv_image, news.getImgUrl() == null ? "" : (Object) news.getImgUrl());
-                    holder.a(R.id.tv_title, news.getFishingVideoName() == null ? "" : news.getFishingVideoName());
-                    holder.a(0, new NoDoubleClickListener() {
+                    holder.text(R.id.tv_read_num, news.getVideoPlayNum() == null ? "100" : news.getVideoPlayNum());
+                    holder.text(R.id.tv_video_len, news.getVideoPlayTime() == null ? "20:20" : news.getVideoPlayTime());
+                    holder.image(R.id.iv_image, news.getImgUrl() == null ? "" : (Object) news.getImgUrl());
+                    holder.text(R.id.tv_title, news.getFishingVideoName() == null ? "" : news.getFishingVideoName());
+                    holder.click(0, new NoDoubleClickListener() {
                         @Override
                         public void onNoDoubleClick(View v) {
                             HomeFragment.this.openPage(FishingDetailFragment.class, FishingDetailFragment.ARG_FISHING_ID, news.getFishingId());
@@ -456,11 +456,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void bindSeedItem(RecyclerViewHolder holder, SeedEntity seed) {
-        holder.a(R.id.iv_image, (Object) seed.getSeedImgUrl());
-        holder.a(R.id.tv_title, seed.getSeedName());
-        holder.a(R.id.tv_price, seed.getSeedPrices() + seed.getSeedUnit());
-        holder.a(R.id.tv_sold, seed.getSeedSellNum());
-        holder.a(R.id.card_view, new NoDoubleClickListener() {
+        holder.image(R.id.iv_image, (Object) seed.getSeedImgUrl());
+        holder.text(R.id.tv_title, seed.getSeedName());
+        holder.text(R.id.tv_price, seed.getSeedPrices() + seed.getSeedUnit());
+        holder.text(R.id.tv_sold, seed.getSeedSellNum());
+        holder.click(R.id.card_view, new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 XToastUtils.toast("name:" + seed.getSeedName());

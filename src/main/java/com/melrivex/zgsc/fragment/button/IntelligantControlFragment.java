@@ -150,7 +150,7 @@ public class IntelligantControlFragment extends BaseFragment {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                holder.a(R.id.rv_add, view -> openAddTank(view));
+                holder.click(R.id.rv_add, view -> openAddTank(view));
             }
 
             private void openAddTank(View view) {
@@ -169,7 +169,7 @@ public class IntelligantControlFragment extends BaseFragment {
                 // (binary 101) shows the control and water quality icons. Bits above 4 are
                 // ignored, and flag 0 hides the whole icon row.
                 if(tank.getFlag()!=0){
-                    holder.c(R.id.img_layout,View.VISIBLE);
+                    holder.visible(R.id.img_layout,View.VISIBLE);
                     int flag = tank.getFlag();
                     for (int i=0;i<5;i++){
                         // Shifting binds tighter than the bitwise AND, so this reads as (1 << i) &
@@ -177,28 +177,28 @@ public class IntelligantControlFragment extends BaseFragment {
                         boolean ckd=(1<<i&flag)!=0;
                         switch (i){
                             case 0:
-                                holder.c(R.id.device_control_iv,ckd?View.VISIBLE:View.GONE);
+                                holder.visible(R.id.device_control_iv,ckd?View.VISIBLE:View.GONE);
                                 break;
                             case 1:
-                                holder.c(R.id.device_power_consumption_iv,ckd?View.VISIBLE:View.GONE);
+                                holder.visible(R.id.device_power_consumption_iv,ckd?View.VISIBLE:View.GONE);
                                 break;
                             case 2:
-                                holder.c(R.id.device_water_speed_iv,ckd?View.VISIBLE:View.GONE);
+                                holder.visible(R.id.device_water_speed_iv,ckd?View.VISIBLE:View.GONE);
                                 break;
                             case 3:
-                                holder.c(R.id.device_water_quality_iv,ckd?View.VISIBLE:View.GONE);
+                                holder.visible(R.id.device_water_quality_iv,ckd?View.VISIBLE:View.GONE);
                                 break;
                             case 4:
-                                holder.c(R.id.device_camera_iv,ckd?View.VISIBLE:View.GONE);
+                                holder.visible(R.id.device_camera_iv,ckd?View.VISIBLE:View.GONE);
                                 break;
                         }
                     }
                 }else{
-                    holder.c(R.id.img_layout,View.GONE);
+                    holder.visible(R.id.img_layout,View.GONE);
                 }
                 //名称
-                holder.a(R.id.device_name_tv,tank.getTankName());
-                holder.a(R.id.rv_item, view -> openTankTab(tank, view));
+                holder.text(R.id.device_name_tv,tank.getTankName());
+                holder.click(R.id.rv_item, view -> openTankTab(tank, view));
                 // The swipe actions are wired only when the holder is a SwipeRecyclerViewHolder
                 // that has a consumer; otherwise the row shows its name and opens on tap but has
                 // no update or delete.
@@ -219,7 +219,7 @@ public class IntelligantControlFragment extends BaseFragment {
                     // Opens the editor for this tank with its id and name, then calls s() on the
                     // swipe consumer so the row does not stay swiped open when the user comes
                     // back.
-                    holder.a(R.id.tv_update, new NoDoubleClickListener() {
+                    holder.click(R.id.tv_update, new NoDoubleClickListener() {
                         @Override
                         public void onNoDoubleClick(View view) {
                             Bundle args= new Bundle();
@@ -233,7 +233,7 @@ public class IntelligantControlFragment extends BaseFragment {
 
                     // Deletion happens only after the user confirms the dialog. The request runs
                     // on a background scheduler and its result is handled on the main thread.
-                    holder.a(R.id.tv_delete, new NoDoubleClickListener() {
+                    holder.click(R.id.tv_delete, new NoDoubleClickListener() {
                         @Override
                         public void onNoDoubleClick(View view) {
                             //弹出删除确认窗口

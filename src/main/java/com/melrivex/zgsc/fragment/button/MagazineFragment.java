@@ -163,7 +163,7 @@ public class MagazineFragment extends BaseFragment {
             }
 
             public void bindTitle(@NonNull RecyclerViewHolder holder, int position) {
-                holder.a(R.id.tv_title, "中国水产");
+                holder.text(R.id.tv_title, "中国水产");
             }
         };
         adapters.add(titleAdapter);
@@ -178,7 +178,7 @@ public class MagazineFragment extends BaseFragment {
                 public void bindYear(@NonNull RecyclerViewHolder holder, int position) {
                     // Each anonymous adapter captures its own loop entry, so each row shows its
                     // own year.
-                    holder.a(R.id.tv_year, entry.getKey() + "年");
+                    holder.text(R.id.tv_year, entry.getKey() + "年");
                 }
             };
 
@@ -191,11 +191,11 @@ public class MagazineFragment extends BaseFragment {
 
                 public void bindMagazine(RecyclerViewHolder holder, MagazineEntity.Magazine data) {
 
-                    holder.a(R.id.iv_image, (Object) data.getImageUrl());
-                    holder.a(R.id.tv_period, "第" +
+                    holder.image(R.id.iv_image, (Object) data.getImageUrl());
+                    holder.text(R.id.tv_period, "第" +
                             data.getParticularRecords() + "期");
 
-                    holder.a(R.id.card_view, view -> {
+                    holder.click(R.id.card_view, view -> {
                         openMagazineArticles(data, view);
                     });
                 }

@@ -247,11 +247,11 @@ public class RemoteConsultationFragment extends BaseFragment{
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, ButtonItems item) {
                 if(item != null){
-                    RadiusImageView imageView = (RadiusImageView) holder.a(R.id.riv_item);
+                    RadiusImageView imageView = (RadiusImageView) holder.findViewById(R.id.riv_item);
                     ImageLoader.get().loadImage(imageView, item.iconId);
-                    holder.a(R.id.tv_sub_title, item.nameId);
+                    holder.text(R.id.tv_sub_title, item.nameId);
 
-                    holder.a(R.id.ll_container, new NoDoubleClickListener() {
+                    holder.click(R.id.ll_container, new NoDoubleClickListener() {
                         @Override
                         public void onNoDoubleClick(View v) {
                             // Only AddRecord requires login; without a token the login page opens
@@ -280,9 +280,9 @@ public class RemoteConsultationFragment extends BaseFragment{
             };
 
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                holder.a(R.id.tv_title, "专家推荐");
-                holder.a(R.id.tv_action_right, "更多");
-                holder.a(R.id.right_layout, new NoDoubleClickListener() {
+                holder.text(R.id.tv_title, "专家推荐");
+                holder.text(R.id.tv_action_right, "更多");
+                holder.click(R.id.right_layout, new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
                         openPage(ExpertRecommendFragment.class);
@@ -303,9 +303,9 @@ public class RemoteConsultationFragment extends BaseFragment{
                 onBindViewHolder((RecyclerViewHolder) holder, position);
             };
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                holder.a(R.id.tv_title, "专家讲堂");
-                holder.a(R.id.tv_action_right, "更多");
-                holder.a(R.id.right_layout, new NoDoubleClickListener() {
+                holder.text(R.id.tv_title, "专家讲堂");
+                holder.text(R.id.tv_action_right, "更多");
+                holder.click(R.id.right_layout, new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
                         openPage(ExpertLecRoomFragment.class);
@@ -321,18 +321,18 @@ public class RemoteConsultationFragment extends BaseFragment{
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, ExpertClassRoomEntity item) {
                 if(item != null){
-                    holder.a(R.id.tv_title, item.getTitle());
+                    holder.text(R.id.tv_title, item.getTitle());
                     try {
                         // Breed names come from the local database by breedsId. A missing breed
                         // shows an empty label. A SQLException stops binding for that row, so its
                         // date, image and click listener stay as before.
                         Breed breed = breedDao.a("breedsId", item.getBreedsId());
-                        holder.a(R.id.tv_breed, breed != null ? breed.getBreedsName() : "");
-                        holder.a(R.id.tv_date, item.getUpdateTime());
-                        holder.a(R.id.iv_image, (Object) item.getThumbnail());
+                        holder.text(R.id.tv_breed, breed != null ? breed.getBreedsName() : "");
+                        holder.text(R.id.tv_date, item.getUpdateTime());
+                        holder.image(R.id.iv_image, (Object) item.getThumbnail());
                         // Opens the lecture video page with this item through
                         // ExpertClassRoomClickListener.
-                        holder.a(R.id.card_view, new ExpertClassRoomClickListener(RemoteConsultationFragment.this, item));
+                        holder.click(R.id.card_view, new ExpertClassRoomClickListener(RemoteConsultationFragment.this, item));
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -347,9 +347,9 @@ public class RemoteConsultationFragment extends BaseFragment{
                 onBindViewHolder((RecyclerViewHolder) holder, position);
             };
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                holder.a(R.id.tv_title, "最新问答");
-                holder.a(R.id.tv_action_right, "更多");
-                holder.a(R.id.right_layout, new NoDoubleClickListener() {
+                holder.text(R.id.tv_title, "最新问答");
+                holder.text(R.id.tv_action_right, "更多");
+                holder.click(R.id.right_layout, new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
                         openPage(MyQAFragment.class);
@@ -364,14 +364,14 @@ public class RemoteConsultationFragment extends BaseFragment{
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, AQEntity item) {
                 if (item != null) {
-                    holder.a(R.id.tv_title, item.getTitle());
+                    holder.text(R.id.tv_title, item.getTitle());
                     // Shows only the first answer, formatted, or a placeholder when there are no
                     // answers.
-                    holder.a(R.id.tv_answer, ListUtils.isEmpty(item.getFishAnswer()) ? "暂无回答" :
+                    holder.text(R.id.tv_answer, ListUtils.isEmpty(item.getFishAnswer()) ? "暂无回答" :
                             StringUtils.formatText(item.getFishAnswer().get(0).getContent()));
-                    holder.a(R.id.tv_answer_num, "全部" + item.getAnswerSum() + "回答");
-                    holder.a(R.id.tv_date, DateExtendUtils.formatDateString(item.getCreateTime()));
-                    holder.a(R.id.card_view, new NoDoubleClickListener() {
+                    holder.text(R.id.tv_answer_num, "全部" + item.getAnswerSum() + "回答");
+                    holder.text(R.id.tv_date, DateExtendUtils.formatDateString(item.getCreateTime()));
+                    holder.click(R.id.card_view, new NoDoubleClickListener() {
                         @Override
                         public void onNoDoubleClick(View v) {
                             // The Q&A detail page reads the ask id under the key "asdId"; the key
@@ -438,11 +438,11 @@ public class RemoteConsultationFragment extends BaseFragment{
      * followed by their names, each followed by a space.
      */
     private void bindExpertItem(RecyclerViewHolder holder, ExpertEntity expert){
-        holder.a(R.id.iv_expert_image, (Object) expert.getIdcartImg());
-        holder.a(R.id.tv_expert_name, expert.getNickName());
-        holder.a(R.id.tv_expert_job, StringUtils.isEmpty(expert.getJobTitle())? "暂无信息" :
+        holder.image(R.id.iv_expert_image, (Object) expert.getIdcartImg());
+        holder.text(R.id.tv_expert_name, expert.getNickName());
+        holder.text(R.id.tv_expert_job, StringUtils.isEmpty(expert.getJobTitle())? "暂无信息" :
                 expert.getJobTitle().replace(" ", ""));
-        holder.a(R.id.tv_expert_unit, expert.getEmployer());
+        holder.text(R.id.tv_expert_unit, expert.getEmployer());
         StringBuilder cb = new StringBuilder();
         for(Breed breed : expert.getBreeds()){
             // Full-width parentheses become ASCII ones to keep the line short. A null breed adds
@@ -452,17 +452,17 @@ public class RemoteConsultationFragment extends BaseFragment{
             cb.append(breedName);
         }
         // An expert with no breeds gets the "no info" text after the prefix.
-        holder.a(R.id.tv_expert_content, "擅长:" + (StringUtils.isEmpty(cb.toString()) ? "暂无信息" :
+        holder.text(R.id.tv_expert_content, "擅长:" + (StringUtils.isEmpty(cb.toString()) ? "暂无信息" :
                 cb.toString()));
 
-        holder.a(R.id.card_view_expert, new NoDoubleClickListener() {
+        holder.click(R.id.card_view_expert, new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 openPageWithParam(ExpertDetailFragment.class, "expert_id", expert.getUserId());
             }
         });
 
-        holder.a(R.id.btn_consult, new NoDoubleClickListener() {
+        holder.click(R.id.btn_consult, new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 if(TokenUtils.hasToken()){

@@ -196,11 +196,11 @@ public class IgcDetailFragment extends BaseLazyFragment {
      * title.
      */
     private static void bindEnvTitle(RecyclerViewHolder holder, List title) {
-        holder.a(R.id.tv_title, "水质监控");
+        holder.text(R.id.tv_title, "水质监控");
         if (ListUtils.isEmpty(title)) {
-            holder.c(R.id.lv_title, View.GONE);
+            holder.visible(R.id.lv_title, View.GONE);
         } else {
-            holder.c(R.id.lv_title, View.VISIBLE);
+            holder.visible(R.id.lv_title, View.VISIBLE);
         }
     }
     private void bindAeratorItem(RecyclerViewHolder holder, PCBSettingsEntity item) {
@@ -208,11 +208,11 @@ public class IgcDetailFragment extends BaseLazyFragment {
     }
 
     private static void bindAeratorTitle(RecyclerViewHolder holder, List title) {
-        holder.a(R.id.tv_title, "增氧设备");
+        holder.text(R.id.tv_title, "增氧设备");
         if (ListUtils.isEmpty(title)) {
-            holder.c(R.id.lv_title, View.GONE);
+            holder.visible(R.id.lv_title, View.GONE);
         } else {
-            holder.c(R.id.lv_title, View.VISIBLE);
+            holder.visible(R.id.lv_title, View.VISIBLE);
         }
     }
     private void bindFeederItem(RecyclerViewHolder holder, PCBSettingsEntity item) {
@@ -220,11 +220,11 @@ public class IgcDetailFragment extends BaseLazyFragment {
     }
 
     private static void bindFeederTitle(RecyclerViewHolder holder, List title) {
-        holder.a(R.id.tv_title, "投饵设备");
+        holder.text(R.id.tv_title, "投饵设备");
         if (ListUtils.isEmpty(title)) {
-            holder.c(R.id.lv_title, View.GONE);
+            holder.visible(R.id.lv_title, View.GONE);
         } else {
-            holder.c(R.id.lv_title, View.VISIBLE);
+            holder.visible(R.id.lv_title, View.VISIBLE);
         }
     }
     private void bindWaterChangeItem(RecyclerViewHolder holder, PCBSettingsEntity item) {
@@ -232,11 +232,11 @@ public class IgcDetailFragment extends BaseLazyFragment {
     }
 
     private static void bindWaterChangeTitle(RecyclerViewHolder holder, List title) {
-        holder.a(R.id.tv_title, "换水设备");
+        holder.text(R.id.tv_title, "换水设备");
         if (ListUtils.isEmpty(title)) {
-            holder.c(R.id.lv_title, View.GONE);
+            holder.visible(R.id.lv_title, View.GONE);
         } else {
-            holder.c(R.id.lv_title, View.VISIBLE);
+            holder.visible(R.id.lv_title, View.VISIBLE);
         }
     }
 
@@ -248,10 +248,10 @@ public class IgcDetailFragment extends BaseLazyFragment {
         if (item == null) {
             return;
         }
-        holder.a(R.id.dtu_item_desc, item.getDevice().getDesc());
-        holder.a(R.id.id_tv,
+        holder.text(R.id.dtu_item_desc, item.getDevice().getDesc());
+        holder.text(R.id.id_tv,
                 "ID:" + item.getDevice().getDtuID() + "-" + item.getDevice().getChannelID());
-        SwitchButton switchButton = (SwitchButton) holder.a(R.id.dtu_device_toggle);
+        SwitchButton switchButton = (SwitchButton) holder.findViewById(R.id.dtu_device_toggle);
         // The listener is set before the auto-state check, so a row whose auto state is null still
         // has a working switch.
         switchButton.setOnClickListener(new NoDoubleClickListener() {
@@ -265,47 +265,47 @@ public class IgcDetailFragment extends BaseLazyFragment {
         });
         // Rows without auto state keep the switch but show no status, indicator colour or timer.
         if (item == null || item.getAuto() == null) {
-            holder.a(R.id.dtu_status, "");
-            holder.d(R.id.dtu_status_indicator, android.R.color.transparent);
-            holder.c(R.id.dtu_device_toggle, View.VISIBLE);
-            holder.c(R.id.dtu_timer_status_layout, View.GONE);
+            holder.text(R.id.dtu_status, "");
+            holder.backgroundResId(R.id.dtu_status_indicator, android.R.color.transparent);
+            holder.visible(R.id.dtu_device_toggle, View.VISIBLE);
+            holder.visible(R.id.dtu_timer_status_layout, View.GONE);
             return;
         }
-        holder.a(R.id.dtu_status, item.getDesc());
+        holder.text(R.id.dtu_status, item.getDesc());
         // An offline device gets a yellow indicator and no switch, so it cannot be commanded.
         if ("不在线".equals(item.getDesc())) {
-            holder.d(R.id.dtu_status_indicator, R.color.yellow);
-            holder.c(R.id.dtu_device_toggle, View.GONE);
+            holder.backgroundResId(R.id.dtu_status_indicator, R.color.yellow);
+            holder.visible(R.id.dtu_device_toggle, View.GONE);
 
         } else {
             // The device counts as off only when auto, manual and timer modes are all not running;
             // any one running shows it as on in green.
             if (!item.getAuto().isRunning() && !item.getHand().isRunning() && !item.getTimer().isRunning()) {
-                holder.c(R.id.dtu_device_toggle, View.VISIBLE);
+                holder.visible(R.id.dtu_device_toggle, View.VISIBLE);
                 // 状态关闭
                 if (switchButton.isChecked()) {
                     switchButton.setChecked(false);
                 }
-                holder.d(R.id.dtu_status_indicator, R.color.orangered);
+                holder.backgroundResId(R.id.dtu_status_indicator, R.color.orangered);
             } else {
-                holder.c(R.id.dtu_device_toggle, View.VISIBLE);
+                holder.visible(R.id.dtu_device_toggle, View.VISIBLE);
                 if (!switchButton.isChecked()) {
                     switchButton.setChecked(true);
                 }
-                holder.d(R.id.dtu_status_indicator, R.color.lawngreen);
+                holder.backgroundResId(R.id.dtu_status_indicator, R.color.lawngreen);
             }
         }
         if (!ListUtils.isEmpty(item.getTimer().getSetting())) {
             // The same parsed timer array feeds both clocks; the boolean picks the AM or PM half
             // to draw.
             boolean[] amDataArray = TimerUtils.parseTimerSetting(item.getTimer().getSetting());
-            final ClockView amCV = (ClockView) holder.a(R.id.am_cv);
-            final ClockView pmCV = (ClockView) holder.a(R.id.pm_cv);
+            final ClockView amCV = (ClockView) holder.findViewById(R.id.am_cv);
+            final ClockView pmCV = (ClockView) holder.findViewById(R.id.pm_cv);
             amCV.setData(amDataArray, true);
             pmCV.setData(amDataArray, false);
-            holder.c(R.id.dtu_timer_status_layout, View.VISIBLE);
+            holder.visible(R.id.dtu_timer_status_layout, View.VISIBLE);
         } else {
-            holder.c(R.id.dtu_timer_status_layout, View.GONE);
+            holder.visible(R.id.dtu_timer_status_layout, View.GONE);
         }
     }
 
@@ -353,12 +353,12 @@ public class IgcDetailFragment extends BaseLazyFragment {
         if (item == null) {
             return;
         }
-        holder.a(R.id.dtu_env_desc, item.getDtuDesc());
-        holder.a(R.id.id_tv, "设备号:" + item.getId());
-        holder.a(R.id.update_date_tv,
+        holder.text(R.id.dtu_env_desc, item.getDtuDesc());
+        holder.text(R.id.id_tv, "设备号:" + item.getId());
+        holder.text(R.id.update_date_tv,
                 "日期:" + DateExtendUtils.formatDateTimeString(item.getCaptureTime()));
-        holder.a(R.id.rv_env, view -> openEnvHistory(item, view));
-        final LinearLayout rootPanelLayout = (LinearLayout) holder.a(R.id.dtu_env_status_layout);
+        holder.click(R.id.rv_env, view -> openEnvHistory(item, view));
+        final LinearLayout rootPanelLayout = (LinearLayout) holder.findViewById(R.id.dtu_env_status_layout);
         try {
             rootPanelLayout.removeAllViews();
 
@@ -367,7 +367,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
             final int padding = DensityUtils.dp2px(dashboard_padding / 2.0f);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.dp2px(120) , DensityUtils.dp2px(120) );
             params.setMargins(0, padding, padding, 0);
-            final Context context = holder.b();
+            final Context context = holder.getContext();
             // One attr object is shared by every gauge, so each gauge must set its own max value,
             // title and scale before applyAttr.
             DashboardPanelAttr pannelAttr = new DashboardPanelAttr(context, null, 0);

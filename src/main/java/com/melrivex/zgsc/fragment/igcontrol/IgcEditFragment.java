@@ -349,24 +349,24 @@ public class IgcEditFragment extends BaseFragment {
      * entirely.
      */
     private void bindWaterQualityTitle(RecyclerViewHolder holder, List list) {
-        holder.a(R.id.tv_title, "水质监控");
-        holder.a(R.id.iv_right, ResUtils.getDrawable(R.drawable.edit_button_selector));
-        holder.a(R.id.iv_right, v -> onWaterQualityEditClick(v));
+        holder.text(R.id.tv_title, "水质监控");
+        holder.image(R.id.iv_right, ResUtils.getDrawable(R.drawable.edit_button_selector));
+        holder.click(R.id.iv_right, v -> onWaterQualityEditClick(v));
         if (editMode) {
-            holder.c(R.id.lv_title, View.VISIBLE);
-            holder.c(R.id.rv_right_edit, View.VISIBLE);
+            holder.visible(R.id.lv_title, View.VISIBLE);
+            holder.visible(R.id.rv_right_edit, View.VISIBLE);
             if (!ListUtils.isEmpty(list)) {
-                holder.c(R.id.no_device_tv, View.GONE);
+                holder.visible(R.id.no_device_tv, View.GONE);
             } else {
-                holder.c(R.id.no_device_tv, View.VISIBLE);
+                holder.visible(R.id.no_device_tv, View.VISIBLE);
             }
         } else {
-            holder.c(R.id.rv_right_edit, View.GONE);
-            holder.c(R.id.no_device_tv, View.GONE);
+            holder.visible(R.id.rv_right_edit, View.GONE);
+            holder.visible(R.id.no_device_tv, View.GONE);
             if (!ListUtils.isEmpty(list)) {
-                holder.c(R.id.lv_title, View.VISIBLE);
+                holder.visible(R.id.lv_title, View.VISIBLE);
             } else {
-                holder.c(R.id.lv_title, View.GONE);
+                holder.visible(R.id.lv_title, View.GONE);
             }
         }
     }
@@ -379,24 +379,24 @@ public class IgcEditFragment extends BaseFragment {
      * Same visibility rules as bindWaterQualityTitle, applied to the oxygen section.
      */
     private void bindOxygenTitle(RecyclerViewHolder holder, List list) {
-        holder.a(R.id.tv_title, "增氧设备");
-        holder.a(R.id.iv_right, ResUtils.getDrawable(R.drawable.edit_button_selector));
-        holder.a(R.id.iv_right, v -> onOxygenEditClick(v));
+        holder.text(R.id.tv_title, "增氧设备");
+        holder.image(R.id.iv_right, ResUtils.getDrawable(R.drawable.edit_button_selector));
+        holder.click(R.id.iv_right, v -> onOxygenEditClick(v));
         if (editMode) {
-            holder.c(R.id.lv_title, View.VISIBLE);
-            holder.c(R.id.rv_right_edit, View.VISIBLE);
+            holder.visible(R.id.lv_title, View.VISIBLE);
+            holder.visible(R.id.rv_right_edit, View.VISIBLE);
             if (!ListUtils.isEmpty(list)) {
-                holder.c(R.id.no_device_tv, View.GONE);
+                holder.visible(R.id.no_device_tv, View.GONE);
             } else {
-                holder.c(R.id.no_device_tv, View.VISIBLE);
+                holder.visible(R.id.no_device_tv, View.VISIBLE);
             }
         } else {
-            holder.c(R.id.rv_right_edit, View.GONE);
-            holder.c(R.id.no_device_tv, View.GONE);
+            holder.visible(R.id.rv_right_edit, View.GONE);
+            holder.visible(R.id.no_device_tv, View.GONE);
             if (!ListUtils.isEmpty(list)) {
-                holder.c(R.id.lv_title, View.VISIBLE);
+                holder.visible(R.id.lv_title, View.VISIBLE);
             } else {
-                holder.c(R.id.lv_title, View.GONE);
+                holder.visible(R.id.lv_title, View.GONE);
             }
         }
     }
@@ -409,24 +409,24 @@ public class IgcEditFragment extends BaseFragment {
      * Same visibility rules as bindWaterQualityTitle, applied to the feed section.
      */
     private void bindFeedTitle(RecyclerViewHolder holder, List list) {
-        holder.a(R.id.tv_title, "投饵设备");
-        holder.a(R.id.iv_right, ResUtils.getDrawable(R.drawable.edit_button_selector));
-        holder.a(R.id.iv_right, v -> onFeedEditClick(v));
+        holder.text(R.id.tv_title, "投饵设备");
+        holder.image(R.id.iv_right, ResUtils.getDrawable(R.drawable.edit_button_selector));
+        holder.click(R.id.iv_right, v -> onFeedEditClick(v));
         if (editMode) {
-            holder.c(R.id.lv_title, View.VISIBLE);
-            holder.c(R.id.rv_right_edit, View.VISIBLE);
+            holder.visible(R.id.lv_title, View.VISIBLE);
+            holder.visible(R.id.rv_right_edit, View.VISIBLE);
             if (!ListUtils.isEmpty(list)) {
-                holder.c(R.id.no_device_tv, View.GONE);
+                holder.visible(R.id.no_device_tv, View.GONE);
             } else {
-                holder.c(R.id.no_device_tv, View.VISIBLE);
+                holder.visible(R.id.no_device_tv, View.VISIBLE);
             }
         } else {
-            holder.c(R.id.rv_right_edit, View.GONE);
-            holder.c(R.id.no_device_tv, View.GONE);
+            holder.visible(R.id.rv_right_edit, View.GONE);
+            holder.visible(R.id.no_device_tv, View.GONE);
             if (!ListUtils.isEmpty(list)) {
-                holder.c(R.id.lv_title, View.VISIBLE);
+                holder.visible(R.id.lv_title, View.VISIBLE);
             } else {
-                holder.c(R.id.lv_title, View.GONE);
+                holder.visible(R.id.lv_title, View.GONE);
             }
         }
     }
@@ -439,24 +439,24 @@ public class IgcEditFragment extends BaseFragment {
      * Same visibility rules as bindWaterQualityTitle, applied to the water-change section.
      */
     private void bindWaterChangeTitle(RecyclerViewHolder holder, List list) {
-        holder.a(R.id.tv_title, "换水设备");
-        holder.a(R.id.iv_right, ResUtils.getDrawable(R.drawable.edit_button_selector));
-        holder.a(R.id.iv_right, v -> onWaterChangeEditClick(v));
+        holder.text(R.id.tv_title, "换水设备");
+        holder.image(R.id.iv_right, ResUtils.getDrawable(R.drawable.edit_button_selector));
+        holder.click(R.id.iv_right, v -> onWaterChangeEditClick(v));
         if (editMode) {
-            holder.c(R.id.lv_title, View.VISIBLE);
-            holder.c(R.id.rv_right_edit, View.VISIBLE);
+            holder.visible(R.id.lv_title, View.VISIBLE);
+            holder.visible(R.id.rv_right_edit, View.VISIBLE);
             if (!ListUtils.isEmpty(list)) {
-                holder.c(R.id.no_device_tv, View.GONE);
+                holder.visible(R.id.no_device_tv, View.GONE);
             } else {
-                holder.c(R.id.no_device_tv, View.VISIBLE);
+                holder.visible(R.id.no_device_tv, View.VISIBLE);
             }
         } else {
-            holder.c(R.id.rv_right_edit, View.GONE);
-            holder.c(R.id.no_device_tv, View.GONE);
+            holder.visible(R.id.rv_right_edit, View.GONE);
+            holder.visible(R.id.no_device_tv, View.GONE);
             if (!ListUtils.isEmpty(list)) {
-                holder.c(R.id.lv_title, View.VISIBLE);
+                holder.visible(R.id.lv_title, View.VISIBLE);
             } else {
-                holder.c(R.id.lv_title, View.GONE);
+                holder.visible(R.id.lv_title, View.GONE);
             }
         }
     }
@@ -940,9 +940,9 @@ public class IgcEditFragment extends BaseFragment {
      */
     private void bindPcbDevice(RecyclerViewHolder holder, PCBSettingsEntity entity) {
         if (entity != null) {
-            holder.a(R.id.dtu_item_desc, entity.getDevice().getDesc());
-            holder.a(R.id.id_tv, "ID:" + entity.getDevice().getDtuID() + "-" + entity.getDevice().getChannelID());
-            SwitchButton dtuToggle = holder.a(R.id.dtu_device_toggle);
+            holder.text(R.id.dtu_item_desc, entity.getDevice().getDesc());
+            holder.text(R.id.id_tv, "ID:" + entity.getDevice().getDtuID() + "-" + entity.getDevice().getChannelID());
+            SwitchButton dtuToggle = holder.findViewById(R.id.dtu_device_toggle);
             // The listener is replaced on every bind, so a recycled row always toggles the entity
             // it currently shows.
             dtuToggle.setOnClickListener(new NoDoubleClickListener() {
@@ -956,26 +956,26 @@ public class IgcEditFragment extends BaseFragment {
 
             if (entity != null && entity.getAuto() != null) {
                 // 展示运行状态：运行中/待命中
-                holder.a(R.id.dtu_status, entity.getDesc());
+                holder.text(R.id.dtu_status, entity.getDesc());
                 if ("不在线".equals(entity.getDesc())) {
                     // 不在线
-                    holder.d(R.id.dtu_status_indicator, R.color.yellow);
+                    holder.backgroundResId(R.id.dtu_status_indicator, R.color.yellow);
                     // 隐藏开关
-                    holder.c(R.id.dtu_device_toggle, View.GONE);
+                    holder.visible(R.id.dtu_device_toggle, View.GONE);
                 } else if (entity.getAuto().isRunning() || entity.getHand().isRunning() || entity.getTimer().isRunning()) {
                     // 开启中
-                    holder.c(R.id.dtu_device_toggle, View.VISIBLE);
+                    holder.visible(R.id.dtu_device_toggle, View.VISIBLE);
                     // The check state is changed only when it differs from the device state, to
                     // avoid needless toggle updates.
                     if (!dtuToggle.isChecked())
                         dtuToggle.setChecked(true);
-                    holder.d(R.id.dtu_status_indicator, R.color.lawngreen);
+                    holder.backgroundResId(R.id.dtu_status_indicator, R.color.lawngreen);
                 } else {
                     // 关闭中
-                    holder.c(R.id.dtu_device_toggle, View.VISIBLE);
+                    holder.visible(R.id.dtu_device_toggle, View.VISIBLE);
                     if (dtuToggle.isChecked())
                         dtuToggle.setChecked(false);
-                    holder.d(R.id.dtu_status_indicator, R.color.orangered);
+                    holder.backgroundResId(R.id.dtu_status_indicator, R.color.orangered);
                 }
 
                 // 若存在自动有效的时段，则展示时间轴
@@ -983,15 +983,15 @@ public class IgcEditFragment extends BaseFragment {
                     // 自动有效的时间段
                     boolean[] binaryDaySlots = TimerUtils.toBinaryDaySlots(entity.getTimer().getSetting());
                     // 从8：00展示到20：00的时间轴视图
-                    ClockView amClockView = holder.a(R.id.am_cv);
+                    ClockView amClockView = holder.findViewById(R.id.am_cv);
                     amClockView.setData(binaryDaySlots, true);
                     // 从20：00到9：00的时间轴视图
-                    ClockView pmClockView = holder.a(R.id.pm_cv);
+                    ClockView pmClockView = holder.findViewById(R.id.pm_cv);
                     pmClockView.setData(binaryDaySlots, false);
-                    holder.c(R.id.dtu_timer_status_layout, View.VISIBLE);
+                    holder.visible(R.id.dtu_timer_status_layout, View.VISIBLE);
                 } else {
                     // 隐藏时间轴
-                    holder.c(R.id.dtu_timer_status_layout, View.GONE);
+                    holder.visible(R.id.dtu_timer_status_layout, View.GONE);
                 }
             }
         }
@@ -1024,12 +1024,12 @@ public class IgcEditFragment extends BaseFragment {
      */
     private void bindDtuEnv(RecyclerViewHolder holder, DTUDataEntity entity) {
         if (entity != null) {
-            holder.a(R.id.dtu_env_desc, entity.getDtuDesc());
-            holder.a(R.id.id_tv, "ID:" + entity.getId());
-            holder.a(R.id.update_date_tv, entity.getCaptureTime());
-            holder.a(R.id.rv_env, v -> openDtuHistory(entity, v));
+            holder.text(R.id.dtu_env_desc, entity.getDtuDesc());
+            holder.text(R.id.id_tv, "ID:" + entity.getId());
+            holder.text(R.id.update_date_tv, entity.getCaptureTime());
+            holder.click(R.id.rv_env, v -> openDtuHistory(entity, v));
             // 展示DTU下每个传感器的状态
-            LinearLayout statusLayout = holder.a(R.id.dtu_env_status_layout);
+            LinearLayout statusLayout = holder.findViewById(R.id.dtu_env_status_layout);
             // Any unparsable number stops the remaining dashboards. Dashboards already added stay
             // in the row.
             try {
@@ -1040,7 +1040,7 @@ public class IgcEditFragment extends BaseFragment {
                 FrameLayout.LayoutParams statusItemParams = new FrameLayout.LayoutParams(statusSize, statusSize);
                 statusItemParams.setMargins(0, statusMargin, statusMargin, 0);
 
-                Context c = holder.b();
+                Context c = holder.getContext();
                 // One attribute object is reused for all dashboards. Max value, title and scale
                 // are set again before each setAttr call.
                 DashboardPanelAttr dashboardPanelAttr = new DashboardPanelAttr(c, null, 0);

@@ -147,18 +147,18 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
             @Override
             protected void bindItem(@NonNull RecyclerViewHolder holder, final int position, final MsgSendHomeBean bean) {
                 if (bean != null) {
-                    holder.a(R.id.item_msg, bean.getTitle());
+                    holder.text(R.id.item_msg, bean.getTitle());
                     if (bean.getTotal() > 0) {
-                        holder.c(R.id.drag_view, View.VISIBLE);
-                        ((DragBadgeView) holder.b(R.id.drag_view)).setText(String.valueOf(bean.getTotal()));
+                        holder.visible(R.id.drag_view, View.VISIBLE);
+                        ((DragBadgeView) holder.getView(R.id.drag_view)).setText(String.valueOf(bean.getTotal()));
                     } else {
-                        holder.c(R.id.drag_view, View.GONE);
+                        holder.visible(R.id.drag_view, View.GONE);
                     }
                 }
-                holder.a(R.id.list_itease_layout, new NoDoubleClickListener() {
+                holder.click(R.id.list_itease_layout, new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View view) {
-                        holder.c(R.id.drag_view, View.GONE);
+                        holder.visible(R.id.drag_view, View.GONE);
                         fetchMsgSendHome();
                         MsgFragment.this.openPage(MsgSystemFragment.class, "key_msg_type", position);
                     }

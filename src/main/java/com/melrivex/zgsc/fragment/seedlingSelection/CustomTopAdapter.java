@@ -25,7 +25,7 @@ class CustomTopAdapter extends SingleDelegateAdapter {
     }
 
     public void bindItemView(@NonNull RecyclerViewHolder holder, int position) {
-        CustomItemTitleLayout customItemTitleLayout = (CustomItemTitleLayout) holder.a(R.id.customItemLayout);
+        CustomItemTitleLayout customItemTitleLayout = (CustomItemTitleLayout) holder.findViewById(R.id.customItemLayout);
         // The three flags choose which parts of the title layout are visible; here only the second
         // is on.
         customItemTitleLayout.setLayoutVis(false, true,false);

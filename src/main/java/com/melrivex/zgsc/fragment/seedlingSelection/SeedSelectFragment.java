@@ -245,7 +245,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                 // The banner is only configured and started when there is at least one item. An
                 // empty list leaves the banner view as it was.
                 if (!ListUtils.isEmpty(items)){
-                    RadiusImageBanner banner = holder.a(R.id.seed_simple_usage);
+                    RadiusImageBanner banner = holder.findViewById(R.id.seed_simple_usage);
                     banner.b(ZoomInEnter.class).a(items).a(ZoomOutSlideTransformer.class).a(new BaseBanner.OnItemClickListener() {
 
                         @Override
@@ -291,7 +291,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                 bindView((RecyclerViewHolder) holder, position);
             }
             public void bindView(@NonNull RecyclerViewHolder holder, int position){
-                CustomItemTitleLayout layout = (CustomItemTitleLayout)holder.a(R.id.customItemLayout);
+                CustomItemTitleLayout layout = (CustomItemTitleLayout)holder.findViewById(R.id.customItemLayout);
                 layout.setLayoutVis(false,true,true);
                 layout.setCenterIv(ResUtils.getDrawable(R.drawable.seed_logo_violet));
                 layout.setCenterTitle("苗种求购");
@@ -325,7 +325,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                 bindView((RecyclerViewHolder) holder, position);
             }
             public void bindView(@NonNull RecyclerViewHolder holder, int position){
-                CustomItemTitleLayout layout = (CustomItemTitleLayout)holder.a(R.id.customItemLayout);
+                CustomItemTitleLayout layout = (CustomItemTitleLayout)holder.findViewById(R.id.customItemLayout);
                 layout.setLayoutVis(false,true,true);
                 layout.setCenterIv(ResUtils.getDrawable(R.drawable.seed_logo_violet));
                 layout.setCenterTitle("优选苗种");
@@ -367,8 +367,8 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
             public void bindView(@NonNull RecyclerViewHolder holder, int position){
                 // Both click listeners are attached again on every bind. Each one replaces the
                 // previous listener on that view, so a rebind never stacks handlers.
-                LinearLayout qgLayout = (LinearLayout)holder.d(R.id.qg_layout);
-                LinearLayout csLayout = (LinearLayout)holder.d(R.id.cs_layout);
+                LinearLayout qgLayout = (LinearLayout)holder.findView(R.id.qg_layout);
+                LinearLayout csLayout = (LinearLayout)holder.findView(R.id.cs_layout);
                 qgLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

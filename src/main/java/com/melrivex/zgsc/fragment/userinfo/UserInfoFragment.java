@@ -128,7 +128,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
             adapters.add(new SingleDelegateAdapter(R.layout.userinfo_advertisement_item) {
                 @Override
                 public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                    RadiusImageBannerAdvertisement bannerAdvertisemen = (RadiusImageBannerAdvertisement) holder.a(R.id.bl_vertical);
+                    RadiusImageBannerAdvertisement bannerAdvertisemen = (RadiusImageBannerAdvertisement) holder.findViewById(R.id.bl_vertical);
                     bannerAdvertisemen.a(items).d();
                     bannerAdvertisemen.a(new BaseBanner.OnItemClickListener() {
                         @Override

@@ -82,8 +82,8 @@ public class DtuHorizontalAdapter<T extends IDtuDeviceItem> extends DelegateAdap
      */
     public void bindDeviceList(RecyclerViewHolder holder, int position) {
         // Binding does nothing unless the layout's item view is a list view.
-        if (holder.a(R.id.itemView) instanceof ListView) {
-            ((ListView) holder.a(R.id.itemView)).setAdapter(new DtuDeviceListAdapter(activity, (ArrayList) devices));
+        if (holder.findViewById(R.id.itemView) instanceof ListView) {
+            ((ListView) holder.findViewById(R.id.itemView)).setAdapter(new DtuDeviceListAdapter(activity, (ArrayList) devices));
         }
 
     }

@@ -210,8 +210,8 @@ public class HorizontalAdapter<T> extends DelegateAdapter.Adapter {
         }
 
         // The inner list is bound only if the layout's item view is a recycler view.
-        if (holder.a(R.id.itemView) instanceof RecyclerView) {
-            RecyclerView recyclerView = (RecyclerView) holder.a(R.id.itemView);
+        if (holder.findViewById(R.id.itemView) instanceof RecyclerView) {
+            RecyclerView recyclerView = (RecyclerView) holder.findViewById(R.id.itemView);
             if (layoutManagerType != null) {
                 recyclerView.setLayoutManager(layoutManagerType.createLayoutManager());
             } else {

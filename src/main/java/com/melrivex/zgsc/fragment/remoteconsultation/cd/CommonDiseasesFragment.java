@@ -47,7 +47,7 @@ public class CommonDiseasesFragment extends BaseFragment {
 
         @Override
         protected void a(@NonNull RecyclerViewHolder holder, int position, GroupedItem item) {
-            TextView title = holder.d(R.id.article_title_tv);
+            TextView title = holder.findView(R.id.article_title_tv);
             title.setText(item.isHeader ? item.header : item.info.getTitle());
             title.setTypeface(null, item.isHeader ? Typeface.BOLD : Typeface.NORMAL);
         }

@@ -15,7 +15,7 @@ public class SearchDiseaseTagAdapter extends BaseRecyclerAdapter<DiseaseSearchRe
     protected void a(@NonNull RecyclerViewHolder holder, int position, DiseaseSearchRecord item) {
         // Null items leave the tag text as it was, so a reused holder may still show old text.
         if (item != null) {
-            holder.a(R.id.tv_tag, item.getContent());
+            holder.text(R.id.tv_tag, item.getContent());
         }
     }
 

@@ -32,20 +32,20 @@ public class ExpertLecListAdapter extends BroccoliRecyclerAdapter<ExpertClassRoo
 
     protected void bindLecture(RecyclerViewHolder holder, ExpertClassRoomEntity item, int position) {
         if (item != null) {
-            holder.a(R.id.tv_title, item.getTitle());
-            holder.a(R.id.tv_date, item.getUpdateTime());
-            holder.a(R.id.iv_image, (Object) item.getThumbnail());
+            holder.text(R.id.tv_title, item.getTitle());
+            holder.text(R.id.tv_date, item.getUpdateTime());
+            holder.image(R.id.iv_image, (Object) item.getThumbnail());
         }
     }
 
     @Override
     protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.d(R.id.tv_title)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_date)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.iv_image)));
+            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)));
         } else {
-            broccoli.a(holder.d(R.id.tv_title), holder.d(R.id.tv_date), holder.d(R.id.iv_image));
+            broccoli.a(holder.findView(R.id.tv_title), holder.findView(R.id.tv_date), holder.findView(R.id.iv_image));
         }
     }
 }

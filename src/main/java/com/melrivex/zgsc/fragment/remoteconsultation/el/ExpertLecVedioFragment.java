@@ -135,7 +135,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
                 if (item != null) {
                     try {
                         Breed breed = breedService.a("breedsId", item.getBreedsId());
-                        holder.a(R.id.tv_breed, breed != null ? breed.getBreedsName() : "");
+                        holder.text(R.id.tv_breed, breed != null ? breed.getBreedsName() : "");
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }

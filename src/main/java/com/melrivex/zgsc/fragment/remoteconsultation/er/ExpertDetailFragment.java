@@ -149,19 +149,19 @@ public class ExpertDetailFragment extends BaseFragment {
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, ExpertEntity item) {
                 if (item != null) {
-                    holder.a(R.id.iv_expert_head, (Object) item.getIdcartImg());
+                    holder.image(R.id.iv_expert_head, (Object) item.getIdcartImg());
                     StringBuilder builder = new StringBuilder();
                     // getBreeds must not be null. A null entry adds "暂无信息"; full-width brackets
                     // become ASCII ones.
                     for (Breed breed : item.getBreeds()) {
                         builder.append(breed != null ? breed.getBreedsName().replace("（", "(").replace("）", ")") + " " : "暂无信息");
                     }
-                    holder.a(R.id.tv_expert_unit, item.getEmployer());
-                    holder.a(R.id.tv_expert_job, item.getJobTitle());
-                    holder.a(R.id.tv_expert_name, item.getNickName());
+                    holder.text(R.id.tv_expert_unit, item.getEmployer());
+                    holder.text(R.id.tv_expert_job, item.getJobTitle());
+                    holder.text(R.id.tv_expert_name, item.getNickName());
                     // The fallback text applies only when the breed list is empty.
-                    holder.a(R.id.tv_expert_skill, "擅长:".concat(StringUtils.isEmpty(builder.toString()) ? "暂无信息" : builder.toString()));
-                    holder.a(R.id.tv_expert_content, item.getIntroduction());
+                    holder.text(R.id.tv_expert_skill, "擅长:".concat(StringUtils.isEmpty(builder.toString()) ? "暂无信息" : builder.toString()));
+                    holder.text(R.id.tv_expert_content, item.getIntroduction());
                 }
             }
         };
@@ -171,13 +171,13 @@ public class ExpertDetailFragment extends BaseFragment {
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, EvaluateEntity item) {
                 if (getItemViewType(position) == 1) {
                     if (item != null) {
-                        holder.a(R.id.tv_eva_num, "（" + item.getTotal() + "个评价）");
+                        holder.text(R.id.tv_eva_num, "（" + item.getTotal() + "个评价）");
                     }
                 } else if (getItemViewType(position) == 2) {
                     if (item != null) {
-                        holder.a(R.id.tv_evaluate_title, item.getDiseaseName());
-                        holder.a(R.id.tv_eva_content, item.getContent());
-                        holder.a(R.id.tv_eva_date, item.getDate());
+                        holder.text(R.id.tv_evaluate_title, item.getDiseaseName());
+                        holder.text(R.id.tv_eva_content, item.getContent());
+                        holder.text(R.id.tv_eva_date, item.getDate());
                     }
                 }
             }
@@ -187,8 +187,8 @@ public class ExpertDetailFragment extends BaseFragment {
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, ExpertEntity item) {
                 // item may be null before data arrives; both handlers then do nothing.
-                holder.a(R.id.btn_consult, v -> consultExpert(item, v));
-                holder.a(R.id.btn_upload, v -> uploadReport(item, v));
+                holder.click(R.id.btn_consult, v -> consultExpert(item, v));
+                holder.click(R.id.btn_upload, v -> uploadReport(item, v));
             }
 
             private void consultExpert(ExpertEntity item, View v) {//咨询专家

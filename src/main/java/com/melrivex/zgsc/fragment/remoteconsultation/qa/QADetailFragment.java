@@ -114,13 +114,13 @@ public class QADetailFragment extends BaseFragment {
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, AQEntity item) {
                 if (item != null) {
-                    holder.a(R.id.tv_question_title, StringUtils.toSafeString(item.getTitle()));
-                    holder.a(R.id.tv_question_content, StringUtils.toSafeString(item.getContent()));
-                    holder.a(R.id.tv_question_date, item.getCreateTime());
+                    holder.text(R.id.tv_question_title, StringUtils.toSafeString(item.getTitle()));
+                    holder.text(R.id.tv_question_content, StringUtils.toSafeString(item.getContent()));
+                    holder.text(R.id.tv_question_date, item.getCreateTime());
                     // A null or empty answer list shows as zero answers instead of failing on
                     // size().
-                    holder.a(R.id.tv_answer_num, "共" + (ListUtils.isEmpty(item.getFishAnswer()) ? 0 : item.getFishAnswer().size()) + "条回答");
-                    holder.a(R.id.lv_reply, v -> onReplyClick(item, v));
+                    holder.text(R.id.tv_answer_num, "共" + (ListUtils.isEmpty(item.getFishAnswer()) ? 0 : item.getFishAnswer().size()) + "条回答");
+                    holder.click(R.id.lv_reply, v -> onReplyClick(item, v));
                 }
             }
 
@@ -142,18 +142,18 @@ public class QADetailFragment extends BaseFragment {
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, AQEntity.FishAnswer item) {
                 if (item != null) {
-                    holder.c(R.id.lv_question_answer, View.VISIBLE);
-                    holder.a(R.id.tv_answer_content, StringUtils.toSafeString(item.getContent()));
+                    holder.visible(R.id.lv_question_answer, View.VISIBLE);
+                    holder.text(R.id.tv_answer_content, StringUtils.toSafeString(item.getContent()));
                     // An answer counts as accepted only when isSelected equals 1; any other value
                     // shows it as not accepted.
-                    holder.a(R.id.tv_answer_accept, item.getIsSelected() == 1 ? "已采纳" : "未采纳");
-                    holder.b(R.id.tv_answer_accept, item.getIsSelected() == 1 ? R.color.text_color_blue : R.color.text_color_black);
-                    holder.d(R.id.tv_answer_accept, item.getIsSelected() == 1 ? R.drawable.background_full_border_blue : R.drawable.background_full_border_black);
-                    holder.a(R.id.tv_answer_date, item.getCreateTime());
+                    holder.text(R.id.tv_answer_accept, item.getIsSelected() == 1 ? "已采纳" : "未采纳");
+                    holder.textColorId(R.id.tv_answer_accept, item.getIsSelected() == 1 ? R.color.text_color_blue : R.color.text_color_black);
+                    holder.backgroundResId(R.id.tv_answer_accept, item.getIsSelected() == 1 ? R.drawable.background_full_border_blue : R.drawable.background_full_border_black);
+                    holder.text(R.id.tv_answer_date, item.getCreateTime());
                 } else {
                     // A null item hides the answer row rather than leaving stale content from a
                     // recycled view.
-                    holder.c(R.id.lv_question_answer, View.GONE);
+                    holder.visible(R.id.lv_question_answer, View.GONE);
                 }
 
             }

@@ -42,7 +42,7 @@ public class SelfDiagnosisFragment extends BaseFragment {
 
         @Override
         protected void a(@NonNull RecyclerViewHolder holder, int position, Object item) {
-            TextView title = holder.d(R.id.article_title_tv);
+            TextView title = holder.findView(R.id.article_title_tv);
             boolean header = item instanceof String;
             title.setText(header ? (String) item : ((SysBreed.WaterType.FishType.Fish) item).getLabel());
             title.setTypeface(null, header ? Typeface.BOLD : Typeface.NORMAL);

@@ -14,7 +14,6 @@ import com.xuexiang.xui.widget.imageview.ImageLoader;
 /**
  * Stand-in for XUI's RecyclerViewHolder (library not served here): finds and caches the item's
  * views and fills them (text, image, click, visibility, background).
- * Obfuscated names as the callers use them.
  */
 public class RecyclerViewHolder extends RecyclerView.ViewHolder {
 
@@ -24,7 +23,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    /** findViewById (cached) */
+    /** Cached. */
     @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int viewId) {
         View view = mViews.get(viewId);
@@ -35,96 +34,66 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    /** findViewById */
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T findView(int viewId) {
         return findViewById(viewId);
     }
 
-    /** findView */
-    public <T extends View> T d(int viewId) {
+    public View getView(int viewId) {
         return findViewById(viewId);
     }
 
-    /** findView */
-    public View b(int viewId) {
+    public TextView getTextView(int viewId) {
         return findViewById(viewId);
     }
 
-    /** getTextView */
-    public TextView c(int viewId) {
-        return findViewById(viewId);
-    }
-
-    /** getContext */
-    public Context b() {
+    public Context getContext() {
         return itemView.getContext();
     }
 
-    /** text(viewId, value) */
     public RecyclerViewHolder text(int viewId, CharSequence value) {
         TextView view = findViewById(viewId);
         view.setText(value);
         return this;
     }
 
-    /** text */
-    public RecyclerViewHolder a(int viewId, CharSequence value) {
-        return text(viewId, value);
-    }
-
-    /** text(viewId, stringRes) */
-    public RecyclerViewHolder a(int viewId, int stringRes) {
+    public RecyclerViewHolder text(int viewId, int stringRes) {
         TextView view = findViewById(viewId);
         view.setText(stringRes);
         return this;
     }
 
-    /** image(viewId, drawable) */
-    public RecyclerViewHolder a(int viewId, Drawable drawable) {
+    public RecyclerViewHolder image(int viewId, Drawable drawable) {
         ImageView view = findViewById(viewId);
         view.setImageDrawable(drawable);
         return this;
     }
 
-    /** image(viewId, uri): loaded through ImageLoader */
+    /** Loaded through ImageLoader. */
     public RecyclerViewHolder image(int viewId, Object uri) {
         ImageView view = findViewById(viewId);
         ImageLoader.get().loadImage(view, uri);
         return this;
     }
 
-    /** image(viewId, uri) */
-    public RecyclerViewHolder a(int viewId, Object uri) {
-        return image(viewId, uri);
-    }
-
-    /** click(viewId, listener); id 0 means the item itself */
+    /** Id 0 means the item itself. */
     public RecyclerViewHolder click(int viewId, View.OnClickListener listener) {
         View view = viewId == 0 ? itemView : findViewById(viewId);
         view.setOnClickListener(listener);
         return this;
     }
 
-    /** click */
-    public RecyclerViewHolder a(int viewId, View.OnClickListener listener) {
-        return click(viewId, listener);
-    }
-
-    /** visible(viewId, visibility) */
-    public RecyclerViewHolder c(int viewId, int visibility) {
+    public RecyclerViewHolder visible(int viewId, int visibility) {
         findViewById(viewId).setVisibility(visibility);
         return this;
     }
 
-    /** textColorId(viewId, colorRes) */
-    public RecyclerViewHolder b(int viewId, int colorRes) {
+    public RecyclerViewHolder textColorId(int viewId, int colorRes) {
         TextView view = findViewById(viewId);
         view.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), colorRes));
         return this;
     }
 
-    /** backgroundResId(viewId, resId) */
-    public RecyclerViewHolder d(int viewId, int resId) {
+    public RecyclerViewHolder backgroundResId(int viewId, int resId) {
         findViewById(viewId).setBackgroundResource(resId);
         return this;
     }
