@@ -18,12 +18,12 @@ public class CommonGridAdapter extends BaseRecyclerAdapter<AdapterItem> {
     }
 
     @Override
-    protected int a(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.adapter_common_grid_item;
     }
 
     @Override
-    protected void a(@NonNull RecyclerViewHolder holder, int position, AdapterItem item) {
+    protected void bindData(@NonNull RecyclerViewHolder holder, int position, AdapterItem item) {
         if (item == null) {
             return;
         }

@@ -25,7 +25,7 @@ public class DiagnosingListAdapter extends BroccoliRecyclerAdapter<SysConsultati
     }
 
     @Override
-    protected int a(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.adapter_diagnosis_list_item;
     }
 

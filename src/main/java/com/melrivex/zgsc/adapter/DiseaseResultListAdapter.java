@@ -17,7 +17,7 @@ public class DiseaseResultListAdapter extends BroccoliRecyclerAdapter<ZdPercentE
     }
 
     @Override
-    protected int a(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.adapter_ds_result_list_item;
     }
 

@@ -29,7 +29,7 @@ public class ExpDiagnosisListAdapter extends BroccoliRecyclerAdapter<SysConsulta
     }
 
     @Override
-    protected int a(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.adapter_exp_diagnosis_list_item;
     }
 

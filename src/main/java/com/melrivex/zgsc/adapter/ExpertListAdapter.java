@@ -24,7 +24,7 @@ public class ExpertListAdapter extends BroccoliRecyclerAdapter<ExpertEntity> {
         this.showPlaceholder = showPlaceholder;
     }
     @Override
-    protected int a(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.adapter_expert_list_item;
     }
     @Override

@@ -19,7 +19,7 @@ public class ExpertSelectAdapter extends BroccoliRecyclerAdapter<ExpertEntity> {
         this.showPlaceholder = showPlaceholder;
     }
     @Override
-    protected int a(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.adapter_expert_select_item;
     }
     @Override

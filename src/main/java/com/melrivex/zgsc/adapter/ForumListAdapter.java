@@ -24,7 +24,7 @@ public class ForumListAdapter extends BroccoliRecyclerAdapter<ForumEntity> {
     }
 
     @Override
-    protected int a(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.adapter_forum_list_item;
     }
 

@@ -25,7 +25,7 @@ public class MineLikesListAdapter extends BroccoliRecyclerAdapter<LikesBean> {
     }
 
     @Override
-    protected int a(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.adapter_common_list_item;
     }
 

@@ -13,12 +13,12 @@ import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 public class NewsCardViewListAdapter extends BaseRecyclerAdapter<NewInfo> {
 
     @Override
-    public int a(int viewtype) {
+    public int getItemLayoutId(int viewtype) {
         return R.layout.adapter_news_card_view_list_item;
     }
 
     @Override
-    public void a(@NonNull RecyclerViewHolder holder, int position, NewInfo item) {
+    public void bindData(@NonNull RecyclerViewHolder holder, int position, NewInfo item) {
         // Null entries are skipped, leaving the recycled row's previous content.
         if (item != null) {
             holder.text(R.id.tv_user_name, item.getUserName());

@@ -15,7 +15,7 @@ import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
  */
 public class QAListAdapter extends BaseRecyclerAdapter<AQEntity> {
     @Override
-    public void a(@NonNull RecyclerViewHolder holder, int position, AQEntity itemData) {
+    public void bindData(@NonNull RecyclerViewHolder holder, int position, AQEntity itemData) {
 
         // A null item leaves the recycled row's previous texts in place.
         if (itemData != null) {
@@ -29,7 +29,7 @@ public class QAListAdapter extends BaseRecyclerAdapter<AQEntity> {
     }
 
     @Override
-    public int a(int position) {
+    public int getItemLayoutId(int position) {
         return R.layout.adapter_last_qa_list_item;
     }
 }

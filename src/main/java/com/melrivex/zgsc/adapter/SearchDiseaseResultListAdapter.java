@@ -76,7 +76,7 @@ public class SearchDiseaseResultListAdapter extends BroccoliRecyclerAdapter<Dise
     }
 
     @Override
-    protected int a(int position) {
+    protected int getItemLayoutId(int position) {
         return R.layout.article_search_result_item;
     }
 }

@@ -36,7 +36,7 @@ public abstract class BroccoliRecyclerAdapter<T> extends BaseRecyclerAdapter<T> 
 
 
     @Override
-    protected void a(@NonNull RecyclerViewHolder holder, int position, T itemData) {
+    protected void bindData(@NonNull RecyclerViewHolder holder, int position, T itemData) {
         Broccoli broccoli = broccolis.get(holder.itemView);
         if (broccoli == null) {
             broccoli = new Broccoli();

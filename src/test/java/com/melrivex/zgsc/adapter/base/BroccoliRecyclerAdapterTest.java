@@ -38,7 +38,7 @@ public class BroccoliRecyclerAdapterTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         BroccoliRecyclerAdapter<String> adapter = new BroccoliRecyclerAdapter<String>(Arrays.asList("", "")) {
             @Override
-            protected int a(int viewType) {
+            protected int getItemLayoutId(int viewType) {
                 return android.R.layout.simple_list_item_1;
             }
 

@@ -41,12 +41,12 @@ public class CommonDiseasesFragment extends BaseFragment {
     private MultipleStatusView multipleStatusView;
     private final BaseRecyclerAdapter<GroupedItem> adapter = new BaseRecyclerAdapter<GroupedItem>() {
         @Override
-        protected int a(int viewType) {
+        protected int getItemLayoutId(int viewType) {
             return R.layout.article_search_result_item;
         }
 
         @Override
-        protected void a(@NonNull RecyclerViewHolder holder, int position, GroupedItem item) {
+        protected void bindData(@NonNull RecyclerViewHolder holder, int position, GroupedItem item) {
             TextView title = holder.findView(R.id.article_title_tv);
             title.setText(item.isHeader ? item.header : item.info.getTitle());
             title.setTypeface(null, item.isHeader ? Typeface.BOLD : Typeface.NORMAL);

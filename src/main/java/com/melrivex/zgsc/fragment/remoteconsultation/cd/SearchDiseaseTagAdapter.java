@@ -12,7 +12,7 @@ import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
  */
 public class SearchDiseaseTagAdapter extends BaseRecyclerAdapter<DiseaseSearchRecord> {
     @Override
-    protected void a(@NonNull RecyclerViewHolder holder, int position, DiseaseSearchRecord item) {
+    protected void bindData(@NonNull RecyclerViewHolder holder, int position, DiseaseSearchRecord item) {
         // Null items leave the tag text as it was, so a reused holder may still show old text.
         if (item != null) {
             holder.text(R.id.tv_tag, item.getContent());
@@ -20,7 +20,7 @@ public class SearchDiseaseTagAdapter extends BaseRecyclerAdapter<DiseaseSearchRe
     }
 
     @Override
-    protected int a(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.adapter_search_record_tag_item;
     }
 }

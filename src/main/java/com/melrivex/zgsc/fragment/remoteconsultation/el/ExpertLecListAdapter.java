@@ -21,7 +21,7 @@ public class ExpertLecListAdapter extends BroccoliRecyclerAdapter<ExpertClassRoo
     }
 
     @Override
-    protected int a(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.adapter_forum_list_item;
     }
 

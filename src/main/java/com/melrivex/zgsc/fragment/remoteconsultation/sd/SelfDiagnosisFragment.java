@@ -36,12 +36,12 @@ public class SelfDiagnosisFragment extends BaseFragment {
     /** A group name (String) or a fish (SysBreed...Fish) per row. */
     private final BaseRecyclerAdapter<Object> adapter = new BaseRecyclerAdapter<Object>() {
         @Override
-        protected int a(int viewType) {
+        protected int getItemLayoutId(int viewType) {
             return R.layout.article_search_result_item;
         }
 
         @Override
-        protected void a(@NonNull RecyclerViewHolder holder, int position, Object item) {
+        protected void bindData(@NonNull RecyclerViewHolder holder, int position, Object item) {
             TextView title = holder.findView(R.id.article_title_tv);
             boolean header = item instanceof String;
             title.setText(header ? (String) item : ((SysBreed.WaterType.FishType.Fish) item).getLabel());

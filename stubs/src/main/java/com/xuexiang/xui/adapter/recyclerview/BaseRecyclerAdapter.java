@@ -7,8 +7,7 @@ import java.util.Collection;
 
 /**
  * Stand-in for XUI's BaseRecyclerAdapter (library not served here): inflates the item layout the
- * subclass names and binds the item into a RecyclerViewHolder. Subclasses override either the
- * obfuscated hooks a(int) / a(holder, position, item) or getItemLayoutId / bindData.
+ * subclass names (getItemLayoutId) and binds the item into a RecyclerViewHolder (bindData).
  */
 public abstract class BaseRecyclerAdapter<T> extends XRecyclerAdapter<T, RecyclerViewHolder> {
 
@@ -25,12 +24,7 @@ public abstract class BaseRecyclerAdapter<T> extends XRecyclerAdapter<T, Recycle
 
     @Override
     protected RecyclerViewHolder getViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(a(viewType), parent, false));
-    }
-
-    /** getItemLayoutId */
-    protected int a(int viewType) {
-        return getItemLayoutId(viewType);
+        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false));
     }
 
     protected int getItemLayoutId(int viewType) {
@@ -39,10 +33,5 @@ public abstract class BaseRecyclerAdapter<T> extends XRecyclerAdapter<T, Recycle
 
     @Override
     protected void bindData(RecyclerViewHolder holder, int position, T item) {
-        a(holder, position, item);
-    }
-
-    /** bindData */
-    protected void a(RecyclerViewHolder holder, int position, T item) {
     }
 }
