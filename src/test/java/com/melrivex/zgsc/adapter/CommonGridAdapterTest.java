@@ -31,13 +31,13 @@ public class CommonGridAdapterTest {
         list.setLayoutManager(new LinearLayoutManager(context));
         CommonGridAdapter adapter = new CommonGridAdapter();
         list.setAdapter(adapter);
-        adapter.a(Arrays.asList(new AdapterItem("水产资讯", new ColorDrawable(0xFF00FF00)),
+        adapter.refresh(Arrays.asList(new AdapterItem("水产资讯", new ColorDrawable(0xFF00FF00)),
                 new AdapterItem("专家在线", new ColorDrawable(0xFF0000FF))));
         layout(list);
         assertEquals(2, list.getChildCount());
         assertCell(list.getChildAt(1), "专", "专家在线");
 
-        adapter.a(Arrays.asList(new AdapterItem("病害预警", new ColorDrawable(0xFFFF0000))));
+        adapter.refresh(Arrays.asList(new AdapterItem("病害预警", new ColorDrawable(0xFFFF0000))));
         layout(list);
         assertEquals(1, list.getChildCount());
         assertCell(list.getChildAt(0), "病", "病害预警");

@@ -75,7 +75,7 @@ public abstract class BroccoliRecyclerAdapter<T> extends BaseRecyclerAdapter<T> 
             broccoli.a();
         }
         broccolis.clear();
-        c();
+        clear();
     }
 
 

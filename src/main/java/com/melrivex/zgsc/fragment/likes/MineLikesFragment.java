@@ -89,7 +89,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
         refreshLayout.setOnRefreshLoadMoreListener(this);
         // Starts a refresh on open, which triggers onRefresh and loads page 1.
         refreshLayout.autoRefresh();
-        listAdapter.a(new RecyclerViewHolder.OnItemClickListener<LikesBean>() {
+        listAdapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<LikesBean>() {
             @Override
             public void onItemClick(View itemView, LikesBean item, int position) {
                 openLikeDetail(itemView, item, position);
@@ -152,7 +152,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
         } else {
             multipleStatusView.d();
             // Appends to the existing rows; the refresh path replaces them instead.
-            listAdapter.b(list);
+            listAdapter.loadMore(list);
             refreshLayout.finishLoadMore();
         }
     }
@@ -192,7 +192,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
             multipleStatusView.d();
         }
         // Replaces the adapter data even when the list is empty, so old rows are cleared.
-        listAdapter.a(list);
+        listAdapter.refresh(list);
         refreshLayout.finishRefresh();
     }
 

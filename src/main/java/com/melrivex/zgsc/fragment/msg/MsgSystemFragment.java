@@ -81,7 +81,7 @@ public class MsgSystemFragment extends BaseFragment implements OnRefreshLoadMore
             statusView.a();
         } else {
             statusView.d();
-            adapter.a(list);
+            adapter.refresh(list);
         }
         refreshLayout.finishRefresh();
     }
@@ -115,7 +115,7 @@ public class MsgSystemFragment extends BaseFragment implements OnRefreshLoadMore
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.autoRefresh();
 
-        adapter.a(new RecyclerViewHolder.OnItemClickListener() {
+        adapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, Object item, int position) {
                 openDetail(itemView, (MsgSendBean) item, position);

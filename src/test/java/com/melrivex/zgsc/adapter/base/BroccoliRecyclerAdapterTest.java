@@ -61,7 +61,7 @@ public class BroccoliRecyclerAdapterTest {
         assertTrue(row.getBackground() instanceof ColorDrawable);
         assertEquals(0, textColor);
 
-        adapter.a(Arrays.asList("鲤鱼", "草鱼"));
+        adapter.refresh(Arrays.asList("鲤鱼", "草鱼"));
         shadowOf(Looper.getMainLooper()).idle();
 
         row = (TextView) list.getChildAt(0);

@@ -161,7 +161,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
                     searching = false;
                     actionbarRight.setImageResource(R.drawable.icon_action_query);
                     if (searchResultLayout.getVisibility() == View.VISIBLE) {
-                        resultAdapter.c();
+                        resultAdapter.clear();
                         searchResultLayout.setVisibility(View.GONE);
                     }
                 }
@@ -173,7 +173,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
-                tagAdapter.c();
+                tagAdapter.clear();
                 break;
         }
     }
@@ -182,7 +182,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
         try {
             // History is ordered by the "time" column; false asks for the non-ascending order, so
             // the most recent search comes first.
-            tagAdapter.a(recordService.a("time", false));
+            tagAdapter.refresh(recordService.a("time", false));
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -218,8 +218,8 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
 
     @Override
     protected void initListeners() {
-        tagAdapter.a(this);
-        resultAdapter.a(this::openDetail);
+        tagAdapter.setOnItemClickListener(this);
+        resultAdapter.setOnItemClickListener(this::openDetail);
     }
 
     private void openDetail(View itemView, DiseaseContent item, int position) {
@@ -247,7 +247,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
     private void showResults(List<DiseaseContent> array) throws Exception {
         // Null or empty results show the empty state instead of the list.
         if (!ListUtils.isEmpty(array)) {
-            resultAdapter.a(array);
+            resultAdapter.refresh(array);
             multipleStatusView.d();
         } else {
             multipleStatusView.a();

@@ -94,7 +94,7 @@ public class EDiagnosisListFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         // Tapping an item opens EDiagnosisDetailFragment for that case.
-        adapter.a(new EDiagnosisListFragment$1(this));
+        adapter.setOnItemClickListener(new EDiagnosisListFragment$1(this));
 
     }
 
@@ -135,7 +135,7 @@ public class EDiagnosisListFragment extends BaseFragment {
                             multipleStatusView.d();
                         // Refresh passes the whole result to adapter.a, while load-more uses
                         // adapter.b.
-                        adapter.a(list);
+                        adapter.refresh(list);
                         adapter.notifyDataSetChanged();
                         layout.finishRefresh();
                     }, errorInfo -> {
@@ -180,7 +180,7 @@ public class EDiagnosisListFragment extends BaseFragment {
                                     layout.finishLoadMoreWithNoMoreData();
                                 else {
                                     multipleStatusView.d();
-                                    adapter.b(list);
+                                    adapter.loadMore(list);
                                     layout.finishLoadMore();
                                 }
                             }, error -> {

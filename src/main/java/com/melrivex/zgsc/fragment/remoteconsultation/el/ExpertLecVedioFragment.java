@@ -174,7 +174,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
     }
 
     private void setListData(List<ExpertClassRoomEntity> entities) {
-        adapter.a(entities);
+        adapter.refresh(entities);
         adapter.notifyDataSetChanged();
     }
 
@@ -331,7 +331,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         mRefreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
-        adapter.a((view, item, position) -> onItemClick(view, item, position));
+        adapter.setOnItemClickListener((view, item, position) -> onItemClick(view, item, position));
         mVideoView.getBackButton().setOnClickListener(view -> onPlayerBackClick(view));
     }
 

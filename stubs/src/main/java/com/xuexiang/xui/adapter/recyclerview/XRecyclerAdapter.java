@@ -11,7 +11,6 @@ import java.util.List;
 /**
  * Stand-in for XUI's XRecyclerAdapter (library not served here): a RecyclerView adapter over a
  * list, with refresh, load-more, clear and an item click listener.
- * Obfuscated names as the callers use them.
  */
 public abstract class XRecyclerAdapter<T, V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> {
 
@@ -73,11 +72,6 @@ public abstract class XRecyclerAdapter<T, V extends RecyclerView.ViewHolder> ext
         return this;
     }
 
-    /** refresh */
-    public XRecyclerAdapter a(Collection<T> collection) {
-        return refresh(collection);
-    }
-
     /** Appends data. */
     public XRecyclerAdapter loadMore(Collection<T> collection) {
         if (collection != null) {
@@ -87,13 +81,7 @@ public abstract class XRecyclerAdapter<T, V extends RecyclerView.ViewHolder> ext
         return this;
     }
 
-    /** loadMore */
-    public XRecyclerAdapter b(Collection<T> collection) {
-        return loadMore(collection);
-    }
-
-    /** clear */
-    public void c() {
+    public void clear() {
         mData.clear();
         notifyDataSetChanged();
     }
@@ -101,10 +89,5 @@ public abstract class XRecyclerAdapter<T, V extends RecyclerView.ViewHolder> ext
     public XRecyclerAdapter setOnItemClickListener(RecyclerViewHolder.OnItemClickListener<T> listener) {
         mClickListener = listener;
         return this;
-    }
-
-    /** setOnItemClickListener */
-    public XRecyclerAdapter a(RecyclerViewHolder.OnItemClickListener<T> listener) {
-        return setOnItemClickListener(listener);
     }
 }
