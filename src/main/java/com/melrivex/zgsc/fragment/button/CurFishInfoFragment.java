@@ -179,15 +179,15 @@ public class CurFishInfoFragment extends BaseFragment {
     private void onFirstPageLoaded(List<FishNewsEntity> list) throws Exception {
         // An empty first page switches the view to its empty state and keeps the old adapter data.
         if (!ListUtils.isEmpty(list)) {
-            multipleStatusView.d();
+            multipleStatusView.showContent();
             newsAdapter.refresh(list);
         } else {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         }
     }
 
     private void onFirstPageError(ErrorInfo error) {
-        multipleStatusView.b();
+        multipleStatusView.showError();
         XToastUtils.error(error.getMsg());
     }
 
@@ -226,7 +226,7 @@ public class CurFishInfoFragment extends BaseFragment {
 
     private void onNextPageLoaded(RefreshLayout layout,List<FishNewsEntity> list) throws Exception {
         if (!ListUtils.isEmpty(list)){
-            multipleStatusView.d();
+            multipleStatusView.showContent();
             newsAdapter.loadMore(list);
         }else {
             // An empty page is read as the end of the data, and the footer is marked as having no
@@ -238,7 +238,7 @@ public class CurFishInfoFragment extends BaseFragment {
     private void onNextPageError(ErrorInfo error) {
         // A failed next page swaps the whole view to the error state even though earlier pages are
         // already shown.
-        multipleStatusView.b();
+        multipleStatusView.showError();
         XToastUtils.error(error.getMsg());
     }
 

@@ -112,7 +112,7 @@ public class MagazineFragment extends BaseFragment {
                         @Override
                         public void ERROR_ID(String msg) {
                             Log.e(logTag, "ERROR_ID: " + msg);
-                            multipleStatusView.b();
+                            multipleStatusView.showError();
                             // On error, the refresh indicator is finished and the load flag
                             // cleared here because onComplete is not reached on the error path.
                             loading = false;
@@ -124,9 +124,9 @@ public class MagazineFragment extends BaseFragment {
                         public void onMagazinesLoaded(List<MagazineEntity> data) {
                             // 页面层级状态管理
                             if (ListUtils.isEmpty(data)) {
-                                multipleStatusView.a();
+                                multipleStatusView.showEmpty();
                             } else {
-                                multipleStatusView.d();
+                                multipleStatusView.showContent();
                                 showMagazineList(data);
                             }
 

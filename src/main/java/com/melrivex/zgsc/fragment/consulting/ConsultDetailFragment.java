@@ -430,7 +430,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                         commentAdapter.addComment(comment);
                         // Switches the status view out of the empty state once at least one
                         // comment exists.
-                        statusView.d();
+                        statusView.showContent();
                     }
 
                     @Override
@@ -793,17 +793,17 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                             commentList.addAll(list);
                             sortComments(commentList);
                             commentAdapter.notifyDataSetChanged();
-                            statusView.d();
+                            statusView.showContent();
                         } else {
                             commentList.clear();
                             commentAdapter.notifyDataSetChanged();
-                            statusView.a();
+                            statusView.showEmpty();
                         }
                     }
 
                     @Override
                     public void ERROR_ID(String errorId) {
-                        statusView.a();
+                        statusView.showEmpty();
                     }
                 });
     }

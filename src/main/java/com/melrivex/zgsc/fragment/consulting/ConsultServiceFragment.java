@@ -177,7 +177,7 @@ public class ConsultServiceFragment extends BaseFragment {
                         if (isRefresh) {
                             // Only a failed refresh replaces the list with the error view; a
                             // failed load-more keeps the items already shown.
-                            multipleStatusView.b();
+                            multipleStatusView.showError();
                         } else {
                             ConsultServiceFragment.this.pageIndex--;
                         }
@@ -186,7 +186,7 @@ public class ConsultServiceFragment extends BaseFragment {
                     public void onDataLoaded(List<ConsultAllBean> data) {
                         handleData(data, isRefresh);
                         // Switches the status view to content after any successful load.
-                        multipleStatusView.d();
+                        multipleStatusView.showContent();
                     }
                 });
     }

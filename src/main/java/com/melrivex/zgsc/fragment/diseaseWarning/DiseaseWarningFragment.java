@@ -333,7 +333,7 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
     //加载失败
     private void onLoadFailed(boolean refresh){
         if (refresh){
-            statusView.b();
+            statusView.showError();
         }else {
             pageIndex = pageIndex - 1;
         }
@@ -349,9 +349,9 @@ public class DiseaseWarningFragment extends BaseFragment implements OnClickItemL
             }
             refreshLayout.finishRefresh();
             if (items.size() > 0){
-                statusView.d();
+                statusView.showContent();
             }else {
-                statusView.a();
+                statusView.showEmpty();
             }
         }else {
             if (items.size() > 0){

@@ -108,9 +108,9 @@ public class DtuDataFragment extends BaseFragment {
         // Refresh indicator is ended before the outcome is known, on success and empty alike.
         mRefreshLayout.finishRefresh();
         if (ListUtils.isEmpty(data)) {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         } else {
-            multipleStatusView.d();
+            multipleStatusView.showContent();
             // First load builds the adapter; later loads only replace the rows in place.
             if (ListUtils.isEmpty(devices)) {
                 for (int i = 0; i < data.size(); i++) {
@@ -130,7 +130,7 @@ public class DtuDataFragment extends BaseFragment {
      */
     private void onLoadError(ErrorInfo error) {
         mRefreshLayout.finishRefresh();
-        multipleStatusView.b();
+        multipleStatusView.showError();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
         boolean isLogin = TokenUtils.isLogin();
         // Logged out: show the empty state and end the load so the footer does not spin forever.
         if (!isLogin) {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
             refreshLayout.finishLoadMore();
         } else {
             map.put("type", likesType);
@@ -150,7 +150,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
         if (ListUtils.isEmpty(list)) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            multipleStatusView.d();
+            multipleStatusView.showContent();
             // Appends to the existing rows; the refresh path replaces them instead.
             listAdapter.loadMore(list);
             refreshLayout.finishLoadMore();
@@ -160,7 +160,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
     private void onLoadMoreError(@NonNull RefreshLayout refreshLayout, ErrorInfo error) {
         currentPage--;
         refreshLayout.finishLoadMore();
-        multipleStatusView.b();
+        multipleStatusView.showError();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
         Map<String, Object> map = new HashMap<>();
         boolean isLogin = TokenUtils.isLogin();
         if (!isLogin) {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
             refreshLayout.finishRefresh();
         } else {
             map.put("type", likesType);
@@ -187,9 +187,9 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
 
     private void refreshLikes(@NonNull RefreshLayout refreshLayout, List list) throws Exception {
         if (ListUtils.isEmpty(list)) {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         } else {
-            multipleStatusView.d();
+            multipleStatusView.showContent();
         }
         // Replaces the adapter data even when the list is empty, so old rows are cleared.
         listAdapter.refresh(list);
@@ -198,7 +198,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
 
     private void onRefreshError(@NonNull RefreshLayout refreshLayout, ErrorInfo error) {
         refreshLayout.finishRefresh();
-        multipleStatusView.b();
+        multipleStatusView.showError();
     }
 
     @Override

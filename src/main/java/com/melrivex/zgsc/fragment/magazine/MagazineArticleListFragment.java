@@ -116,7 +116,7 @@ public class MagazineArticleListFragment extends BaseFragment {
 
                         @Override
                         public void ERROR_ID(String info) {
-                            multipleStatusView.b();
+                            multipleStatusView.showError();
                             loading = false;
                             refreshLayout.finishRefresh();
                             XToastUtils.toast(info);
@@ -124,13 +124,13 @@ public class MagazineArticleListFragment extends BaseFragment {
 
                         private void showArticles(List<Article> articles) {
                             if (!ListUtils.isEmpty(articles)) {
-                                multipleStatusView.d();
+                                multipleStatusView.showContent();
                                 // The old rows are only replaced on a non-empty result; an empty
                                 // result keeps the previous rows under the empty state.
                                 items.clear();
                                 items.addAll(buildItems(articles));
                             } else {
-                                multipleStatusView.a();
+                                multipleStatusView.showEmpty();
                             }
                         }
 

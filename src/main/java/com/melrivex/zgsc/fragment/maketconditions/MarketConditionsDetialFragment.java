@@ -400,7 +400,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
 
                         commentAdapter.addComment(consultCommentBean);
 
-                        multipleStatusView.d();
+                        multipleStatusView.showContent();
                     }
 
 
@@ -783,7 +783,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
 
                     @Override
                     public void ERROR_ID(String errorID) {
-                        multipleStatusView.a();
+                        multipleStatusView.showEmpty();
                     }
 
                     public void onCommentsLoaded(List<ConsultCommentBean> list) {
@@ -795,11 +795,11 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
                             // The comments are sorted newest first before the adapter is notified.
                             sortComments(commentList);
                             commentAdapter.notifyDataSetChanged();
-                            multipleStatusView.d();
+                            multipleStatusView.showContent();
                         } else {
                             commentList.clear();
                             commentAdapter.notifyDataSetChanged();
-                            multipleStatusView.a();
+                            multipleStatusView.showEmpty();
                         }
                     }
                 });

@@ -175,7 +175,7 @@ public class MarketQuotationFragment extends BaseFragment {
                         // Only a failed first page or refresh switches to the error view; a failed
                         // page load keeps the list on screen.
                         if (isRefresh) {
-                            multipleStatusView.a();
+                            multipleStatusView.showEmpty();
                         } else {
                             MarketQuotationFragment.this.currentPage--;
                         }
@@ -185,7 +185,7 @@ public class MarketQuotationFragment extends BaseFragment {
                         refreshLayout.finishRefresh();//刷新完成
                         showData(list, isRefresh);
                         // Shows content even when the list is empty.
-                        multipleStatusView.d();
+                        multipleStatusView.showContent();
                     }
                 });
     }

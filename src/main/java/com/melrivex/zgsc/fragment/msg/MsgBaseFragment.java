@@ -104,9 +104,9 @@ public abstract class MsgBaseFragment extends BaseFragment {
      */
     public void showResult(boolean showResult) {
         if (showResult) {
-            multipleStatusView.d();
+            multipleStatusView.showContent();
         } else {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         }
     }
 

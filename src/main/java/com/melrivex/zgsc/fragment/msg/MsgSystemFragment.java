@@ -78,9 +78,9 @@ public class MsgSystemFragment extends BaseFragment implements OnRefreshLoadMore
      */
     private void showList(List list) throws Exception {
         if (ListUtils.isEmpty(list)) {
-            statusView.a();
+            statusView.showEmpty();
         } else {
-            statusView.d();
+            statusView.showContent();
             adapter.refresh(list);
         }
         refreshLayout.finishRefresh();
@@ -89,7 +89,7 @@ public class MsgSystemFragment extends BaseFragment implements OnRefreshLoadMore
     private void showError(ErrorInfo error) {
         // Any load error shows the error state and ends the refresh, so the spinner does not stay
         // visible.
-        statusView.b();
+        statusView.showError();
         refreshLayout.finishRefresh();
     }
 

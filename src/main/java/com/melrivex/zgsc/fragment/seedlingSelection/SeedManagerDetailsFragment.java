@@ -234,9 +234,9 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
 
             refreshLayout.finishRefresh();
             if (lists.size() > 0)
-                statusView.d();
+                statusView.showContent();
             else
-                statusView.a();
+                statusView.showEmpty();
         } else {
             if (lists.size() > 0) {
                 if (lists.get(0) instanceof SeedMzqgListBean) {
@@ -259,7 +259,7 @@ public class SeedManagerDetailsFragment extends BaseFragment implements OnSeedSe
      */
     private void onLoadFailed(boolean isRefresh) {
         if (isRefresh) {
-            statusView.b();
+            statusView.showError();
         } else {
             page--;
         }

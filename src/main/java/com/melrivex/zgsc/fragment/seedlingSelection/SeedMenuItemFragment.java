@@ -254,7 +254,7 @@ public class SeedMenuItemFragment extends BaseFragment {
 
                     @Override
                     public void ERROR_ID(String mistake) {
-                        statusView.b();
+                        statusView.showError();
                         if (!isRefresh) pageIndex -= 1;
                         finishRefreshAndLoad();
                     }
@@ -264,9 +264,9 @@ public class SeedMenuItemFragment extends BaseFragment {
                         // An empty refresh shows the empty state; bindList always runs, so the
                         // refresh or load-more indicator is finished.
                         if (list.size() > 0) {
-                            statusView.d();
+                            statusView.showContent();
                         } else if (isRefresh) {
-                            statusView.a();
+                            statusView.showEmpty();
                         }
                         bindList(list, isRefresh);
 
@@ -360,7 +360,7 @@ public class SeedMenuItemFragment extends BaseFragment {
 
                     @Override
                     public void ERROR_ID(String mistake) {
-                        statusView.b();
+                        statusView.showError();
                         if (!isRefresh) pageIndex -= 1;
                         finishRefreshAndLoad();
                     }
@@ -368,9 +368,9 @@ public class SeedMenuItemFragment extends BaseFragment {
                     public void handleList(List<SeedMzcsListBean> list) {
                         Log.e(tag, "SUCCESS: " + list.toString());
                         if (list.size() > 0) {
-                            statusView.d();
+                            statusView.showContent();
                         } else if (isRefresh) {
-                            statusView.a();
+                            statusView.showEmpty();
                         }
                         bindList(list, isRefresh);
 

@@ -156,7 +156,7 @@ public class SeedMzcsListFragment extends BaseFragment {
                         // list and rolls pageIndex back; both finish their indicator.
                         onLoadError();
                         if (isRefresh) {
-                            statusView.a();
+                            statusView.showEmpty();
                             refreshLayout.finishRefresh();
                         } else {
                             SeedMzcsListFragment.this.pageIndex -= 1;
@@ -168,7 +168,7 @@ public class SeedMzcsListFragment extends BaseFragment {
                         // As in SeedMenuItemFragment, an empty result still goes through
                         // bindList, so the indicators finish and load-more shows the toast.
                         bindList(list, isRefresh);
-                        statusView.d();
+                        statusView.showContent();
                     }
                 });
     }

@@ -147,12 +147,12 @@ public class SeedMzqgListFragment extends BaseFragment {
           // not track which of the two requests failed.
           SeedMzqgListFragment.this.finishRefresh();
           if (!refresh) SeedMzqgListFragment.this.pageNum -= 1;
-          if (refresh) SeedMzqgListFragment.this.statusView.a();
+          if (refresh) SeedMzqgListFragment.this.statusView.showEmpty();
         }
 
         private void onListLoaded(List<SeedMzqgListBean> o) {
           updateList(o,refresh);
-          SeedMzqgListFragment.this.statusView.d();
+          SeedMzqgListFragment.this.statusView.showContent();
         }
       });
   }

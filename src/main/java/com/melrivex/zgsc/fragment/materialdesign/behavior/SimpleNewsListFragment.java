@@ -173,15 +173,15 @@ public class SimpleNewsListFragment extends BaseFragment {
         // A response counts only when the code is "200" and the data is not empty; otherwise the
         // empty state is shown.
         if((data!=null)&&(data.getCode().equals("200"))&&(!ListUtils.isEmpty(data.getData()))){
-            multipleStatusView.d();
+            multipleStatusView.showContent();
             adapter.refresh(data.getData());
         }else{
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         }
     }
 
     private void showFirstPageError(ErrorInfo info){
-        multipleStatusView.b();
+        multipleStatusView.showError();
         XToastUtils.toast(info.getMsg());
     }
 
@@ -211,7 +211,7 @@ public class SimpleNewsListFragment extends BaseFragment {
 
     private void showNextPage(LecInfo data) throws Exception{
         if((data!=null)&&(data.getCode().equals("200"))&&(!ListUtils.isEmpty(data.getData()))){
-            multipleStatusView.d();
+            multipleStatusView.showContent();
             adapter.loadMore(data.getData());
         }else{
             // Example: at page 2 an empty reply sets pageIndex back to 1, so the next load asks
@@ -224,7 +224,7 @@ public class SimpleNewsListFragment extends BaseFragment {
      * The page counter is not restored here; the error callback in loadNextPage restores it.
      */
     private void showNextPageError(ErrorInfo info){
-        multipleStatusView.b();
+        multipleStatusView.showError();
         XToastUtils.toast(info.getMsg());
     }
 

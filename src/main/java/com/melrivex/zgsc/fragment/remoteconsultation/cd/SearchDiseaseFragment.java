@@ -234,7 +234,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
 
     private void loadDiseases(String keyword) {
         // Sets the status view to its loading state before the request starts.
-        multipleStatusView.c();
+        multipleStatusView.showLoading();
         Map map = new HashMap<>();
         // The keyword is sent under the "diseaseinfoId" key.
         map.put("diseaseinfoId", keyword);
@@ -248,14 +248,14 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
         // Null or empty results show the empty state instead of the list.
         if (!ListUtils.isEmpty(array)) {
             resultAdapter.refresh(array);
-            multipleStatusView.d();
+            multipleStatusView.showContent();
         } else {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
         }
     }
 
     private void showError(ErrorInfo errorInfo) {
-        multipleStatusView.b();
+        multipleStatusView.showError();
     }
 
     @Override

@@ -58,7 +58,7 @@ class DiagnosingFragment$3 implements Runnable {
             }, (OnError) errorInfo -> onLoadMoreError(refreshLayout, errorInfo));
             return;
         }
-        this.fragment.multipleStatusView.a();
+        this.fragment.multipleStatusView.showEmpty();
         this.refreshLayout.finishLoadMore();
     }
 
@@ -68,7 +68,7 @@ class DiagnosingFragment$3 implements Runnable {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
-        this.fragment.multipleStatusView.d();
+        this.fragment.multipleStatusView.showContent();
         this.fragment.adapter.loadMore(list);
         refreshLayout.finishLoadMore();
     }
@@ -76,6 +76,6 @@ class DiagnosingFragment$3 implements Runnable {
     private void onLoadMoreError(RefreshLayout refreshLayout, ErrorInfo errorInfo) {
         this.fragment.pageNum--;
         refreshLayout.finishLoadMore();
-        this.fragment.multipleStatusView.b();
+        this.fragment.multipleStatusView.showError();
     }
 }

@@ -106,7 +106,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
 
         if (!TokenUtils.hasToken()) {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
             refreshLayout.finishRefresh();
             return;
         }
@@ -137,7 +137,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
 
         if (!TokenUtils.hasToken()) {
-            multipleStatusView.a();
+            multipleStatusView.showEmpty();
             refreshLayout.finishLoadMore();
             return;
         }
@@ -185,7 +185,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
     private void onNextPageError(ErrorInfo errorInfo) {
         pageNum--;
         mRefreshLayout.finishLoadMore();
-        multipleStatusView.b();
+        multipleStatusView.showError();
     }
 
     private void onNextPageComplete() throws Exception {
@@ -208,16 +208,16 @@ public class DiagnosingSelectFragment extends BaseFragment {
 
         // On an empty first page the adapter is not given the list.
         if (ListUtils.isEmpty(sysConsultationEntities)) {
-            multipleStatusView.a(R.layout.msv_layout_empty_view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            multipleStatusView.showEmpty(R.layout.msv_layout_empty_view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            multipleStatusView.d();
+            multipleStatusView.showContent();
             adapter.refresh(sysConsultationEntities);
         }
     }
 
     private void onFirstPageError(ErrorInfo errorInfo) {
         mRefreshLayout.finishRefresh();
-        multipleStatusView.b();
+        multipleStatusView.showError();
     }
 
     private void onFirstPageComplete() throws Exception {

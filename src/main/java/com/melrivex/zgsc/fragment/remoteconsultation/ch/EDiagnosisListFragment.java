@@ -109,7 +109,7 @@ public class EDiagnosisListFragment extends BaseFragment {
                 // Without a token no request is sent. layout.b() is still called, as on the
                 // success and error paths.
                 if (!TokenUtils.hasToken()) {
-                    multipleStatusView.a();
+                    multipleStatusView.showEmpty();
                     layout.finishRefresh();
                 } else {
                     // Only 0 and 1 fill params. Any other caseStatus sends an empty map.
@@ -130,9 +130,9 @@ public class EDiagnosisListFragment extends BaseFragment {
                     // directly.
                     YchzHttpWrapper.getSysConsultationList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
                         if (ListUtils.isEmpty(list))
-                            multipleStatusView.a();
+                            multipleStatusView.showEmpty();
                         else
-                            multipleStatusView.d();
+                            multipleStatusView.showContent();
                         // Refresh passes the whole result to adapter.a, while load-more uses
                         // adapter.b.
                         adapter.refresh(list);
@@ -140,7 +140,7 @@ public class EDiagnosisListFragment extends BaseFragment {
                         layout.finishRefresh();
                     }, errorInfo -> {
                         layout.finishRefresh();
-                        multipleStatusView.b();
+                        multipleStatusView.showError();
                     });
                 }
             }
@@ -156,7 +156,7 @@ public class EDiagnosisListFragment extends BaseFragment {
                 pageNum++;
                 Map<String, Object> params = new HashMap<>();
                 if (!TokenUtils.hasToken()) {
-                    multipleStatusView.a();
+                    multipleStatusView.showEmpty();
                     layout.finishLoadMore();
                 } else {
                     switch (caseStatus) {
@@ -179,14 +179,14 @@ public class EDiagnosisListFragment extends BaseFragment {
                                 if (ListUtils.isEmpty(list))
                                     layout.finishLoadMoreWithNoMoreData();
                                 else {
-                                    multipleStatusView.d();
+                                    multipleStatusView.showContent();
                                     adapter.loadMore(list);
                                     layout.finishLoadMore();
                                 }
                             }, error -> {
                                 pageNum--;
                                 layout.finishLoadMore();
-                                multipleStatusView.b();
+                                multipleStatusView.showError();
                             });
                 }
             }

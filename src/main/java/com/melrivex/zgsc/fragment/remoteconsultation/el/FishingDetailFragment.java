@@ -405,7 +405,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
                         // The comment is added locally without reloading. It keeps the local
                         // timestamp from Utils.getCurrentTime() and is not re-sorted.
                         commentAdapter.addComment(comment);
-                        multipleStatusView.d();
+                        multipleStatusView.showContent();
                     }
 
                     @Override
@@ -558,7 +558,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
 
                     @Override
                     public void ERROR_ID(String o) {
-                        multipleStatusView.a();
+                        multipleStatusView.showEmpty();
                     }
 
                     //成功加载评论
@@ -566,7 +566,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
                         // An empty result clears the comments from before and switches the status
                         // view.
                         if(consultCommentBeans.size()>0){
-                            multipleStatusView.d();
+                            multipleStatusView.showContent();
                             // The list is cleared and refilled in place, because the adapter holds
                             // this same list object.
                             comments.clear();
@@ -576,7 +576,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
                         }else{
                             comments.clear();
                             commentAdapter.notifyDataSetChanged();
-                            multipleStatusView.a();
+                            multipleStatusView.showEmpty();
                         }
                     }
                 });

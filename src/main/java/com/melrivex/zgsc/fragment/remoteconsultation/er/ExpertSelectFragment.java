@@ -230,7 +230,7 @@ public class ExpertSelectFragment extends BaseFragment
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void onSecondaryItemClick(LinkageSecondaryViewHolder holder, ViewGroup clickedView, BaseGroupedItem<BreedGroupedItem.ItemInfo> item) {
         // Selecting a breed starts a new query from page 1. The list is replaced, not appended.
-        statusView.c();
+        statusView.showLoading();
         pageNum = 1;
         breedId = item.info.getBreedId();
         Map<String, Object> paramMap = new HashMap<>();
@@ -246,10 +246,10 @@ public class ExpertSelectFragment extends BaseFragment
 
             public void handleExperts(List<ExpertEntity> expertList) {
                 if (!ListUtils.isEmpty(expertList)) {
-                    statusView.d();
+                    statusView.showContent();
                     adapter.refresh(expertList);
                 } else {
-                    statusView.a();
+                    statusView.showEmpty();
                 }
                 // The refresh animation is finished on both success and empty results so it never
                 // stays spinning.
@@ -258,7 +258,7 @@ public class ExpertSelectFragment extends BaseFragment
         }, new OnError() {
             @Override
             public void onError(ErrorInfo error) {
-                statusView.b();
+                statusView.showError();
                 refreshLayout.finishRefresh();
             }
         });
@@ -287,7 +287,7 @@ public class ExpertSelectFragment extends BaseFragment
                     @Override
                     public void accept(List<ExpertEntity> expertList) throws Exception {
                         if (!ListUtils.isEmpty(expertList)) {
-                            statusView.d();
+                            statusView.showContent();
                             adapter.loadMore(expertList);
                             // An empty page calls a different finish than a page with items, so
                             // the footer can show that there is no more data.
@@ -300,7 +300,7 @@ public class ExpertSelectFragment extends BaseFragment
                     @Override
                     public void onError(ErrorInfo error) {
                         pageNum -= 1;
-                        statusView.b();
+                        statusView.showError();
                         refreshLayout.finishLoadMore();
                     }
                 });
@@ -324,17 +324,17 @@ public class ExpertSelectFragment extends BaseFragment
 
                     public void handleExperts(List<ExpertEntity> expertList) {
                         if (!ListUtils.isEmpty(expertList)) {
-                            statusView.d();
+                            statusView.showContent();
                             adapter.refresh(expertList);
                         } else {
-                            statusView.a();
+                            statusView.showEmpty();
                         }
                         refreshlayout.finishRefresh();
                     }
                 }, new OnError() {
                     @Override
                     public void onError(ErrorInfo error) {
-                        statusView.b();
+                        statusView.showError();
                         refreshlayout.finishRefresh();
                     }
                 });

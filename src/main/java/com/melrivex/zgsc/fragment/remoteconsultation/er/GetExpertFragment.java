@@ -106,7 +106,7 @@ public class GetExpertFragment extends BaseFragment {
             }
         });
 
-        multipleStatusView.c();
+        multipleStatusView.showLoading();
         //获取专家
         Map<String, Object> map = new HashMap();
         map.put("postId", "0");
@@ -150,7 +150,7 @@ public class GetExpertFragment extends BaseFragment {
 
                     private void showExpertList() {
 
-                        multipleStatusView.d();
+                        multipleStatusView.showContent();
                         // Called only after items has been refilled, so the adapter redraws from
                         // the new rows.
                         adapter.notifyDataSetChanged();
@@ -158,7 +158,7 @@ public class GetExpertFragment extends BaseFragment {
 
                     private void showEmptyState() {
 
-                        multipleStatusView.a();
+                        multipleStatusView.showEmpty();
                     }
 
                 }, new OnError() {
@@ -176,7 +176,7 @@ public class GetExpertFragment extends BaseFragment {
 
                     private void showErrorState() {
 
-                        multipleStatusView.b();
+                        multipleStatusView.showError();
                     }
                 });
     }

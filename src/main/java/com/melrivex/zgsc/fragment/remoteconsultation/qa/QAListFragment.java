@@ -118,7 +118,7 @@ public class QAListFragment extends BaseFragment {
                 if (!TokenUtils.hasToken()) {
                     // Without a token the status view switches state and the refresh ends; url
                     // stays empty so nothing is requested.
-                    this.multipleStatusView.a();
+                    this.multipleStatusView.showEmpty();
                     refreshLayout.finishRefresh();
                     break;
                 }
@@ -128,7 +128,7 @@ public class QAListFragment extends BaseFragment {
                 break;
             case 2:
                 if (!TokenUtils.hasToken()) {
-                    this.multipleStatusView.a();
+                    this.multipleStatusView.showEmpty();
                     refreshLayout.finishRefresh();
                     break;
                 }
@@ -137,7 +137,7 @@ public class QAListFragment extends BaseFragment {
                 break;
             case 3:
                 if (!TokenUtils.hasToken()) {
-                    this.multipleStatusView.a();
+                    this.multipleStatusView.showEmpty();
                     refreshLayout.finishRefresh();
                     break;
                 }
@@ -175,9 +175,9 @@ public class QAListFragment extends BaseFragment {
     private void onListLoaded(List<AQEntity> aqEntities) throws Exception {
         // An empty result shows the empty layout and leaves the adapter's previous items in place.
         if (ListUtils.isEmpty(aqEntities)) {
-            multipleStatusView.a(R.layout.msv_layout_empty_view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            multipleStatusView.showEmpty(R.layout.msv_layout_empty_view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            multipleStatusView.d();
+            multipleStatusView.showContent();
             adapter.refresh(aqEntities);
         }
     }
@@ -186,7 +186,7 @@ public class QAListFragment extends BaseFragment {
         // The error path ends the refresh itself because the completion callback is not called
         // after an error.
         this.refreshLayout.finishRefresh();
-        this.multipleStatusView.b();
+        this.multipleStatusView.showError();
         XToastUtils.error(errorInfo.getMsg());
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Stand-in for XUI's MultipleStatusView (library not served here): shows either its content (the
  * children from the layout) or a loading, empty or error view; the empty and error views call the
- * retry listener when clicked. Obfuscated names as the callers use them.
+ * retry listener when clicked.
  */
 public class MultipleStatusView extends FrameLayout {
 
@@ -84,11 +84,6 @@ public class MultipleStatusView extends FrameLayout {
         show(STATUS_CONTENT, null);
     }
 
-    /** showContent */
-    public void d() {
-        showContent();
-    }
-
     public void showLoading() {
         ProgressBar bar = new ProgressBar(getContext());
         FrameLayout box = new FrameLayout(getContext());
@@ -96,22 +91,11 @@ public class MultipleStatusView extends FrameLayout {
         show(STATUS_LOADING, box);
     }
 
-    /** showLoading */
-    public void c() {
-        showLoading();
-    }
-
     public void showEmpty() {
         show(STATUS_EMPTY, text("暂无数据"));
     }
 
-    /** showEmpty */
-    public void a() {
-        showEmpty();
-    }
-
-    /** showEmpty(layoutId, layoutParams) */
-    public void a(int layoutId, ViewGroup.LayoutParams layoutParams) {
+    public void showEmpty(int layoutId, ViewGroup.LayoutParams layoutParams) {
         View view = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
         view.setLayoutParams(layoutParams);
         show(STATUS_EMPTY, view);
@@ -119,10 +103,5 @@ public class MultipleStatusView extends FrameLayout {
 
     public void showError() {
         show(STATUS_ERROR, text("加载失败，点击重试"));
-    }
-
-    /** showError */
-    public void b() {
-        showError();
     }
 }
