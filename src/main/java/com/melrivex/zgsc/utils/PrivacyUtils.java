@@ -17,16 +17,16 @@ public final class PrivacyUtils {
      */
     public static void showPrivacyDialog(Activity activity, MaterialDialog.SingleButtonCallback onAgree) {
         new MaterialDialog.Builder(activity)
-                .a(activity.getString(R.string.privacy_title))
+                .title(activity.getString(R.string.privacy_title))
                 .content(activity.getString(R.string.privacy_content))
-                .c(activity.getString(R.string.privacy_agree))
-                .d(activity.getString(R.string.privacy_disagree))
-                .a(onAgree)
-                .b((dialog, which) -> {
+                .positiveText(activity.getString(R.string.privacy_agree))
+                .negativeText(activity.getString(R.string.privacy_disagree))
+                .onPositive(onAgree)
+                .onNegative((dialog, which) -> {
                     dialog.dismiss();
                     activity.finish();
                 })
-                .a(false)
-                .e();
+                .cancelable(false)
+                .show();
     }
 }

@@ -33,18 +33,18 @@ public class EditSpinnerDialog {
         // The dialog is built in the constructor, so the spinner view below is looked up in
         // content this builder just set.
         materialDialog = new MaterialDialog.Builder(builder.context)
-                .d(builder.iconRes)
-                .a(builder.title)
-                .c(builder.titleColor)
-                .a(R.layout.layout_dialog_spinner, false)
-                .d(builder.negativeText)
-                .g(builder.hintColor)
-                .c(builder.positiveText)
-                .f(builder.positiveColor)
-                .a((dialog, which) -> onPositiveClick(dialog, which))
-                .b((dialog, which) -> onNegativeClick(dialog, which))
-                .a(builder.cancelable)
-                .d();
+                .iconRes(builder.iconRes)
+                .title(builder.title)
+                .titleColorRes(builder.titleColor)
+                .customView(R.layout.layout_dialog_spinner, false)
+                .negativeText(builder.negativeText)
+                .negativeColorRes(builder.hintColor)
+                .positiveText(builder.positiveText)
+                .positiveColorRes(builder.positiveColor)
+                .onPositive((dialog, which) -> onPositiveClick(dialog, which))
+                .onNegative((dialog, which) -> onNegativeClick(dialog, which))
+                .cancelable(builder.cancelable)
+                .build();
 
         // The layout must contain R.id.editSpinner, or the next calls throw a
         // NullPointerException.

@@ -577,14 +577,14 @@ public class EDiagnosisDetailFragment extends BaseFragment {
      */
     private void showReferDialog() {
         referDialog = new MaterialDialog.Builder(getContext())
-                .a(R.layout.dialog_refer_custom, true)
-                .a("病历转诊")
-                .a(GravityEnum.CENTER)
-                .c("确认转诊")
-                .f(R.color.colorAccent)
-                .d("继续诊断")
-                .g(R.color.text_color_content)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .customView(R.layout.dialog_refer_custom, true)
+                .title("病历转诊")
+                .titleGravity(GravityEnum.CENTER)
+                .positiveText("确认转诊")
+                .positiveColorRes(R.color.colorAccent)
+                .negativeText("继续诊断")
+                .negativeColorRes(R.color.text_color_content)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         switch (which) {
@@ -616,11 +616,11 @@ public class EDiagnosisDetailFragment extends BaseFragment {
                                 break;
                         }
                     }
-                }).e();
+                }).show();
 
         // The custom layout lives inside the dialog, so its views are looked up through the
         // dialog's custom view and not the fragment.
-        expertChooseText = (TextView) referDialog.i().findViewById(R.id.tv_experter_choose);
+        expertChooseText = (TextView) referDialog.getCustomView().findViewById(R.id.tv_experter_choose);
         expertChooseText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {

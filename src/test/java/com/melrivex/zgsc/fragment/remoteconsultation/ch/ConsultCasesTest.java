@@ -212,7 +212,7 @@ public class ConsultCasesTest {
         login("13800000002");
         EDiagnosisDetailFragment page = detail(id);
         page.rightText.performClick();
-        page.referDialog.i().findViewById(R.id.tv_experter_choose).performClick();
+        page.referDialog.getCustomView().findViewById(R.id.tv_experter_choose).performClick();
         GetExpertFragment picker = ((XPageActivity) page.getActivity()).getPage(GetExpertFragment.class);
         assertNotNull(picker);
         ListView list = picker.getView().findViewById(R.id.content_lv);

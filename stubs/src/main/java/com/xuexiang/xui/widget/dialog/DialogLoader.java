@@ -28,19 +28,19 @@ public class DialogLoader {
 
     public MaterialDialog showTipDialog(Context context, int iconRes, String title, String content, String submitText,
                             DialogInterface.OnClickListener submitListener) {
-        return new MaterialDialog.Builder(context).d(iconRes).a(title).content(content).c(submitText)
-                .a(hand(submitListener)).e();
+        return new MaterialDialog.Builder(context).iconRes(iconRes).title(title).content(content).positiveText(submitText)
+                .onPositive(hand(submitListener)).show();
     }
 
     public MaterialDialog showTipDialog(Context context, String title, String content, String submitText) {
-        return new MaterialDialog.Builder(context).a(title).content(content).c(submitText).e();
+        return new MaterialDialog.Builder(context).title(title).content(content).positiveText(submitText).show();
     }
 
     public MaterialDialog showConfirmDialog(Context context, String title, String content, String submitText,
                             DialogInterface.OnClickListener submitListener, String cancelText,
                             DialogInterface.OnClickListener cancelListener) {
-        return new MaterialDialog.Builder(context).a(title).content(content).c(submitText).a(hand(submitListener))
-                .d(cancelText).b(hand(cancelListener)).e();
+        return new MaterialDialog.Builder(context).title(title).content(content).positiveText(submitText).onPositive(hand(submitListener))
+                .negativeText(cancelText).onNegative(hand(cancelListener)).show();
     }
 
     public MaterialDialog showConfirmDialog(Context context, String content, String submitText,
@@ -57,8 +57,8 @@ public class DialogLoader {
                                                  DialogInterface.OnClickListener listener, String positiveText,
                                                  String negativeText) {
         RadioGroup group = new RadioGroup(context);
-        MaterialDialog dialog = new MaterialDialog.Builder(context).a(title).customView(group, true)
-                .c(positiveText).d(negativeText).d();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).title(title).customView(group, true)
+                .positiveText(positiveText).negativeText(negativeText).build();
         for (int i = 0; i < items.length; i++) {
             RadioButton button = new RadioButton(context);
             button.setId(i + 1);

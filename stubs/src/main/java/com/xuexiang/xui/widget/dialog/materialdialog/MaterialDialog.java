@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Stand-in for XUI's MaterialDialog (library not served here): a dialog built in code with an
  * optional icon and title, a text, a custom view and a negative and a positive button. A button
- * calls its callback, then closes the dialog. Builder members under the names the callers use.
+ * calls its callback, then closes the dialog.
  */
 public class MaterialDialog extends Dialog {
 
@@ -94,8 +94,7 @@ public class MaterialDialog extends Dialog {
         return button;
     }
 
-    /** getCustomView */
-    public View i() {
+    public View getCustomView() {
         return mCustomView;
     }
 
@@ -109,7 +108,7 @@ public class MaterialDialog extends Dialog {
         void onClick(MaterialDialog dialog, DialogAction which);
     }
 
-    /** Collects the dialog's parts; names as the callers use them. */
+    /** Collects the dialog's parts. */
     public static class Builder {
         protected final Context context;
         CharSequence title;
@@ -132,8 +131,7 @@ public class MaterialDialog extends Dialog {
             this.context = context;
         }
 
-        /** title */
-        public Builder a(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
@@ -143,26 +141,22 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
-        /** iconRes */
-        public Builder d(int iconRes) {
+        public Builder iconRes(int iconRes) {
             this.iconRes = iconRes;
             return this;
         }
 
-        /** titleColorRes */
-        public Builder c(int colorRes) {
+        public Builder titleColorRes(int colorRes) {
             this.titleColor = ContextCompat.getColor(context, colorRes);
             return this;
         }
 
-        /** titleGravity */
-        public Builder a(GravityEnum gravity) {
+        public Builder titleGravity(GravityEnum gravity) {
             this.titleGravity = gravity;
             return this;
         }
 
-        /** customView(layoutRes, wrapInScrollView) */
-        public Builder a(int layoutRes, boolean wrapInScroll) {
+        public Builder customView(int layoutRes, boolean wrapInScroll) {
             this.customLayout = layoutRes;
             this.wrapInScroll = wrapInScroll;
             return this;
@@ -174,56 +168,48 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
-        /** positiveText */
-        public Builder c(CharSequence text) {
+        public Builder positiveText(CharSequence text) {
             this.positiveText = text;
             return this;
         }
 
-        /** negativeText */
-        public Builder d(CharSequence text) {
+        public Builder negativeText(CharSequence text) {
             this.negativeText = text;
             return this;
         }
 
-        /** positiveColorRes */
-        public Builder f(int colorRes) {
+        public Builder positiveColorRes(int colorRes) {
             this.positiveColor = ContextCompat.getColor(context, colorRes);
             return this;
         }
 
-        /** negativeColorRes */
-        public Builder g(int colorRes) {
+        public Builder negativeColorRes(int colorRes) {
             this.negativeColor = ContextCompat.getColor(context, colorRes);
             return this;
         }
 
-        /** onPositive */
-        public Builder a(SingleButtonCallback callback) {
+        public Builder onPositive(SingleButtonCallback callback) {
             this.onPositive = callback;
             return this;
         }
 
-        /** onNegative */
-        public Builder b(SingleButtonCallback callback) {
+        public Builder onNegative(SingleButtonCallback callback) {
             this.onNegative = callback;
             return this;
         }
 
-        /** cancelable */
-        public Builder a(boolean cancelable) {
+        public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** build */
-        public MaterialDialog d() {
+        public MaterialDialog build() {
             return new MaterialDialog(this);
         }
 
-        /** show: builds and shows the dialog */
-        public MaterialDialog e() {
-            MaterialDialog dialog = d();
+        /** Builds and shows the dialog. */
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
             dialog.show();
             return dialog;
         }
