@@ -68,26 +68,26 @@ public class SettingFragment extends BaseFragment {
         StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
-        stvAbout.a(String.format(getString(R.string.app_version_current), UpdateUtils.d(getContext())));
+        stvAbout.setRightString(String.format(getString(R.string.app_version_current), UpdateUtils.d(getContext())));
 
         // The saved setting is applied to the switch before the change listener is attached, so
         // this initial state does not trigger a restart.
-        stvSwitchCustomTheme.a(SettingSPUtils.getInstance().isUseCustomTheme());
+        stvSwitchCustomTheme.setSwitchIsChecked(SettingSPUtils.getInstance().isUseCustomTheme());
         // The row click only flips the switch; the check-change listener below does the actual
         // work.
-        stvSwitchCustomTheme.a(v -> toggleCustomTheme(v));
-        stvSwitchCustomTheme.a((buttonView, isChecked) -> onThemeSwitchChanged(buttonView, isChecked));
+        stvSwitchCustomTheme.setOnSuperTextViewClickListener(v -> toggleCustomTheme(v));
+        stvSwitchCustomTheme.setSwitchCheckedChangeListener((buttonView, isChecked) -> onThemeSwitchChanged(buttonView, isChecked));
 
-        stvSwitchCustomFont.a(SettingSPUtils.getInstance().isUseCustomFont());
-        stvSwitchCustomFont.a(v -> toggleCustomFont(v));
-        stvSwitchCustomFont.a((buttonView, isChecked) -> onFontSwitchChanged(buttonView, isChecked));
+        stvSwitchCustomFont.setSwitchIsChecked(SettingSPUtils.getInstance().isUseCustomFont());
+        stvSwitchCustomFont.setOnSuperTextViewClickListener(v -> toggleCustomFont(v));
+        stvSwitchCustomFont.setSwitchCheckedChangeListener((buttonView, isChecked) -> onFontSwitchChanged(buttonView, isChecked));
         if (TokenUtils.hasToken()) {
             rvLogout.setVisibility(View.VISIBLE);
         }
     }
 
     private void toggleCustomTheme(SuperTextView superTextView) {
-        stvSwitchCustomTheme.a(!stvSwitchCustomTheme.getSwitchIsChecked(), false);
+        stvSwitchCustomTheme.setSwitchIsChecked(!stvSwitchCustomTheme.getSwitchIsChecked(), false);
     }
 
     /**
@@ -106,7 +106,7 @@ public class SettingFragment extends BaseFragment {
      * 切换全局字体，重启应用，重启后配置字体才能生效
      */
     private void toggleCustomFont(SuperTextView superTextView) {
-        stvSwitchCustomFont.a(!stvSwitchCustomFont.getSwitchIsChecked(), false);
+        stvSwitchCustomFont.setSwitchIsChecked(!stvSwitchCustomFont.getSwitchIsChecked(), false);
     }
 
     /**
@@ -120,9 +120,9 @@ public class SettingFragment extends BaseFragment {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        stvSwitchCustomFont.a((CompoundButton.OnCheckedChangeListener) null);
-                        stvSwitchCustomFont.a(SettingSPUtils.getInstance().isUseCustomFont());
-                        stvSwitchCustomFont.a((button, checked) -> onFontSwitchChanged(button, checked));
+                        stvSwitchCustomFont.setSwitchCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
+                        stvSwitchCustomFont.setSwitchIsChecked(SettingSPUtils.getInstance().isUseCustomFont());
+                        stvSwitchCustomFont.setSwitchCheckedChangeListener((button, checked) -> onFontSwitchChanged(button, checked));
                         dialog.cancel();
                     }
                 });

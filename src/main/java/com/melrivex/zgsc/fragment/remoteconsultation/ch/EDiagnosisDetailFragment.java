@@ -492,7 +492,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
             // Storage amount is the only row set visible explicitly; the other rows below are only
             // ever hidden, so they depend on being visible in the layout.
             storageAmountView.setVisibility(View.VISIBLE);
-            storageAmountView.a(record.getStorageAmount() + "尾");
+            storageAmountView.setRightString(record.getStorageAmount() + "尾");
         } else {
             storageAmountView.setVisibility(View.GONE);
         }
@@ -500,37 +500,37 @@ public class EDiagnosisDetailFragment extends BaseFragment {
         // Unlike the storage row, this row is never made visible here, so it relies on its layout
         // default.
         if (record.getDelAmount() >= 0) {
-            deadNumView.a(record.getDelAmount() + "尾");
+            deadNumView.setRightString(record.getDelAmount() + "尾");
         } else {
             deadNumView.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(record.getWaterTemp())) {
-            waterTempView.a(record.getWaterTemp() + "℃");
+            waterTempView.setRightString(record.getWaterTemp() + "℃");
         } else {
             waterTempView.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(record.getPh())) {
-            phView.a(record.getPh());
+            phView.setRightString(record.getPh());
         } else {
             phView.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(record.getDissolvedOxygen())) {
-            dissolvedOxygenView.a(record.getDissolvedOxygen() + "毫克/升");
+            dissolvedOxygenView.setRightString(record.getDissolvedOxygen() + "毫克/升");
         } else {
             dissolvedOxygenView.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(record.getTransparency())) {
-            transparencyView.a(record.getTransparency() + "CM");
+            transparencyView.setRightString(record.getTransparency() + "CM");
         } else {
             transparencyView.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(record.getSalinity())) {
-            salinityView.a(String.valueOf(record.getSalinity()));
+            salinityView.setRightString(String.valueOf(record.getSalinity()));
         } else {
             salinityView.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(record.getWaterColor())) {
-            waterColorView.a(record.getWaterColor());
+            waterColorView.setRightString(record.getWaterColor());
         } else {
             waterColorView.setVisibility(View.GONE);
         }

@@ -191,13 +191,13 @@ public class RecordDetailFragment extends BaseFragment {
             if (uploadRecord.getSpeciaUser() == null || StringUtils.isEmpty(uploadRecord.getSpeciaUser().getNickName())) {
                 stvDiagnoser.setVisibility(View.GONE);
             } else {
-                stvDiagnoser.a(uploadRecord.getSpeciaUser().getNickName());
+                stvDiagnoser.setRightString(uploadRecord.getSpeciaUser().getNickName());
                 stvDiagnoser.setVisibility(View.VISIBLE);
             }
             if (StringUtils.isEmpty(uploadRecord.getDiagnoseResult())) {
                 stvDiagnoseResult.setVisibility(View.GONE);
             } else {
-                stvDiagnoseResult.a(uploadRecord.getDiagnoseResult());
+                stvDiagnoseResult.setRightString(uploadRecord.getDiagnoseResult());
                 stvDiagnoseResult.setVisibility(View.VISIBLE);
             }
 
@@ -225,45 +225,45 @@ public class RecordDetailFragment extends BaseFragment {
         if (StringUtils.isEmpty(uploadRecord.getBreedsName())) {
             stvBreedName.setVisibility(View.GONE);
         } else {
-            stvBreedName.a(uploadRecord.getBreedsName());
+            stvBreedName.setRightString(uploadRecord.getBreedsName());
         }
 
         if (StringUtils.isEmpty(uploadRecord.getFarmingMethodsName())) {
             stvBreedMode.setVisibility(View.GONE);
         } else {
-            stvBreedMode.a(uploadRecord.getFarmingMethodsName());
+            stvBreedMode.setRightString(uploadRecord.getFarmingMethodsName());
         }
 
         if (StringUtils.isEmpty(uploadRecord.getMorbidityTime())) {
             stvBreedDate.setVisibility(View.GONE);
         } else {
-            stvBreedDate.a(uploadRecord.getMorbidityTime());
+            stvBreedDate.setRightString(uploadRecord.getMorbidityTime());
         }
 
         if (StringUtils.isEmpty(uploadRecord.getFarmingArea())) {
             stvBreedArea.setVisibility(View.GONE);
         } else {
             // Area is shown in mu, e.g. "5" shows as "5亩".
-            stvBreedArea.a(uploadRecord.getFarmingArea() + "亩");
+            stvBreedArea.setRightString(uploadRecord.getFarmingArea() + "亩");
         }
 
         if (StringUtils.isEmpty(uploadRecord.getMorbiditySpecification())) {
             stvBreedSpec.setVisibility(View.GONE);
         } else {
-            stvBreedSpec.a(uploadRecord.getMorbiditySpecification());
+            stvBreedSpec.setRightString(uploadRecord.getMorbiditySpecification());
         }
 
         if (StringUtils.isEmpty(uploadRecord.getWaterHeight())) {
             stvBreedDep.setVisibility(View.GONE);
         } else {
             // Depth is shown in metres, e.g. "1.5" shows as "1.5M".
-            stvBreedDep.a(uploadRecord.getWaterHeight() + "M");
+            stvBreedDep.setRightString(uploadRecord.getWaterHeight() + "M");
         }
 
         if (StringUtils.isEmpty(uploadRecord.getPolyculture())) {
             stvBreedPce.setVisibility(View.GONE);
         } else {
-            stvBreedPce.a(uploadRecord.getPolyculture());
+            stvBreedPce.setRightString(uploadRecord.getPolyculture());
         }
 
         if (StringUtils.isEmpty(uploadRecord.getTypicalSymptoms())) {
@@ -291,7 +291,7 @@ public class RecordDetailFragment extends BaseFragment {
             stvCap.setVisibility(View.GONE);
         } else {
             stvCap.setVisibility(View.VISIBLE);
-            stvCap.a(uploadRecord.getStorageAmount() + "尾");
+            stvCap.setRightString(uploadRecord.getStorageAmount() + "尾");
         }
 
         // The death count is numeric, so only a negative value hides the row; zero is shown as
@@ -299,21 +299,21 @@ public class RecordDetailFragment extends BaseFragment {
         if (uploadRecord.getDelAmount() < 0) {
             stvDeadNum.setVisibility(View.GONE);
         } else {
-            stvDeadNum.a(uploadRecord.getDelAmount() + "尾");
+            stvDeadNum.setRightString(uploadRecord.getDelAmount() + "尾");
         }
 
 
         if (StringUtils.isEmpty(uploadRecord.getWaterTemp())) {
             stvTmp.setVisibility(View.GONE);
         } else {
-            stvTmp.a(uploadRecord.getWaterTemp() + "℃");
+            stvTmp.setRightString(uploadRecord.getWaterTemp() + "℃");
         }
 
 
         if (StringUtils.isEmpty(uploadRecord.getPh())) {
             stvPh.setVisibility(View.GONE);
         } else {
-            stvPh.a(uploadRecord.getPh());
+            stvPh.setRightString(uploadRecord.getPh());
         }
 
 
@@ -321,7 +321,7 @@ public class RecordDetailFragment extends BaseFragment {
             stvRy.setVisibility(View.GONE);
         } else {
             // Dissolved oxygen is shown in mg/L, e.g. "6" shows as "6毫克/升".
-            stvRy.a(uploadRecord.getDissolvedOxygen() + "毫克/升");
+            stvRy.setRightString(uploadRecord.getDissolvedOxygen() + "毫克/升");
         }
 
 
@@ -329,7 +329,7 @@ public class RecordDetailFragment extends BaseFragment {
             stvTans.setVisibility(View.GONE);
         } else {
             // Transparency is shown in centimetres, e.g. "30" shows as "30CM".
-            stvTans.a(uploadRecord.getTransparency() + "CM");
+            stvTans.setRightString(uploadRecord.getTransparency() + "CM");
         }
 
 
@@ -337,13 +337,13 @@ public class RecordDetailFragment extends BaseFragment {
             stvYd.setVisibility(View.GONE);
         } else {
             // Salinity is passed through String.valueOf so the row always receives a string.
-            stvYd.a(String.valueOf(uploadRecord.getSalinity()));
+            stvYd.setRightString(String.valueOf(uploadRecord.getSalinity()));
         }
 
         if (StringUtils.isEmpty(uploadRecord.getWaterColor())) {
             stvWaterColor.setVisibility(View.GONE);
         } else {
-            stvWaterColor.a(uploadRecord.getWaterColor());
+            stvWaterColor.setRightString(uploadRecord.getWaterColor());
         }
 
         if (StringUtils.isEmpty(uploadRecord.getDetectionResult())) {

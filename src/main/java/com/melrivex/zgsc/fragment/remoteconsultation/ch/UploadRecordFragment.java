@@ -243,7 +243,7 @@ public class UploadRecordFragment extends BaseFragment
         // present, so the record never gets one without the other.
         if (locationBean != null && !StringUtils.isEmpty(locationBean.getProvince())
                 && !StringUtils.isEmpty(locationBean.getProvinceCode())) {
-            stvRegion.a(locationBean.getProvince());
+            stvRegion.setRightString(locationBean.getProvince());
             uploadRecord.setProvinceName(locationBean.getProvince());
             uploadRecord.setProvinceCode(locationBean.getProvinceCode());
         }
@@ -282,20 +282,20 @@ public class UploadRecordFragment extends BaseFragment
 
     @Override
     protected void bindListeners() {
-        stvBreedName.a(view -> openBreedSelect((SuperTextView) view));
-        stvExpertName.a(view -> openExpertSelect((SuperTextView) view));
-        stvBreedMode.a(view -> showBreedModeDialog((SuperTextView) view));
-        stvBreedDep.a(view -> showWaterDepthDialog((SuperTextView) view));
-        stvBreedPce.a(view -> showPolycultureDialog((SuperTextView) view));
+        stvBreedName.setOnSuperTextViewClickListener(view -> openBreedSelect((SuperTextView) view));
+        stvExpertName.setOnSuperTextViewClickListener(view -> openExpertSelect((SuperTextView) view));
+        stvBreedMode.setOnSuperTextViewClickListener(view -> showBreedModeDialog((SuperTextView) view));
+        stvBreedDep.setOnSuperTextViewClickListener(view -> showWaterDepthDialog((SuperTextView) view));
+        stvBreedPce.setOnSuperTextViewClickListener(view -> showPolycultureDialog((SuperTextView) view));
         expandablePathProcess.a((fraction, state) -> rotatePathProcessIcon(fraction, state));
-        stvPathProcess.a(view -> togglePathProcess((SuperTextView) view));
+        stvPathProcess.setOnSuperTextViewClickListener(view -> togglePathProcess((SuperTextView) view));
         mExpandableLayout.a(((fraction, state) -> rotateBreedOrtIcon(fraction, state)));
-        stvBreedOrt.a(view -> toggleBreedOrt((SuperTextView) view));
-        stvBreedDate.a(v -> onMorbidityTimeClick((SuperTextView) v));
-        stvBreedSpt.a(v -> openSymptomSelect((SuperTextView) v));
+        stvBreedOrt.setOnSuperTextViewClickListener(view -> toggleBreedOrt((SuperTextView) view));
+        stvBreedDate.setOnSuperTextViewClickListener(v -> onMorbidityTimeClick((SuperTextView) v));
+        stvBreedSpt.setOnSuperTextViewClickListener(v -> openSymptomSelect((SuperTextView) v));
         mExpMoreLayout.a((fraction, state) -> rotateMoreIcon(fraction, state));
         moreLayout.setOnClickListener(view -> toggleMore(view));
-        stvRegion.a(new SuperTextView.OnSuperTextViewClickListener() {
+        stvRegion.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
 
             @Override
             public void onClick(SuperTextView superTextView) {
@@ -327,16 +327,16 @@ public class UploadRecordFragment extends BaseFragment
     }
 
     private void onBreedModeSelected(SuperTextView stv, DialogInterface dialog, int which) {
-        stv.a(breedingModes.get(which).getBreedingModeName());
+        stv.setRightString(breedingModes.get(which).getBreedingModeName());
         // Integer.valueOf throws if the entry's number is not numeric. submitRecord only accepts a
         // farming method id above 0.
         uploadRecord.setFarmingMethodsId(Integer.valueOf(breedingModes.get(which).getNumber()));
         // 只有第二种养殖方式需要选择混养情况，其余隐藏
         if (which != 1) {
-            stvBreedPce.a(breedingModes.get(which).getBreedingModeName());
+            stvBreedPce.setRightString(breedingModes.get(which).getBreedingModeName());
             stvBreedPce.setVisibility(View.GONE);
         } else {
-            stvBreedPce.a("请选择");
+            stvBreedPce.setRightString("请选择");
             stvBreedPce.setVisibility(View.VISIBLE);
         }
     }
@@ -353,7 +353,7 @@ public class UploadRecordFragment extends BaseFragment
      */
     private void setWaterDepth(String rightStr) {
         if (!StringUtils.isEmpty(rightStr)) {
-            stvBreedDep.a(rightStr);
+            stvBreedDep.setRightString(rightStr);
         }
     }
 
@@ -369,7 +369,7 @@ public class UploadRecordFragment extends BaseFragment
      */
     private void setPolyculture(String rightStr) {
         if (!StringUtils.isEmpty(rightStr)) {
-            stvBreedPce.a(rightStr);
+            stvBreedPce.setRightString(rightStr);
         }
     }
 
@@ -443,7 +443,7 @@ public class UploadRecordFragment extends BaseFragment
                                 ;
                         uploadRecord.setProvinceName(tx);
                         uploadRecord.setProvinceCode(regions.get(options1).getValue());
-                        stvRegion.a(tx);
+                        stvRegion.setRightString(tx);
                         return false;
                     }
                 })
@@ -711,7 +711,7 @@ public class UploadRecordFragment extends BaseFragment
                         breedId = data.getIntExtra("BreedId", 0);
                         kindId = data.getIntExtra("KindId", 0);
                         String breedName = data.getStringExtra("BreedName");
-                        stvBreedName.a(breedName);
+                        stvBreedName.setRightString(breedName);
                         uploadRecord.setBreedsId(breedId);
                         uploadRecord.setBreedsName(breedName);
                     }
@@ -723,7 +723,7 @@ public class UploadRecordFragment extends BaseFragment
                         expertId = data.getStringExtra("ExpertId");
                         expertName = data.getStringExtra("ExpertName");
                         expertAvatar = data.getStringExtra("ExpertAvatar");
-                        stvExpertName.a(expertName);
+                        stvExpertName.setRightString(expertName);
                         uploadRecord.setSpeciaId(expertId);
                     }
                 }
@@ -777,7 +777,7 @@ public class UploadRecordFragment extends BaseFragment
                         // monthOfYear starts at 0, so 1 is added, and no zero padding is applied:
                         // month index 2 and day 5 become "<year>-3-5". The same text goes to both
                         // the screen and the record.
-                        stv.a(String.format("%d-%d-%d", year, (monthOfYear + 1), dayOfMonth));
+                        stv.setRightString(String.format("%d-%d-%d", year, (monthOfYear + 1), dayOfMonth));
                         uploadRecord.setMorbidityTime(String.format("%d-%d-%d", year, (monthOfYear + 1), dayOfMonth));
                     }
                 },

@@ -117,7 +117,7 @@ public class ConsultPagesTest {
         view.findViewById(R.id.stv_region).performClick();
         PageTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").get(0).performClick();
         ((MaterialEditText) view.findViewById(R.id.met_breed_spec)).setText("5000尾");
-        ((SuperTextView) view.findViewById(R.id.stv_breed_dep)).a("1.5米");
+        ((SuperTextView) view.findViewById(R.id.stv_breed_dep)).setRightString("1.5米");
         return form;
     }
 

@@ -15,7 +15,7 @@ import com.melrivex.zgsc.R;
 /**
  * Stand-in for XUI's SuperTextView (library not served here): a row with a left text
  * (app:stv_leftText), a right text (app:stv_rightText), a right icon and, once a switch member is
- * used, a switch. Obfuscated names as the callers use them.
+ * used, a switch.
  */
 public class SuperTextView extends LinearLayout {
 
@@ -56,8 +56,7 @@ public class SuperTextView extends LinearLayout {
         return mRightView.getText().toString();
     }
 
-    /** setRightString */
-    public SuperTextView a(String text) {
+    public SuperTextView setRightString(String text) {
         mRightView.setText(text);
         return this;
     }
@@ -66,8 +65,8 @@ public class SuperTextView extends LinearLayout {
         return mRightIcon;
     }
 
-    /** setOnSuperTextViewClickListener: a click on the row. */
-    public SuperTextView a(OnSuperTextViewClickListener listener) {
+    /** A click on the row. */
+    public SuperTextView setOnSuperTextViewClickListener(OnSuperTextViewClickListener listener) {
         setOnClickListener(v -> listener.onClick(this));
         return this;
     }
@@ -85,8 +84,7 @@ public class SuperTextView extends LinearLayout {
         return mSwitch;
     }
 
-    /** setSwitchCheckedChangeListener */
-    public SuperTextView a(CompoundButton.OnCheckedChangeListener listener) {
+    public SuperTextView setSwitchCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
         getSwitch();
         mSwitchListener = listener;
         return this;
@@ -96,15 +94,14 @@ public class SuperTextView extends LinearLayout {
         return getSwitch().isChecked();
     }
 
-    /** setSwitchIsChecked: a change calls the switch listener. */
-    public SuperTextView a(boolean checked) {
+    /** A change calls the switch listener. */
+    public SuperTextView setSwitchIsChecked(boolean checked) {
         getSwitch().setChecked(checked);
         return this;
     }
 
-    /** setSwitchIsChecked(checked, animate) */
-    public SuperTextView a(boolean checked, boolean animate) {
-        return a(checked);
+    public SuperTextView setSwitchIsChecked(boolean checked, boolean animate) {
+        return setSwitchIsChecked(checked);
     }
 
     /** Called with the clicked row. */
