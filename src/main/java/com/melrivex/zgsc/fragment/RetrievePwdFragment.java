@@ -213,7 +213,7 @@ public class RetrievePwdFragment extends BaseFragment {
     private void initToolbar() {
         StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
-        titleBar.a(new View.OnClickListener() {
+        titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackClicked();

@@ -56,16 +56,16 @@ public class TipsFragment extends BaseFragment {
         returnSelection();
         StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
-        titleBar.d(R.string.msg_my_text);
-        titleBar.a(false);
+        titleBar.setTitle(R.string.msg_my_text);
+        titleBar.setLeftVisible(false);
         mailListAction = new TitleBar.TextAction(R.string.msg_mail_list) {
             @Override
             public void performAction(View view) {
                 createPage(MsgMailListFragment.class);
             }
         };
-        mailListActionView = titleBar.c(mailListAction);
-        titleBar.a(mailListAction);
+        mailListActionView = titleBar.getViewByAction(mailListAction);
+        titleBar.addAction(mailListAction);
         // Pages and tabs match by position: one page and one tab here, so a new page needs a tab
         // added in the same order.
         fragments.add(new MsgFragment());

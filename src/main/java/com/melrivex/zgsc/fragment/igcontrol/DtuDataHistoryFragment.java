@@ -98,9 +98,9 @@ public class DtuDataHistoryFragment extends BaseFragment {
     protected void initView() {
         StatusBarUtils.translucent(getActivity());
         titleBar.setBackgroundColor(ResUtils.getColor(R.color.znglblack));
-        titleBar.b(ResUtils.getColor(R.color.zngl_title_color));
-        titleBar.e(ResUtils.getColor(R.color.zngl_title_color));
-        titleBar.a(ResUtils.getDrawable(R.drawable.go_back_button_selector_zngl));
+        titleBar.setTitleColor(ResUtils.getColor(R.color.zngl_title_color));
+        titleBar.setActionTextColor(ResUtils.getColor(R.color.zngl_title_color));
+        titleBar.setLeftImageDrawable(ResUtils.getDrawable(R.drawable.go_back_button_selector_zngl));
 
         deviceId = getArguments().getString("id");
 

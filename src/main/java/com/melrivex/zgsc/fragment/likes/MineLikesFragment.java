@@ -74,9 +74,9 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
 
         StatusBarUtils.translucent(getActivity());
         if (likesType == 1) {
-            titleBar.a("我的点赞");
+            titleBar.setTitle("我的点赞");
         } else if (likesType == 2) {
-            titleBar.a("我的收藏");
+            titleBar.setTitle("我的收藏");
         }
         WidgetUtils.a(mRecyclerView, DensityUtils.dp2px(2.0F), ResUtils.getColor(R.color.whitesmoke));
         listAdapter = new MineLikesListAdapter(true);

@@ -70,7 +70,7 @@ public class MagazineArticleListFragment extends BaseFragment {
         StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_magazine));
         if (!StringUtils.isEmpty(magazineTitle))
-            titleBar.a(magazineTitle);
+            titleBar.setTitle(magazineTitle);
         listAdapter = new MagazineArticleListAdapter(getContext(), items);
         mListView.setAdapter(listAdapter);
     }

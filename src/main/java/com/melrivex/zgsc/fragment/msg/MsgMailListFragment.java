@@ -111,7 +111,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         refreshLayout.setEnableRefresh(true);
         pinyinComparator = new PinyinComparator();
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
-        titleBar.a(new View.OnClickListener() {
+        titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 hideSoftInput();
@@ -119,7 +119,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
             }
         });
 
-        titleBar.a(new TitleBar.ImageAction(R.drawable.add_friends) {
+        titleBar.addAction(new TitleBar.ImageAction(R.drawable.add_friends) {
             @Override
             public void performAction(View view) {
                 openPageWithExtra(MsgAddFriendsFragment.class,"friendsList",friendBeans);

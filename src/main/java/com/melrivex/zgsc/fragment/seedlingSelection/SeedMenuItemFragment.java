@@ -107,10 +107,10 @@ public class SeedMenuItemFragment extends BaseFragment {
         mTitleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         // 设置标题
         if (productType != null) {
-            mTitleBar.a(productType.getLabel());
+            mTitleBar.setTitle(productType.getLabel());
         }
         // 设置返回键
-        mTitleBar.a(new View.OnClickListener() {
+        mTitleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideSoftInput();
@@ -119,7 +119,7 @@ public class SeedMenuItemFragment extends BaseFragment {
         });
 
         // 添加文字菜单
-        mTitleBar.a(new TitleBar.TextAction("筛选") {
+        mTitleBar.addAction(new TitleBar.TextAction("筛选") {
             @Override
             public void performAction(View view) {
                 toggleFilterPopup();

@@ -93,7 +93,7 @@ public class SeedMzcsDetailsFragment extends BaseFragment {
         //修改toolbar的背景
         mTitleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
         // 设置返回键
-        mTitleBar.a(new View.OnClickListener() {
+        mTitleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideSoftInput();
@@ -225,7 +225,7 @@ public class SeedMzcsDetailsFragment extends BaseFragment {
      * loadDetails runs.
      */
     private void bindDetails(SeedMzcsListBean bean) {
-        mTitleBar.a(bean.getProduct());
+        mTitleBar.setTitle(bean.getProduct());
         topAdapter.setListBean(bean);
         contentAdapter.setDetail(bean);
         // contentAdapter4 只在 createContentAdapter(3) 时创建

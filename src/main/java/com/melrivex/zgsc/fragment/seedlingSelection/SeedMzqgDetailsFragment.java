@@ -132,7 +132,7 @@ public class SeedMzqgDetailsFragment extends BaseFragment {
     private void bindData(SeedMzqgListBean bean) {
         // Kept for callPhone; it stays null until the first successful response arrives.
         mzqgBean = bean;
-        titleBar.a(mzqgBean.getPurchase());
+        titleBar.setTitle(mzqgBean.getPurchase());
         //头像
         Glide.with(getContext())
                 .load(bean.getHeadImage())

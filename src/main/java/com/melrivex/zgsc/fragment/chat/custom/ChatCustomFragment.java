@@ -247,14 +247,14 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
             //单聊siggle chat
             if (EaseUserUtils.getUserInfo(chatUserName) != null) {
                 if (EaseUserUtils.getUserInfo(chatUserName) != null) {
-                    titleBar.a(chatNickName);
+                    titleBar.setTitle(chatNickName);
                 }
 
             }
         } else if (chatType == 2) {
             EMGroup group = EMClient.getInstance().groupManager().getGroup(chatUserName);
             if (group != null) {
-                titleBar.a(group.getGroupName());
+                titleBar.setTitle(group.getGroupName());
             }
             //group message listener
             groupListener = new GroupListener();
@@ -836,9 +836,9 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
     private void initChatTitleBar() {
         StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
-        titleBar.a(view1 -> onTitleBarClick(view1));
+        titleBar.setLeftClickListener(view1 -> onTitleBarClick(view1));
         //设置右边按钮
-        titleBar.a(new TitleBar.ImageAction(R.drawable.ease_mm_title_remove) {
+        titleBar.addAction(new TitleBar.ImageAction(R.drawable.ease_mm_title_remove) {
             @Override
             public void performAction(View view) {
                 onTitleRemoveAction();
@@ -1184,9 +1184,9 @@ public class ChatCustomFragment extends BaseFragment implements EMMessageListene
                 public void run() {
                     // Typing notices only count when they come from the peer of this chat.
                     if ("TypingBegin".equals(action) && message.getFrom().equals(chatUserName)) {
-                        titleBar.a(getString(R.string.alert_during_typing));
+                        titleBar.setTitle(getString(R.string.alert_during_typing));
                     } else if ("TypingEnd".equals(action) && message.getFrom().equals(chatUserName)) {
-                        titleBar.a(chatNickName);
+                        titleBar.setTitle(chatNickName);
                     }
                 }
             });

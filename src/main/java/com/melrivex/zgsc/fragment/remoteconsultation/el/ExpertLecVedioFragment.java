@@ -111,7 +111,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
         StatusBarUtil.fitView(getContext(), mVideoView);
         // classRoomEntity is dereferenced here without a null check, so the fragment must be
         // opened with a parcelable under entityExtraKey.
-        titleBar.a(classRoomEntity.getTitle());
+        titleBar.setTitle(classRoomEntity.getTitle());
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         try {
             // A failed lookup only logs the stack trace, leaving the breed label empty rather than
@@ -343,7 +343,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
         // The tapped item becomes the current lecture, so reloading the list next excludes it and
         // brings the previous one back.
         classRoomEntity = entity;
-        titleBar.a(entity.getTitle());
+        titleBar.setTitle(entity.getTitle());
         try {
             Breed breed = breedService.a("breedsId", entity.getBreedsId());
             tvBreed.setText(breed != null ? breed.getBreedsName() : "");

@@ -79,7 +79,7 @@ public class IllnessDetailFragment extends BaseFragment {
     private void showDetail(List<ZdIllnessEntity> list) throws Exception {
         // Only the first entry is used. An empty list leaves the title and the WebView unchanged.
         if (!ListUtils.isEmpty(list)) {
-            titleBar.a(list.get(0).getIllnessName());
+            titleBar.setTitle(list.get(0).getIllnessName());
             // The describe field is loaded as UTF-8 HTML, with no base URL and no history URL.
             mWebView.loadDataWithBaseURL(null, list.get(0).getDescribe(), "text/html", "utf-8", null);
         }

@@ -92,7 +92,7 @@ public class ProcessDiseaseFragment extends BaseFragment implements ChineseMedic
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         //设置toolbar标题
-        titleBar.a(!StringUtils.isEmpty(fishName)?fishName:getPageTitle());
+        titleBar.setTitle(!StringUtils.isEmpty(fishName)?fishName:getPageTitle());
         if (questions.size()>1){
             tvNext.setEnabled(true);
             tvNext.setTextColor(ResUtils.getColor(R.color.text_color_blue));

@@ -63,10 +63,10 @@ public class CollectionFragment extends BaseFragment implements UserInfoMyCollec
         // the status bar.
         StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
-        titleBar.d(R.string.userinfo_collection);
+        titleBar.setTitle(R.string.userinfo_collection);
         // The "edit" action label doubles as the mode indicator: toggleEditMode switches its text
         // between edit and cancel.
-        titleBar.a(new TitleBar.TextAction(R.string.lab_edit) {
+        titleBar.addAction(new TitleBar.TextAction(R.string.lab_edit) {
             @Override
             public void performAction(View view) {
                 toggleEditMode(view);

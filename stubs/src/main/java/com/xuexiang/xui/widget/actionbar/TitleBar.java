@@ -12,7 +12,6 @@ import android.widget.TextView;
 /**
  * Stand-in for XUI's TitleBar (library not served here): a row with a back button on the left, a
  * title in the middle and the added actions on the right, each action calling its performAction.
- * Obfuscated names as the callers use them.
  */
 public class TitleBar extends LinearLayout {
 
@@ -57,19 +56,12 @@ public class TitleBar extends LinearLayout {
         return tv;
     }
 
-    /** setTitle(CharSequence) */
     public TitleBar setTitle(CharSequence title) {
         mCenterText.setText(title);
         return this;
     }
 
-    /** setTitle(CharSequence) */
-    public TitleBar a(CharSequence title) {
-        return setTitle(title);
-    }
-
-    /** setTitle(int) */
-    public TitleBar d(int resId) {
+    public TitleBar setTitle(int resId) {
         return setTitle(getContext().getText(resId));
     }
 
@@ -81,14 +73,13 @@ public class TitleBar extends LinearLayout {
         return mCenterText;
     }
 
-    /** setTitleColor */
-    public TitleBar b(int color) {
+    public TitleBar setTitleColor(int color) {
         mCenterText.setTextColor(color);
         return this;
     }
 
-    /** setActionTextColor: actions added later, and those already shown */
-    public TitleBar e(int color) {
+    /** Actions added later, and those already shown. */
+    public TitleBar setActionTextColor(int color) {
         mActionTextColor = color;
         for (int i = 0; i < mRightLayout.getChildCount(); i++) {
             View v = mRightLayout.getChildAt(i);
@@ -97,15 +88,13 @@ public class TitleBar extends LinearLayout {
         return this;
     }
 
-    /** setLeftImageDrawable */
-    public TitleBar a(Drawable drawable) {
+    public TitleBar setLeftImageDrawable(Drawable drawable) {
         mLeftText.setText(drawable == null ? "<" : null);
         mLeftText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         return this;
     }
 
-    /** setLeftVisible */
-    public TitleBar a(boolean visible) {
+    public TitleBar setLeftVisible(boolean visible) {
         mLeftText.setVisibility(visible ? VISIBLE : GONE);
         return this;
     }
@@ -115,16 +104,11 @@ public class TitleBar extends LinearLayout {
         return this;
     }
 
-    /** setLeftClickListener */
-    public TitleBar a(OnClickListener l) {
-        return setLeftClickListener(l);
-    }
-
     public View getLeftText() {
         return mLeftText;
     }
 
-    /** addAction: the action's view, which calls performAction when clicked. */
+    /** The action's view, which calls performAction when clicked. */
     public View addAction(Action action) {
         int textRes = action instanceof TextAction ? ((TextAction) action).mTextRes : 0;
         TextView view = newText(textRes != 0 ? getContext().getText(textRes) : action.getText());
@@ -138,13 +122,8 @@ public class TitleBar extends LinearLayout {
         return view;
     }
 
-    /** addAction */
-    public View a(Action action) {
-        return addAction(action);
-    }
-
-    /** getViewByAction: null while the action is not added. */
-    public View c(Action action) {
+    /** Null while the action is not added. */
+    public View getViewByAction(Action action) {
         return mRightLayout.findViewWithTag(action);
     }
 
