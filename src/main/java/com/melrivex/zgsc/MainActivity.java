@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
             mTabbar.getMiddleView().setOnClickListener(MainActivity::onMiddleClick);
         }
 
-        b(HomeFragment.class);
+        changePage(HomeFragment.class);
 
         handlePushIntent();
     }
@@ -426,22 +426,22 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     public void a(int index) {
         switch (index) {
             case 0:
-                b(HomeFragment.class);
+                changePage(HomeFragment.class);
                 break;
             case 1:
                 if (AccountUtils.isExpert()) {
-                    b(EDiagnosisRoomFragment.class);
+                    changePage(EDiagnosisRoomFragment.class);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("HomeCome", true);
-                    a(RecordHistoryFragment.class, bundle);
+                    openPage(RecordHistoryFragment.class, bundle);
                 }
                 break;
             case 2:
-                b(TipsFragment.class);
+                changePage(TipsFragment.class);
                 break;
             case 3:
-                b(UserInfoFragment.class);
+                changePage(UserInfoFragment.class);
                 break;
             default:
                 break;
@@ -457,14 +457,14 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
                 if (TokenUtils.hasToken()) {
                     return false;
                 } else {
-                    a(LoginFragment.class);
+                    openPage(LoginFragment.class);
                     return true;
                 }
             case 2:
                 if (TokenUtils.hasToken()) {
                     return false;
                 } else {
-                    a(LoginFragment.class);
+                    openPage(LoginFragment.class);
                     return true;
                 }
             case 3:
@@ -712,13 +712,13 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (XPageActivity.j() != null && XPageActivity.j() instanceof BaseActivity
-                            && XPageActivity.j().d("ChatFragment")
-                            && XPageActivity.j().d(ChatFragment.class) != null
-                            && username.equals(XPageActivity.j().d(ChatFragment.class).getChatUsername())) {
+                    if (XPageActivity.getTopActivity() != null && XPageActivity.getTopActivity() instanceof BaseActivity
+                            && XPageActivity.getTopActivity().isFragmentTop("ChatFragment")
+                            && XPageActivity.getTopActivity().getPage(ChatFragment.class) != null
+                            && username.equals(XPageActivity.getTopActivity().getPage(ChatFragment.class).getChatUsername())) {
                         XToastUtils.warning(getResources().getString(R.string.have_you_removed));
                         {
-                            a("ChatFragment", new Bundle(), XPageActivity.j());
+                            popFragmentInActivity("ChatFragment", new Bundle(), XPageActivity.getTopActivity());
                         }
                     }
                 }
@@ -753,7 +753,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
         public void onGroupEvent(int event, String groupId, List<String> usernames) {
             switch (event) {
                 case 13:
-                    a("ChatFragment", new Bundle(), XPageActivity.j());
+                    popFragmentInActivity("ChatFragment", new Bundle(), XPageActivity.getTopActivity());
                     break;
                 default:
                     break;

@@ -21,9 +21,7 @@ import java.util.List;
  * Stand-in for XPage's XPageActivity (library not served here): hosts pages (XPageFragment) in one
  * container with real fragment transactions. openPage pushes a page on the back stack, changePage
  * swaps the root pages (main tabs) without one, back pops the top page and hands its result to the
- * page that opened it for a result. Obfuscated names used by callers: b = changePage,
- * a = openPage, j = getTopActivity, d(String) = isFragmentTop, d(Class) = getPage,
- * a(String, Bundle, XPageActivity) = popFragmentInActivity.
+ * page that opened it for a result.
  */
 public class XPageActivity extends AppCompatActivity {
     public static final String KEY_PAGE_CLASS = "xpage_page_class";
@@ -71,10 +69,6 @@ public class XPageActivity extends AppCompatActivity {
         return ACTIVITIES.isEmpty() ? null : ACTIVITIES.get(ACTIVITIES.size() - 1);
     }
 
-    public static XPageActivity j() {
-        return getTopActivity();
-    }
-
     public Fragment openPage(Class<? extends XPageFragment> clazz) {
         return openPage(clazz, null);
     }
@@ -85,14 +79,6 @@ public class XPageActivity extends AppCompatActivity {
 
     public Fragment openPage(String pageName, Bundle args) {
         return openPage(PageConfig.getInstance().getPageClass(pageName).asSubclass(XPageFragment.class), args);
-    }
-
-    public Fragment a(Class<? extends XPageFragment> clazz) {
-        return openPage(clazz);
-    }
-
-    public Fragment a(Class<? extends XPageFragment> clazz, Bundle args) {
-        return openPage(clazz, args);
     }
 
     /** Shows the root page of this class (adding it the first time) and hides the other roots. */
@@ -115,10 +101,6 @@ public class XPageActivity extends AppCompatActivity {
         ft.commitAllowingStateLoss();
         fm.executePendingTransactions();
         return page;
-    }
-
-    public Fragment b(Class<? extends XPageFragment> clazz) {
-        return changePage(clazz);
     }
 
     protected XPageFragment addPage(Class<? extends XPageFragment> clazz, Bundle args, boolean addToBackStack) {
@@ -166,18 +148,10 @@ public class XPageActivity extends AppCompatActivity {
         return top != null && pageName.equals(top.getTag());
     }
 
-    public boolean d(String pageName) {
-        return isFragmentTop(pageName);
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends XPageFragment> T getPage(Class<T> clazz) {
         Fragment f = getSupportFragmentManager().findFragmentByTag(PageConfig.getPageName(clazz));
         return clazz.isInstance(f) ? (T) f : null;
-    }
-
-    public <T extends XPageFragment> T d(Class<T> clazz) {
-        return getPage(clazz);
     }
 
     /**
@@ -206,10 +180,6 @@ public class XPageActivity extends AppCompatActivity {
         if (fm.findFragmentByTag(pageName) != null && !fm.isStateSaved()) {
             fm.popBackStackImmediate(pageName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-    }
-
-    public void a(String pageName, Bundle bundle, XPageActivity activity) {
-        popFragmentInActivity(pageName, bundle, activity);
     }
 
     /** Starts a new container activity whose root page is the given class. */
