@@ -54,7 +54,7 @@ public class CommonNewsFragment extends BaseFragment {
     private void setupTabs() {
         FragmentAdapter adapter = new FragmentAdapter<>(getChildFragmentManager());
         for (int i = 0; i < tabTitles.length; i++) {
-            mTabSegment.a(new TabSegment.Tab(tabTitles[i]));
+            mTabSegment.addTab(new TabSegment.Tab(tabTitles[i]));
             // Every list uses the same endpoint; only the index i and the full title array tell
             // the pages apart.
             adapter.a(SimpleNewsListFragment.newInstance(i, "fishery/api/lectureInformation/page", tabTitles), tabTitles[i]);
@@ -72,24 +72,24 @@ public class CommonNewsFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
-        mTabSegment.a(new TabSegment.OnTabSelectedListener() {
+        mTabSegment.addOnTabSelectedListener(new TabSegment.OnTabSelectedListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelected(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onTabUnselected(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onTabReselected(int i) {
 
             }
 
             @Override
-            public void d(int i) {
+            public void onDoubleTap(int i) {
 
             }
 

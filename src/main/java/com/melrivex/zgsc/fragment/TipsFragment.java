@@ -72,7 +72,7 @@ public class TipsFragment extends BaseFragment {
         FragmentAdapter<BaseFragment> adapter = new FragmentAdapter<>(getChildFragmentManager());
         adapter.a(fragments);
         viewPager.setAdapter(adapter);
-        tabSegment.a(new TabSegment.Tab(getContext().getString(R.string.msg_news)));
+        tabSegment.addTab(new TabSegment.Tab(getContext().getString(R.string.msg_news)));
         viewPager.setCurrentItem(0, false);
         tabSegment.setupWithViewPager(viewPager, false);
         tabSegment.setMode(1);

@@ -77,8 +77,8 @@ public class EDiagnosisRoomFragment extends BaseFragment implements OnRefreshLoa
 
     private void returnSelection() {
         pagerAdapter = new FragmentAdapter<>(getChildFragmentManager());
-        mTabSegment.a(new TabSegment.Tab("待处理"));
-        mTabSegment.a(new TabSegment.Tab("已处理"));
+        mTabSegment.addTab(new TabSegment.Tab("待处理"));
+        mTabSegment.addTab(new TabSegment.Tab("已处理"));
         // The order added here fixes index to page: 0 is pending, 1 is processed. a(int),
         // onLoadMore and onRefresh all look pages up by this index.
         pagerAdapter.a(EDiagnosisListFragment.newInstance(0), "待处理");
@@ -87,28 +87,28 @@ public class EDiagnosisRoomFragment extends BaseFragment implements OnRefreshLoa
         mContentViewPager.setCurrentItem(0, false);
         mTabSegment.setupWithViewPager(mContentViewPager, false);
         mTabSegment.setMode(TabSegment.MODE_FIXED);
-        mTabSegment.a(this);
+        mTabSegment.addOnTabSelectedListener(this);
     }
 
     @Override
-    public void a(int index) {
+    public void onTabSelected(int index) {
         // The cast assumes every page in pagerAdapter is an EDiagnosisListFragment.
         mRefreshLayout.resetNoMoreData();
         ((EDiagnosisListFragment) pagerAdapter.a().get(index)).refreshData(mRefreshLayout);
     }
 
     @Override
-    public void b(int index) {
+    public void onTabUnselected(int index) {
 
     }
 
     @Override
-    public void c(int index) {
+    public void onTabReselected(int index) {
 
     }
 
     @Override
-    public void d(int index) {
+    public void onDoubleTap(int index) {
 
     }
 

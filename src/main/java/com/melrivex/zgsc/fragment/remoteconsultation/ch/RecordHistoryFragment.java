@@ -100,8 +100,8 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
 
     private void initTabs() {
         pagerAdapter = new FragmentAdapter<>(getChildFragmentManager());
-        mTabSegment.a(new TabSegment.Tab("诊断中"));
-        mTabSegment.a(new TabSegment.Tab("历史诊单"));
+        mTabSegment.addTab(new TabSegment.Tab("诊断中"));
+        mTabSegment.addTab(new TabSegment.Tab("历史诊单"));
 
         // Page order must match the tab order above, because callbacks cast pages by index to
         // DiagnosingFragment.
@@ -111,7 +111,7 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
         mContentViewPager.setCurrentItem(0, false);
         mTabSegment.setupWithViewPager(mContentViewPager, false);
         mTabSegment.setMode(TabSegment.MODE_FIXED);
-        mTabSegment.a(this);
+        mTabSegment.addOnTabSelectedListener(this);
 
     }
 
@@ -147,23 +147,23 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
 
     //region TabSegment回调
     @Override
-    public void a(int index) {
+    public void onTabSelected(int index) {
         mRefreshLayout.resetNoMoreData();
         ((DiagnosingFragment) pagerAdapter.a().get(index)).refresh(mRefreshLayout);
     }
 
     @Override
-    public void b(int index) {
+    public void onTabUnselected(int index) {
 
     }
 
     @Override
-    public void c(int index) {
+    public void onTabReselected(int index) {
 
     }
 
     @Override
-    public void d(int index) {
+    public void onDoubleTap(int index) {
 
     }
     //endregion

@@ -61,21 +61,21 @@ public class MyQAFragment extends BaseFragment {
     protected void initListeners() {
         // All four callbacks are left empty; tab switching is driven by the pager linkage set up
         // in setupTabs.
-        mTabSegment.a(new TabSegment.OnTabSelectedListener() {
+        mTabSegment.addOnTabSelectedListener(new TabSegment.OnTabSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onTabSelected(int index) {
             }
 
             @Override
-            public void b(int index) {
+            public void onTabUnselected(int index) {
             }
 
             @Override
-            public void c(int index) {
+            public void onTabReselected(int index) {
             }
 
             @Override
-            public void d(int index) {
+            public void onDoubleTap(int index) {
             }
         });
     }

@@ -14,7 +14,6 @@ import java.util.List;
 /**
  * Stand-in for XUI's TabSegment (library not served here): a row of text tabs tied to a ViewPager;
  * a tapped tab turns the pager and the pager's page marks its tab, telling the listeners.
- * Obfuscated names as the callers use them.
  */
 public class TabSegment extends LinearLayout {
 
@@ -57,13 +56,7 @@ public class TabSegment extends LinearLayout {
         return this;
     }
 
-    /** addTab */
-    public TabSegment a(Tab tab) {
-        return addTab(tab);
-    }
-
-    /** addOnTabSelectedListener */
-    public void a(OnTabSelectedListener listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         mListeners.add(listener);
     }
 
@@ -107,7 +100,7 @@ public class TabSegment extends LinearLayout {
         }
         if (index == mSelected) {
             for (OnTabSelectedListener l : new ArrayList<>(mListeners)) {
-                l.c(index);
+                l.onTabReselected(index);
             }
             return;
         }
@@ -121,9 +114,9 @@ public class TabSegment extends LinearLayout {
         }
         for (OnTabSelectedListener l : new ArrayList<>(mListeners)) {
             if (old >= 0) {
-                l.b(old);
+                l.onTabUnselected(old);
             }
-            l.a(index);
+            l.onTabSelected(index);
         }
     }
 
@@ -136,14 +129,14 @@ public class TabSegment extends LinearLayout {
         }
     }
 
-    /** Tab callbacks: a selected, b unselected, c reselected, d double tapped. */
+    /** Tab callbacks. */
     public interface OnTabSelectedListener {
-        void a(int index);
+        void onTabSelected(int index);
 
-        void b(int index);
+        void onTabUnselected(int index);
 
-        void c(int index);
+        void onTabReselected(int index);
 
-        void d(int index);
+        void onDoubleTap(int index);
     }
 }
