@@ -29,7 +29,7 @@ public class APTSModel {
         try {
             // Breeds are fetched only when the local table is empty, so later runs never refresh
             // rows that are already stored.
-            if (ListUtils.isEmpty(dbService.a())) {
+            if (ListUtils.isEmpty(dbService.queryAll())) {
                 YchzHttpWrapper.getBreedlist()
                         .subscribe(resultList -> {
                             saveBreeds(dbService, resultList);
@@ -60,7 +60,7 @@ public class APTSModel {
             try {
                 // Existing rows are cleared before the new list is written. If a write fails, the
                 // table is cleared again so a later sync downloads it afresh.
-                dbService.b();
+                dbService.deleteAll();
 
                 List<Breed> groups = new ArrayList<>();
                 List<Breed> breedss = new ArrayList<>();
@@ -91,17 +91,17 @@ public class APTSModel {
                 // header's id, tagged with the header's name. A breed that is under no header is
                 // never stored.
                 for (Breed breed : groups) {
-                    dbService.a(breed);
+                    dbService.insert(breed);
                     for (Breed breed1 : (List<Breed>) list) {
                         if (breed1.getParentId() == breed.getBreedsId()) {
-                            dbService.a(breed1.setIsHeader(false).setGroupName(breed.getBreedsName()));
+                            dbService.insert(breed1.setIsHeader(false).setGroupName(breed.getBreedsName()));
                         }
                     }
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
                 try {
-                    dbService.b();
+                    dbService.deleteAll();
                 } catch (SQLException e1) {
                     e1.printStackTrace();
                 }
@@ -114,7 +114,7 @@ public class APTSModel {
 
         try {
             // As with breeds, the modes are downloaded only while the local table is empty.
-            if (ListUtils.isEmpty(dbService.a())) {
+            if (ListUtils.isEmpty(dbService.queryAll())) {
                 Map<String, String> options = new HashMap<>();
                 // The request is sent with a single empty key and empty value as its options.
                 options.put("", "");
@@ -146,15 +146,15 @@ public class APTSModel {
     private static void saveBreedingModes(DBService dbService, List list) throws Exception {
         if (!ListUtils.isEmpty(list)) {
             try {
-                dbService.b();
+                dbService.deleteAll();
 
                 for (BreedingModeEntity entity : (List<BreedingModeEntity>) list) {
-                    dbService.a(entity);
+                    dbService.insert(entity);
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
                 try {
-                    dbService.b();
+                    dbService.deleteAll();
                 } catch (SQLException e1) {
                     e1.printStackTrace();
                 }

@@ -43,10 +43,10 @@ public class EaseChatDBManager {
             try {
                 ChatContactInvited contactInvited = findInviteByUsername(invite.getUsername());
                 if (contactInvited == null) {
-                    userDao.a(invite);
+                    userDao.insert(invite);
                 } else {
                     invite.setId(contactInvited.getId());
-                    userDao.b(invite);
+                    userDao.updateData(invite);
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -70,7 +70,7 @@ public class EaseChatDBManager {
      */
     public List<UserApiModel> getAllContactList() {
         try {
-            return ZgscDataBaseRepository.a().a(UserApiModel.class).a();
+            return ZgscDataBaseRepository.a().a(UserApiModel.class).queryAll();
         } catch (SQLException e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -79,7 +79,7 @@ public class EaseChatDBManager {
 
     public void deleteBeInvited(String username){
         DBService userDao = ZgscDataBaseRepository.a().a(ChatContactInvited.class);
-        DeleteBuilder deleteBuilder=userDao.d();
+        DeleteBuilder deleteBuilder=userDao.getDeleteBuilder();
         try {
             // Only rows in the BEINVITEED state are deleted; other statuses for the same username
             // stay.
@@ -95,7 +95,7 @@ public class EaseChatDBManager {
         ChatContactInvited invited = null;
         try {
             // Looks up by username alone, so this finds a row whatever its status.
-            invited = (ChatContactInvited) contactInvitedDao.a("username", userName);
+            invited = (ChatContactInvited) contactInvitedDao.queryForColumnFirst("username", userName);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -104,7 +104,7 @@ public class EaseChatDBManager {
 
     public ChatContactInvited findInviteByStatus(final String userName, InviteMessageStatus messageStatus){
         DBService contactInvitedDao = ZgscDataBaseRepository.a().a(ChatContactInvited.class);
-        QueryBuilder inviterFind= contactInvitedDao.c();
+        QueryBuilder inviterFind= contactInvitedDao.getQueryBuilder();
         try {
             inviterFind.where().eq("username", userName).and().eq("inviteMessageStatus",messageStatus.toString());
             // Returns the first match, or null when none matches or the query fails.
@@ -123,7 +123,7 @@ public class EaseChatDBManager {
         DBService contactInvitedDao = ZgscDataBaseRepository.a().a(ChatContactInvited.class);
         List<ChatContactInvited> inviteList=new ArrayList<>();
         try {
-            inviteList=contactInvitedDao.a();
+            inviteList=contactInvitedDao.queryAll();
             return inviteList;
         } catch (SQLException e) {
             e.printStackTrace();

@@ -326,7 +326,7 @@ public class RemoteConsultationFragment extends BaseFragment{
                         // Breed names come from the local database by breedsId. A missing breed
                         // shows an empty label. A SQLException stops binding for that row, so its
                         // date, image and click listener stay as before.
-                        Breed breed = breedDao.a("breedsId", item.getBreedsId());
+                        Breed breed = breedDao.queryForColumnFirst("breedsId", item.getBreedsId());
                         holder.text(R.id.tv_breed, breed != null ? breed.getBreedsName() : "");
                         holder.text(R.id.tv_date, item.getUpdateTime());
                         holder.image(R.id.iv_image, (Object) item.getThumbnail());

@@ -22,7 +22,7 @@ public class UserInfoCacheSvc {
         UserApiModel userApiModel = null;
         DBService dbService = ZgscDataBaseRepository.a().a(UserApiModel.class);
         try {
-            userApiModel = (UserApiModel) dbService.a("username", username);
+            userApiModel = (UserApiModel) dbService.queryForColumnFirst("username", username);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -42,7 +42,7 @@ public class UserInfoCacheSvc {
         try {
             //1该用户未存在，保存该用户
             if (userApiModel == null) {
-                dbService.a(new UserApiModel(username, nickName, headImg));
+                dbService.insert(new UserApiModel(username, nickName, headImg));
                 return true;
             } else {
                 //2该用户存在，判断是否更新用户信息
@@ -53,7 +53,7 @@ public class UserInfoCacheSvc {
                     userApiModel.setHeadImg(headImg);
                     userApiModel.setNickName(nickName);
                     // Reports success only when the update touched at least one row.
-                    return dbService.b(userApiModel) != 0;
+                    return dbService.updateData(userApiModel) != 0;
                 }
             }
         } catch (SQLException e) {
@@ -74,7 +74,7 @@ public class UserInfoCacheSvc {
         try {
             //1该用户未存在，保存该用户
             if (userApiModel == null) {
-                dbService.a(new UserApiModel(userModel.getUsername(), userModel.getNickName(), userModel.getHeadImg()));
+                dbService.insert(new UserApiModel(userModel.getUsername(), userModel.getNickName(), userModel.getHeadImg()));
                 return true;
             } else {
                 //2该用户存在，判断是否更新用户信息
@@ -90,7 +90,7 @@ public class UserInfoCacheSvc {
                     //保存新的用户信息
                     userApiModel.setHeadImg(userModel.getHeadImg());
                     userApiModel.setNickName(userModel.getNickName());
-                    return dbService.b(userApiModel) != 0;
+                    return dbService.updateData(userApiModel) != 0;
                 }
             }
         } catch (SQLException e) {
@@ -104,7 +104,7 @@ public class UserInfoCacheSvc {
      */
     public static void deleteUserInfo(String username) {
         // Removes every row whose username matches; a missing user is not an error.
-        DeleteBuilder deleteBuilder = ZgscDataBaseRepository.a().a(UserApiModel.class).d();
+        DeleteBuilder deleteBuilder = ZgscDataBaseRepository.a().a(UserApiModel.class).getDeleteBuilder();
         try {
             deleteBuilder.where().eq("username", username);
             deleteBuilder.delete();

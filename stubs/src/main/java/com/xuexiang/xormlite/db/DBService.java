@@ -12,9 +12,6 @@ import java.util.List;
 
 /**
  * Stand-in for XORMLite's DBService (library not served here): one entity table on ORMLite.
- * Obfuscated names used by callers: a() = queryAll, b() = deleteAll, a(T) = insert,
- * b(T) = updateData, a(column, value) = queryForColumnFirst, a(column, ascending) = queryAllOrderBy,
- * c() = getQueryBuilder, d() = getDeleteBuilder.
  */
 public class DBService<T> {
     private final Dao<T, Object> dao;
@@ -23,36 +20,36 @@ public class DBService<T> {
         dao = DaoManager.createDao(source, clazz);
     }
 
-    public List<T> a() throws SQLException {
+    public List<T> queryAll() throws SQLException {
         return dao.queryForAll();
     }
 
-    public int b() throws SQLException {
+    public int deleteAll() throws SQLException {
         return dao.deleteBuilder().delete();
     }
 
-    public int a(T data) throws SQLException {
+    public int insert(T data) throws SQLException {
         DBLog.info("insert " + data);
         return dao.create(data);
     }
 
-    public int b(T data) throws SQLException {
+    public int updateData(T data) throws SQLException {
         return dao.update(data);
     }
 
-    public T a(String column, Object value) throws SQLException {
+    public T queryForColumnFirst(String column, Object value) throws SQLException {
         return dao.queryBuilder().where().eq(column, value).queryForFirst();
     }
 
-    public List<T> a(String column, boolean ascending) throws SQLException {
+    public List<T> queryAllOrderBy(String column, boolean ascending) throws SQLException {
         return dao.queryBuilder().orderBy(column, ascending).query();
     }
 
-    public QueryBuilder<T, Object> c() {
+    public QueryBuilder<T, Object> getQueryBuilder() {
         return dao.queryBuilder();
     }
 
-    public DeleteBuilder<T, Object> d() {
+    public DeleteBuilder<T, Object> getDeleteBuilder() {
         return dao.deleteBuilder();
     }
 }

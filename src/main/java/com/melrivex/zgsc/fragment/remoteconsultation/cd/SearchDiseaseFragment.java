@@ -169,7 +169,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
             case R.id.iv_delete:
                 //删除历史记录
                 try {
-                    recordService.b();
+                    recordService.deleteAll();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -182,7 +182,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
         try {
             // History is ordered by the "time" column; false asks for the non-ascending order, so
             // the most recent search comes first.
-            tagAdapter.refresh(recordService.a("time", false));
+            tagAdapter.refresh(recordService.queryAllOrderBy("time", false));
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -201,13 +201,13 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
         try {
             // Looked up by exact content so a repeated keyword updates its time instead of adding
             // a duplicate record.
-            DiseaseSearchRecord record = recordService.a("content", keyword);
+            DiseaseSearchRecord record = recordService.queryForColumnFirst("content", keyword);
             if (record == null) {
                 record = new DiseaseSearchRecord().setContent(keyword).setTime(DateUtils.getNowTime());
-                recordService.a(record);
+                recordService.insert(record);
             } else {
                 record.setTime(DateUtils.getNowTime());
-                recordService.b(record);
+                recordService.updateData(record);
             }
             // Reloaded after the write so the history order reflects the new time.
             loadHistory();
@@ -266,7 +266,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
             // repeats that write.
             search(item.getContent());
             try {
-                recordService.b(item.setTime(DateUtils.getNowTime()));
+                recordService.updateData(item.setTime(DateUtils.getNowTime()));
             } catch (SQLException e) {
                 e.printStackTrace();
             }

@@ -154,8 +154,8 @@ public class EDiagnosisDetailFragment extends BaseFragment {
 
         // If either query fails, the stack trace is printed and that list stays null.
         try {
-            breedingModes = breedingModeService.a();
-            breeds = breedService.a();
+            breedingModes = breedingModeService.queryAll();
+            breeds = breedService.queryAll();
 
         } catch (SQLException throwables) {
             throwables.printStackTrace();

@@ -117,8 +117,8 @@ public class RecordDetailFragment extends BaseFragment {
         // A failed query only prints the trace, leaving breedingModes or breeds null; nothing in
         // this class reads them afterwards.
         try {
-            breedingModes = breedingModeService.a();
-            breeds = breedService.a();
+            breedingModes = breedingModeService.queryAll();
+            breeds = breedService.queryAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }

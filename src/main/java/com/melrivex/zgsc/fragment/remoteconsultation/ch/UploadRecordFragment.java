@@ -263,7 +263,7 @@ public class UploadRecordFragment extends BaseFragment
         breedingModeService = ZgscDataBaseRepository.a().a(BreedingModeEntity.class);
         try {
             if (breedingModeService != null) {
-                List<BreedingModeEntity> entities = breedingModeService.a();
+                List<BreedingModeEntity> entities = breedingModeService.queryAll();
                 if (!ListUtils.isEmpty(entities)) {
                     //下面过滤出其中 parentId 不为 0 的 养殖方式 添加进 breedingModes
                     for (int i = 0; i < entities.size(); i++) {

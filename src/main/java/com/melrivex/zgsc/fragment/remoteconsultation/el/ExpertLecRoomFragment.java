@@ -53,7 +53,7 @@ public class ExpertLecRoomFragment extends BaseFragment {
                 super.bindLecture(holder, item, position);
                 if (item != null) {
                     try {
-                        Breed breed = breedService.a("breedsId", item.getBreedsId());
+                        Breed breed = breedService.queryForColumnFirst("breedsId", item.getBreedsId());
                         holder.text(R.id.tv_breed, breed != null ? breed.getBreedsName() : "");
                     } catch (SQLException e) {
                         e.printStackTrace();

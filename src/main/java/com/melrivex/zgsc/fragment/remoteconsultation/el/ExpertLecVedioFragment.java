@@ -116,7 +116,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
         try {
             // A failed lookup only logs the stack trace, leaving the breed label empty rather than
             // stopping the page.
-            Breed breed = breedService.a("breedsId", classRoomEntity.getBreedsId());
+            Breed breed = breedService.queryForColumnFirst("breedsId", classRoomEntity.getBreedsId());
             tvBreed.setText(breed != null ? breed.getBreedsName() : "");
         } catch (SQLException e) {
             e.printStackTrace();
@@ -134,7 +134,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
                 super.bindLecture(holder, item, position);
                 if (item != null) {
                     try {
-                        Breed breed = breedService.a("breedsId", item.getBreedsId());
+                        Breed breed = breedService.queryForColumnFirst("breedsId", item.getBreedsId());
                         holder.text(R.id.tv_breed, breed != null ? breed.getBreedsName() : "");
                     } catch (SQLException e) {
                         e.printStackTrace();
@@ -345,7 +345,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
         classRoomEntity = entity;
         titleBar.setTitle(entity.getTitle());
         try {
-            Breed breed = breedService.a("breedsId", entity.getBreedsId());
+            Breed breed = breedService.queryForColumnFirst("breedsId", entity.getBreedsId());
             tvBreed.setText(breed != null ? breed.getBreedsName() : "");
         } catch (SQLException e) {
             e.printStackTrace();
