@@ -68,14 +68,14 @@ public class EditSpinnerDialog {
      * from the list. Without a listener nothing is reported.
      */
     private void onPositiveClick(MaterialDialog dialog, DialogAction which) {
-        KeyboardUtils.a(editSpinner);
+        KeyboardUtils.hideSoftInput(editSpinner);
         if (editListener != null) {
             editListener.onEdit(editSpinner.getText());
         }
     }
 
     private void onNegativeClick(MaterialDialog dialog, DialogAction which) {
-        KeyboardUtils.a(editSpinner);
+        KeyboardUtils.hideSoftInput(editSpinner);
     }
 
     /**
@@ -83,7 +83,7 @@ public class EditSpinnerDialog {
      * need to press the positive button.
      */
     private void onItemSelected(AdapterView parent, View view, int position, long id) {
-        KeyboardUtils.a(editSpinner);
+        KeyboardUtils.hideSoftInput(editSpinner);
         if (editListener != null) {
             editListener.onEdit(editSpinner.getText());
         }

@@ -9,28 +9,26 @@ import android.view.inputmethod.InputMethodManager;
 
 /**
  * Stand-in for XUI's KeyboardUtils (library not served here): hides the soft keyboard, sets the
- * window's soft-input mode and refuses the back key. Obfuscated names as the callers use them.
+ * window's soft-input mode and refuses the back key.
  */
 public class KeyboardUtils {
 
     private KeyboardUtils() {
     }
 
-    /** onDisableBackKeyDown: false for the back key, so the caller swallows it. */
-    public static boolean a(int keyCode) {
+    /** False for the back key, so the caller swallows it. */
+    public static boolean onDisableBackKeyDown(int keyCode) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
-    /** hideSoftInput(view) */
-    public static void a(View view) {
+    public static void hideSoftInput(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
-    /** setSoftInputAdjustResize(activity) */
-    public static void a(Activity activity) {
+    public static void setSoftInputAdjustResize(Activity activity) {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }

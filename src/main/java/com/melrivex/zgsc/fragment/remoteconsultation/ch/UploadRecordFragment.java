@@ -205,7 +205,7 @@ public class UploadRecordFragment extends BaseFragment
     protected void initView() {
 
         StatusBarUtils.translucent(getActivity());
-        KeyboardUtils.a(getActivity());
+        KeyboardUtils.setSoftInputAdjustResize(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         loadBreedingModes();
