@@ -133,7 +133,7 @@ public class IgControlTabFragment extends BaseFragment implements TabLayout.OnTa
                 pagerAdapter.addFragment(IgcDetailFragment.newInstance(tankList.get(i).getTankId(), this), tankList.get(i).getTankName());
             }
             pagerAdapter.notifyDataSetChanged();
-            WidgetUtils.a(tabLayout);
+            WidgetUtils.setTabLayoutTextFont(tabLayout);
 
             int currentTabPosition = 0;
             for (int i = 0; i < tankList.size(); i++) {

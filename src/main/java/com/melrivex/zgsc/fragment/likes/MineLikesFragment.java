@@ -78,7 +78,7 @@ public class MineLikesFragment extends BaseFragment implements OnRefreshLoadMore
         } else if (likesType == 2) {
             titleBar.setTitle("我的收藏");
         }
-        WidgetUtils.a(mRecyclerView, DensityUtils.dp2px(2.0F), ResUtils.getColor(R.color.whitesmoke));
+        WidgetUtils.initRecyclerView(mRecyclerView, DensityUtils.dp2px(2.0F), ResUtils.getColor(R.color.whitesmoke));
         listAdapter = new MineLikesListAdapter(true);
         mRecyclerView.setAdapter(listAdapter);
 

@@ -103,7 +103,7 @@ public class MsgSystemFragment extends BaseFragment implements OnRefreshLoadMore
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
         adapter = new MsgSystemItemAdapter();
-        WidgetUtils.a(recyclerView, DensityUtils.dp2px(10.0F), ResUtils.getColor(R.color.whitesmoke));
+        WidgetUtils.initRecyclerView(recyclerView, DensityUtils.dp2px(10.0F), ResUtils.getColor(R.color.whitesmoke));
 
         recyclerView.setAdapter(adapter);
     }

@@ -13,23 +13,21 @@ import com.xuexiang.xui.adapter.recyclerview.DividerItemDecoration;
 
 /**
  * Stand-in for XUI's WidgetUtils (library not served here): sets up a vertical list with a divider,
- * and gives a TabLayout's titles the XUI font. Obfuscated names as the callers use them.
+ * and gives a TabLayout's titles the XUI font.
  */
 public class WidgetUtils {
 
     private WidgetUtils() {
     }
 
-    /** initRecyclerView(recyclerView, dividerHeight, dividerColor) */
-    public static void a(RecyclerView recyclerView, int dividerHeight, int dividerColor) {
+    public static void initRecyclerView(RecyclerView recyclerView, int dividerHeight, int dividerColor) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),
                 DividerItemDecoration.VERTICAL, dividerHeight, dividerColor));
     }
 
-    /** setTabLayoutTextFont */
-    public static void a(TabLayout tabLayout) {
+    public static void setTabLayoutTextFont(TabLayout tabLayout) {
         setFont(tabLayout);
     }
 

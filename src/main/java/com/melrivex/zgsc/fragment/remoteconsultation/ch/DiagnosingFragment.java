@@ -91,7 +91,7 @@ public class DiagnosingFragment extends BaseFragment {
     @Override
     protected void initView() {
         //添加默认的分隔线
-        WidgetUtils.a(mRecyclerView, DensityUtils.dp2px(1.0F),
+        WidgetUtils.initRecyclerView(mRecyclerView, DensityUtils.dp2px(1.0F),
                 ThemeUtils.a(getContext(), R.attr.xui_config_color_background));
 
         //设置适配器

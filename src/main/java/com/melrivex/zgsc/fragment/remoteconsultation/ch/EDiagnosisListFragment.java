@@ -86,7 +86,7 @@ public class EDiagnosisListFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        WidgetUtils.a(mRecyclerView, DensityUtils.dp2px(10f), ResUtils.getColor(R.color.whitesmoke));
+        WidgetUtils.initRecyclerView(mRecyclerView, DensityUtils.dp2px(10f), ResUtils.getColor(R.color.whitesmoke));
         adapter = new ExpDiagnosisListAdapter(true);
         mRecyclerView.setAdapter(adapter);
     }
