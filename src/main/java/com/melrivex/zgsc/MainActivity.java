@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     private void initTabs() {
         mTabbar.setGradientEnable(true);
         mTabbar.setPageAnimateEnable(true);
-        mTabbar.setTabTypeFace(XUI.b());
+        mTabbar.setTabTypeFace(XUI.getDefaultTypeface());
         if (TokenUtils.hasToken() && AccountUtils.isExpert()) {
             mTabbar.setTitle(1, getString(R.string.tab_expert_case));
             mTabbar.setNormalIcon(1, R.drawable.icon_nav_case_expert_normal);

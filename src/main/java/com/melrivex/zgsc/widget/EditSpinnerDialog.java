@@ -156,9 +156,9 @@ public class EditSpinnerDialog {
         public Builder(Context context) {
             this.context = context;
             // Popup width depends on the screen type reported by XUI
-            if (XUI.d() == 3) {
+            if (XUI.getScreenType() == 3) {
                 this.popupWidth = 400;
-            } else if (XUI.d() == 2) {
+            } else if (XUI.getScreenType() == 2) {
                 this.popupWidth = 300;
             } else {
                 this.popupWidth = 200;

@@ -10,7 +10,6 @@ import com.xuexiang.xui.logs.UILog;
 /**
  * Stand-in for XUI's entry class (library not served here): keeps the application context for the
  * other helpers, switches logging, loads the global font from assets and tells the screen type.
- * Obfuscated names as the callers use them.
  */
 public class XUI {
 
@@ -37,13 +36,13 @@ public class XUI {
         sDefaultTypeface = Typeface.createFromAsset(sContext.getAssets(), fontPath);
     }
 
-    /** getDefaultTypeface: the font set by initFontStyle, else the system default. */
-    public static Typeface b() {
+    /** The font set by initFontStyle, else the system default. */
+    public static Typeface getDefaultTypeface() {
         return sDefaultTypeface != null ? sDefaultTypeface : Typeface.DEFAULT;
     }
 
-    /** getScreenType: 3 big tablet, 2 small tablet, 1 phone. */
-    public static int d() {
+    /** 3 big tablet, 2 small tablet, 1 phone. */
+    public static int getScreenType() {
         Configuration config = sContext.getResources().getConfiguration();
         if (config.smallestScreenWidthDp >= 720) {
             return 3;

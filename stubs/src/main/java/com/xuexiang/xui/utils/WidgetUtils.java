@@ -33,7 +33,7 @@ public class WidgetUtils {
 
     private static void setFont(View view) {
         if (view instanceof TextView) {
-            ((TextView) view).setTypeface(XUI.b());
+            ((TextView) view).setTypeface(XUI.getDefaultTypeface());
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
