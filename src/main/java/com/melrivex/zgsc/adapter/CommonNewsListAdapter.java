@@ -30,11 +30,11 @@ public class CommonNewsListAdapter<T> extends BroccoliRecyclerAdapter<T> {
     @Override
     protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.d(R.id.tv_title)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_type)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_date)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_read)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.iv_image)));
+            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_type)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_read)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)));
         } else {
             broccoli.a(
                     holder.findView(R.id.tv_title),

@@ -35,28 +35,28 @@ public class DiagnosingListAdapter extends BroccoliRecyclerAdapter<SysConsultati
             //显示图像
             holder.image(R.id.iv_image, (Object) entity.getSpeciauser().getIdcartImg());
         } else {
-            Glide.with(holder.itemView).clear(holder.b(R.id.iv_image));
+            Glide.with(holder.itemView).clear(holder.getView(R.id.iv_image));
         }
         if (entity.getSpeciauser() != null && !StringUtils.isEmpty(entity.getSpeciauser().getNickname())) {
-            holder.a(R.id.tv_title, StringUtils.defaultIfEmpty("处理专家:" + entity.getSpeciauser().getNickname(), "无资料"));
+            holder.text(R.id.tv_title, StringUtils.defaultIfEmpty("处理专家:" + entity.getSpeciauser().getNickname(), "无资料"));
         } else {
             holder.text(R.id.tv_title, "无资料");
         }
 
 
         holder.text(R.id.tv_status, entity.getStatus() == 1 ? "已处理" : "处理中");
-        holder.a(R.id.tv_summary, StringUtils.defaultIfEmpty(entity.getTypicalSymptoms(), "暂无典型症状描述！"));
+        holder.text(R.id.tv_summary, StringUtils.defaultIfEmpty(entity.getTypicalSymptoms(), "暂无典型症状描述！"));
         holder.text(R.id.tv_date, DateExtendUtils.formatRelativeTimeString(entity.getCreateTime()));
     }
 
     @Override
     protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.d(R.id.tv_title)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_summary)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.iv_image)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_date)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_status)));
+            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_summary)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_status)));
         } else {
             broccoli.a(holder.findView(R.id.tv_title),
                     holder.findView(R.id.tv_summary),

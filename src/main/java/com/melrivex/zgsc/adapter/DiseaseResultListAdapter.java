@@ -30,8 +30,8 @@ public class DiseaseResultListAdapter extends BroccoliRecyclerAdapter<ZdPercentE
     @Override
     protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.d(R.id.tv_disease_name)))
-                    .a(PlaceholderHelper.getParameter(holder.d(R.id.tv_probability)));
+            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_disease_name)))
+                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_probability)));
         } else {
             broccoli.a(
                     holder.findView(R.id.tv_disease_name),

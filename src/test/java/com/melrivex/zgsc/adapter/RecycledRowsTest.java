@@ -51,6 +51,6 @@ public class RecycledRowsTest {
                 SysConsultationEntity.class), 0);
         adapter.bindContent(holder, gson.fromJson("{createTime:'2024-05-02 08:00:00'}", SysConsultationEntity.class), 1);
 
-        assertEquals("无资料", holder.c(R.id.tv_title).getText().toString());
+        assertEquals("无资料", holder.getTextView(R.id.tv_title).getText().toString());
     }
 }

@@ -68,7 +68,7 @@ public class CurFishInfoFragment extends BaseFragment {
     protected void initViews() {
         //设置沉浸式状态栏
         StatusBarUtils.translucent(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_sczx));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_sczx));
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);

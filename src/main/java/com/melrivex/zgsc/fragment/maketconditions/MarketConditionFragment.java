@@ -33,7 +33,7 @@ public class MarketConditionFragment extends BaseFragment {
         // Styles the status bar before the title bar background is set, so the header looks the
         // same from the first frame.
         StatusBarUtils.translucent(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.consult_title_bg));
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.consult_title_bg));
         List<Fragment> fragments = new ArrayList<>();
         // One tab and one child page per entry in this array; an empty array leaves the pager with
         // no pages.

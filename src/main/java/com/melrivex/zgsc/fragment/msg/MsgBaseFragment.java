@@ -49,8 +49,8 @@ public abstract class MsgBaseFragment extends BaseFragment {
     @Override
     protected void initViews() {
         StatusBarUtils.translucent(getActivity());
-        titleBar.setBackground(ResUtils.b(R.drawable.background_toolbar_header_blue));
-        titleBar.a(new View.OnClickListener() {
+        titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
+        titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideCurrentPageSoftInput();

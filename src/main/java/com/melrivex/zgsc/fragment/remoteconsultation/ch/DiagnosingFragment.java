@@ -225,15 +225,15 @@ public class DiagnosingFragment extends BaseFragment {
             }
             // Without a token no request is made, and the status view gets the same call as for an
             // empty result.
-            this.fragment.multipleStatusView.a();
+            this.fragment.multipleStatusView.showEmpty();
             this.refreshLayout.finishRefresh();
         }
 
         private void onRefreshSuccess(RefreshLayout refreshLayout, List<SysConsultationEntity> list) throws Exception {
             if (ListUtils.isEmpty(list)) {
-                this.fragment.multipleStatusView.a();
+                this.fragment.multipleStatusView.showEmpty();
             } else {
-                this.fragment.multipleStatusView.d();
+                this.fragment.multipleStatusView.showContent();
             }
             // Also reached for an empty list, so the adapter always receives the latest response.
             this.fragment.adapter.refresh(list);
@@ -242,7 +242,7 @@ public class DiagnosingFragment extends BaseFragment {
 
         private void onRefreshError(RefreshLayout refreshLayout, ErrorInfo errorInfo) {
             refreshLayout.finishRefresh();
-            this.fragment.multipleStatusView.b();
+            this.fragment.multipleStatusView.showError();
         }
     }
 }
