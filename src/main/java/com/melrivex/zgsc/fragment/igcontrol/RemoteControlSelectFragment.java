@@ -242,8 +242,6 @@ public class RemoteControlSelectFragment extends BaseFragment {
         multipleStatusView.showError();
     }
 
-    private static void ignoreError(ErrorInfo errorInfo) {}
-
     /**
      * Both message kinds lead to a status refresh; other codes are ignored.
      */
