@@ -6,14 +6,14 @@ import com.melrivex.zgsc.rxhttp.error.OnError;
 
 /**
  * Error callback that forwards a failed request, together with the refresh layout it was started
- * from, to the handler in DiagnosingFragment$3.
+ * from, to the handler in DiagnosingFragment.LoadMoreRunnable.
  */
 public final class DiagnosingFragment3ErrorHandler implements OnError {
-  private final DiagnosingFragment$3 owner;
+  private final DiagnosingFragment.LoadMoreRunnable owner;
 
   private final RefreshLayout refreshLayout;
 
-  public DiagnosingFragment3ErrorHandler(DiagnosingFragment$3 owner, RefreshLayout refreshLayout) {
+  public DiagnosingFragment3ErrorHandler(DiagnosingFragment.LoadMoreRunnable owner, RefreshLayout refreshLayout) {
     this.owner = owner;
     this.refreshLayout = refreshLayout;
   }
@@ -22,6 +22,6 @@ public final class DiagnosingFragment3ErrorHandler implements OnError {
   public final void onError(ErrorInfo error) {
     // The refresh layout is passed on so the handler can act on the same layout that started the
     // request.
-    DiagnosingFragment$3._lambda$Pofe6va_Jucl30_6t58lpo5shwA(this.owner, this.refreshLayout, error);
+    DiagnosingFragment.LoadMoreRunnable._lambda$Pofe6va_Jucl30_6t58lpo5shwA(this.owner, this.refreshLayout, error);
   }
 }
