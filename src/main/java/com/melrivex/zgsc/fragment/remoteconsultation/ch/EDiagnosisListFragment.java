@@ -27,6 +27,17 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.view.View;
+import com.melrivex.zgsc.bean.SysConsultationEntity;
+import com.xuexiang.xaop.annotation.SingleClick;
+import com.xuexiang.xaop.aspectj.SingleClickAspectJ;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * One tab's list of consultation cases, filtered by caseStatus. The parent's shared refresh layout
@@ -94,7 +105,7 @@ public class EDiagnosisListFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         // Tapping an item opens EDiagnosisDetailFragment for that case.
-        adapter.setOnItemClickListener(new EDiagnosisListFragment$1(this));
+        adapter.setOnItemClickListener(new OpenDetailOnItemClick(this));
 
     }
 
@@ -198,5 +209,63 @@ public class EDiagnosisListFragment extends BaseFragment {
         // Runs before super.onDestroyView, while the view hierarchy is still in place.
         adapter.releaseBroccoli();
         super.onDestroyView();
+    }
+
+    /**
+     * Item-click listener wrapped by the SingleClick aspect. Repeated taps are filtered out before
+     * handleItemClick runs.
+     */
+    static class OpenDetailOnItemClick implements RecyclerViewHolder.OnItemClickListener<SysConsultationEntity> {
+        private static JoinPoint.StaticPart staticPart = null;
+        static {
+            initFactory();
+        }
+        /**
+         * Describes onItemClick for the join point. The parameter-type string has to match the real
+         * method signature.
+         */
+        private static void initFactory() {
+            Factory factory = new Factory("EDiagnosisListFragment.java", OpenDetailOnItemClick.class);
+            staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.melrivex.zgsc.fragment.remoteconsultation.ch.EDiagnosisListFragment$OpenDetailOnItemClick", "android.view.View:com.melrivex.zgsc.bean.SysConsultationEntity:int", "itemView:item:position", "", "void"), 95);
+        }
+        final EDiagnosisListFragment fragment;
+        OpenDetailOnItemClick(EDiagnosisListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @SingleClick
+        @Override
+        public void onItemClick(View itemView, SysConsultationEntity item, int position) {
+            try {
+                JoinPoint point = Factory.makeJP(staticPart, this, this, new Object[]{itemView, item, Conversions.intObject(position)});
+                SingleClickAspectJ singleClickAspectJ = SingleClickAspectJ.aspectOf();
+                // EDiagnosisListFragment$OpenDetailOnItemClick$AjcClosure1.run reads this array by index, so the two must
+                // stay in step.
+                Object[] state = new Object[]{this, itemView, item, Conversions.intObject(position), point};
+                AroundClosure linkClosure = new EDiagnosisListFragment$OpenDetailOnItemClick$AjcClosure1(state);
+                ProceedingJoinPoint proceedingPoint = linkClosure.linkClosureAndJoinPoint(69648);
+                // The annotation is found by reflection on the first click and cached in the static
+                // field after that.
+                Annotation annotation = OpenDetailOnItemClick.annotation;
+                if (annotation == null) {
+                    annotation = OpenDetailOnItemClick.class.getDeclaredMethod("onItemClick", new Class[]{View.class, SysConsultationEntity.class, Integer.TYPE}).getAnnotation(SingleClick.class);
+                    OpenDetailOnItemClick.annotation = annotation;
+                }
+                singleClickAspectJ.aroundJoinPoint(proceedingPoint, (SingleClick) annotation);
+            } catch (Throwable thrown) {
+                throw sneakyThrow(thrown);
+            }
+        }
+
+        static final void handleItemClick(OpenDetailOnItemClick listener, View itemView, SysConsultationEntity item, int position, JoinPoint joinPoint) {
+            // The item's consultationId becomes the "consultationId" argument of the detail page.
+            listener.fragment.createPageWithArg(EDiagnosisDetailFragment.class, "consultationId", item.getConsultationId());
+        }
+
+        // Rethrows any throwable unchanged, without wrapping checked exceptions
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+        private static Annotation annotation;
     }
 }

@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Unpacks the saved state array and runs the click body once the single-click aspect proceeds.
  */
-public class EDiagnosisListFragment$1$AjcClosure1 extends AroundClosure { 
-	public EDiagnosisListFragment$1$AjcClosure1(Object[] args) {
+public class EDiagnosisListFragment$OpenDetailOnItemClick$AjcClosure1 extends AroundClosure { 
+	public EDiagnosisListFragment$OpenDetailOnItemClick$AjcClosure1(Object[] args) {
 		super(args);
 	}
 	@Override
@@ -20,7 +20,7 @@ public class EDiagnosisListFragment$1$AjcClosure1 extends AroundClosure {
 		Object[] state = this.state;
 		// The index order must match the state array built in onItemClick: listener, view, item,
 		// position, join point.
-		EDiagnosisListFragment$1.handleItemClick((EDiagnosisListFragment$1) state[0], (View) state[1], (SysConsultationEntity) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
+		EDiagnosisListFragment.OpenDetailOnItemClick.handleItemClick((EDiagnosisListFragment.OpenDetailOnItemClick) state[0], (View) state[1], (SysConsultationEntity) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
 		return null;
 	}
 }
