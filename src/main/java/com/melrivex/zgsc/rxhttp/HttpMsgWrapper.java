@@ -54,8 +54,8 @@ public class HttpMsgWrapper {
     }
 
     public static Observable<ChatReportTypeBean> getDics() {
-        return RxHttp.a(MsgUrl.GETDICS)
-                .d(ChatReportTypeBean.class);
+        return RxHttp.get(MsgUrl.GETDICS)
+                .asResponse(ChatReportTypeBean.class);
     }
 
     public static Observable<List<DiseaseBean>> getDiseaseWarningData() {
@@ -67,9 +67,9 @@ public class HttpMsgWrapper {
     }
 
     public static Observable<List<DiseaseBean>> getDiseaseWarningData(int pageSize, int pageIndex) {
-        return RxHttp.d(MsgUrl.GET_DISEASE_WARNING)
-                .a("size", pageSize)
-                .a("current", pageIndex)
+        return RxHttp.postJson(MsgUrl.GET_DISEASE_WARNING)
+                .add("size", pageSize)
+                .add("current", pageIndex)
                 .asResponseRecordList(DiseaseBean.class);
     }
 
@@ -78,57 +78,57 @@ public class HttpMsgWrapper {
     }
 
     public static Observable<List<DiseaseBean>> getDiseaseWarningData(String year, String month, int pageSize, int pageIndex) {
-        return RxHttp.d(MsgUrl.GET_DISEASE_WARNING)
-                .a("year", year)
-                .a("month", month)
-                .a("size", pageSize)
-                .a("current", pageIndex)
+        return RxHttp.postJson(MsgUrl.GET_DISEASE_WARNING)
+                .add("year", year)
+                .add("month", month)
+                .add("size", pageSize)
+                .add("current", pageIndex)
                 .asResponseRecordList(DiseaseBean.class);
     }
 
     public static Observable<List<MsgMailBean>> getMsgMailInfo() {
-        return RxHttp.a(MsgUrl.MSG_FRIENDS_ADDRESSBOOK)
-                .c(MsgMailBean.class);
+        return RxHttp.get(MsgUrl.MSG_FRIENDS_ADDRESSBOOK)
+                .asResponseList(MsgMailBean.class);
     }
 
     public static Observable<List<MsgAddFriendBean>> getFriendInfo(String[] userIds) {
-        return RxHttp.d(MsgUrl.MSG_FRIENDS_INFO)
-                .a("userIdList", Arrays.asList(userIds))
-                .c(MsgAddFriendBean.class);
+        return RxHttp.postJson(MsgUrl.MSG_FRIENDS_INFO)
+                .add("userIdList", Arrays.asList(userIds))
+                .asResponseList(MsgAddFriendBean.class);
     }
 
     public static Observable<List<MsgAddFriendBean>> getSearchFriend(String keyword) {
-        return RxHttp.d(MsgUrl.MSG_SEARCH_FRIENDS)
-                .a("keyword", keyword)
-                .c(MsgAddFriendBean.class);
+        return RxHttp.postJson(MsgUrl.MSG_SEARCH_FRIENDS)
+                .add("keyword", keyword)
+                .asResponseList(MsgAddFriendBean.class);
     }
 
     public static Observable<String> getAddFriends(String friendId) {
-        return RxHttp.d(MsgUrl.MSG_FRIENDS_ADD)
-                .a("friendId", friendId)
-                .d(String.class);
+        return RxHttp.postJson(MsgUrl.MSG_FRIENDS_ADD)
+                .add("friendId", friendId)
+                .asResponse(String.class);
     }
 
     public static Observable<String> getApplyFriends(String receiveId) {
-        return RxHttp.d(MsgUrl.MSG_FRIENDS_APPLY)
-                .a("receiveId", receiveId)
-                .d(String.class);
+        return RxHttp.postJson(MsgUrl.MSG_FRIENDS_APPLY)
+                .add("receiveId", receiveId)
+                .asResponse(String.class);
     }
 
     public static Observable<List<NewsFriendsBean>> getApplyFriendsList() {
-        return RxHttp.a(MsgUrl.MSG_FRIENDS_APPLY_LIST)
-                .c(NewsFriendsBean.class);
+        return RxHttp.get(MsgUrl.MSG_FRIENDS_APPLY_LIST)
+                .asResponseList(NewsFriendsBean.class);
     }
 
     public static Observable<String> getDeleteFriends(String friendId) {
-        return RxHttp.d(MsgUrl.MSG_FIRENDS_DELETE)
-                .a("friendId", friendId)
-                .d(String.class);
+        return RxHttp.postJson(MsgUrl.MSG_FIRENDS_DELETE)
+                .add("friendId", friendId)
+                .asResponse(String.class);
     }
 
     private static Observable<List<String>> getFriendIds() {
-        return RxHttp.a(MsgUrl.MSG_FRIENDS_LIST)
-                .c(String.class);
+        return RxHttp.get(MsgUrl.MSG_FRIENDS_LIST)
+                .asResponseList(String.class);
     }
 
     /**
@@ -160,81 +160,81 @@ public class HttpMsgWrapper {
     }
 
     public static Observable<String> addReportUser(ChatAddReportBean bean) {
-        return RxHttp.d(MsgUrl.ADD_REPORT_USER)
-                .g(new Gson().toJson(bean))
-                .d(String.class);
+        return RxHttp.postJson(MsgUrl.ADD_REPORT_USER)
+                .addAll(new Gson().toJson(bean))
+                .asResponse(String.class);
     }
 
     public static Observable<List<ConsultCommentBean>> getInformationCommentList(String informationId) {
-        return RxHttp.d(MsgUrl.INFOMATION_COMMENT_LIST)
-                .a("informationId", informationId)
-                .c(ConsultCommentBean.class);
+        return RxHttp.postJson(MsgUrl.INFOMATION_COMMENT_LIST)
+                .add("informationId", informationId)
+                .asResponseList(ConsultCommentBean.class);
     }
 
     public static Observable<String> addComment(ConsultCommentBean comment) {
-        return RxHttp.d(MsgUrl.COMMENT_ADD)
-                .g(new Gson().toJson(comment))
-                .d(String.class);
+        return RxHttp.postJson(MsgUrl.COMMENT_ADD)
+                .addAll(new Gson().toJson(comment))
+                .asResponse(String.class);
     }
 
     public static Observable<String> addCommentList(ChildrenBean reply) {
-        return RxHttp.d(MsgUrl.COMMENT_ADD)
-                .g(new Gson().toJson(reply))
-                .d(String.class);
+        return RxHttp.postJson(MsgUrl.COMMENT_ADD)
+                .addAll(new Gson().toJson(reply))
+                .asResponse(String.class);
     }
 
     public static Observable<String> deleteComment(String id) {
-        return RxHttp.d(MsgUrl.COMMENT_DELETE_ONE + id)
-                .d(String.class);
+        return RxHttp.postJson(MsgUrl.COMMENT_DELETE_ONE + id)
+                .asResponse(String.class);
     }
 
     public static Observable<ConsultAllBean> getLectureInfo(String id) {
-        return RxHttp.a(MsgUrl.LECTUREINFO_ITEM_INFO + id)
-                .d(ConsultAllBean.class);
+        return RxHttp.get(MsgUrl.LECTUREINFO_ITEM_INFO + id)
+                .asResponse(ConsultAllBean.class);
     }
 
     public static Observable<String> addOrCelCollection(CollectionBean bean) {
-        return RxHttp.d(MsgUrl.LECTUREINFO_COLLECTION)
-                .g(new Gson().toJson(bean))
-                .d(String.class);
+        return RxHttp.postJson(MsgUrl.LECTUREINFO_COLLECTION)
+                .addAll(new Gson().toJson(bean))
+                .asResponse(String.class);
     }
 
     public static Observable<String> setfollowStatus(Map<String, String> params) {
-        return RxHttp.d(MsgUrl.SET_FOLLOW_STATUS)
-                .a(params)
-                .d(String.class);
+        return RxHttp.postJson(MsgUrl.SET_FOLLOW_STATUS)
+                .addAll(params)
+                .asResponse(String.class);
     }
 
     public static Observable<ConsultTotalNumBean> getConsultTotalNum(String id) {
-        return RxHttp.a(Url.LECTUREINFORMATION_LIKES_ALL + id)
-                .d(ConsultTotalNumBean.class);
+        return RxHttp.get(Url.LECTUREINFORMATION_LIKES_ALL + id)
+                .asResponse(ConsultTotalNumBean.class);
     }
 
     public static Observable<FishingEntity> getFishingInfo(String id) {
-        return RxHttp.a(MsgUrl.FISHING_ITEM_INFO + id)
-                .d(FishingEntity.class);
+        return RxHttp.get(MsgUrl.FISHING_ITEM_INFO + id)
+                .asResponse(FishingEntity.class);
     }
 
     public static Observable<List<MsgSendHomeBean>> getMsgSendHome() {
-        return RxHttp.a(MsgUrl.GET_MSGSEND_HOME)
-                .c(MsgSendHomeBean.class);
+        return RxHttp.get(MsgUrl.GET_MSGSEND_HOME)
+                .asResponseList(MsgSendHomeBean.class);
     }
 
     public static Observable<List<MsgSendBean>> getMsgSendList(int msgType) {
-        return RxHttp.a(MsgUrl.GET_MSGSEND_LIST)
-                .a("msgType", msgType)
-                .c(MsgSendBean.class);
+        return RxHttp.get(MsgUrl.GET_MSGSEND_LIST)
+                .add("msgType", msgType)
+                .asResponseList(MsgSendBean.class);
     }
 
     public static Observable<String> getRetrievePassword(RetrievePwdBean bean) {
-        return RxHttp.d(MsgUrl.GET_RETRIEVE_PASSWORD)
-                .g(new Gson().toJson(bean))
-                .d(String.class);
+        return RxHttp.postJson(MsgUrl.GET_RETRIEVE_PASSWORD)
+                .addAll(new Gson().toJson(bean))
+                .asResponse(String.class);
     }
 
     public static Observable<String> getRetrievePhoneCode(String phone) {
-        return RxHttp.d(MsgUrl.GET_VERIFICATION_CODE)
-                .a("phoneNum", phone)
-                .d(String.class);
+        return RxHttp.postJson(MsgUrl.GET_VERIFICATION_CODE)
+                .add("phoneNum", phone)
+                .asResponse(String.class);
     }
 }

@@ -42,126 +42,126 @@ public class HttpWrapper {
     public static final String MAGAZINE_ARTICLE_LIST = "fishery/api/magazine/article/list";
 
     public static Observable<LoginResultEntity> login(String url, Map<String, Object> params) {
-        return RxHttp.d(url)
-                .a(params)
-                .d(LoginResultEntity.class);
+        return RxHttp.postJson(url)
+                .addAll(params)
+                .asResponse(LoginResultEntity.class);
     }
 
     public static Observable<String> getLoginCode(String phone) {
-        return RxHttp.d(Url.LOGINSMS)
-                .a("phoneNum", phone)
-                .d(String.class);
+        return RxHttp.postJson(Url.LOGINSMS)
+                .add("phoneNum", phone)
+                .asResponse(String.class);
     }
 
     public static Observable<String> getRegisterCode(String phone) {
-        return RxHttp.d(Url.REGISTERSMS)
-                .a("phoneNum", phone)
-                .d(String.class);
+        return RxHttp.postJson(Url.REGISTERSMS)
+                .add("phoneNum", phone)
+                .asResponse(String.class);
     }
 
     public static Observable<String> register(Map<String, Object> params) {
-        return RxHttp.d(Url.REGISTER)
-                .a(params)
-                .d(String.class);
+        return RxHttp.postJson(Url.REGISTER)
+                .addAll(params)
+                .asResponse(String.class);
     }
 
     public static Observable<String> logout() {
-        return RxHttp.d(Url.LOGOUT)
-                .d(String.class);
+        return RxHttp.postJson(Url.LOGOUT)
+                .asResponse(String.class);
     }
 
     public static Observable<UserInfoEntity> getUserInfo() {
-        return RxHttp.a(Url.GETUSERINFO)
-                .d(UserInfoEntity.class);
+        return RxHttp.get(Url.GETUSERINFO)
+                .asResponse(UserInfoEntity.class);
     }
 
     public static Observable<String> improveUserInfo(Map<String, Object> params) {
-        return RxHttp.d(Url.IMPROVEUSERINFO)
-                .a(params)
-                .d(String.class);
+        return RxHttp.postJson(Url.IMPROVEUSERINFO)
+                .addAll(params)
+                .asResponse(String.class);
     }
 
     public static Observable<String> sendInviteCode(String code) {
-        return RxHttp.d(Url.sendInviteCode)
-                .a("promoCode", code)
-                .d(String.class);
+        return RxHttp.postJson(Url.sendInviteCode)
+                .add("promoCode", code)
+                .asResponse(String.class);
     }
 
     public static Observable<InviteEntity> getInviteStatus() {
-        return RxHttp.a(Url.InviteStatus)
-                .d(InviteEntity.class);
+        return RxHttp.get(Url.InviteStatus)
+                .asResponse(InviteEntity.class);
     }
 
     public static Observable<String> sendDeviceID(String deviceId) {
-        return RxHttp.d(Url.SEND_DEVICEID_URL)
-                .a("serialNumber", deviceId)
-                .d(String.class);
+        return RxHttp.postJson(Url.SEND_DEVICEID_URL)
+                .add("serialNumber", deviceId)
+                .asResponse(String.class);
     }
 
     public static Observable<String> SendJpushId(String registrationId) {
-        return RxHttp.d(Url.SEND_JPUSH_ID)
-                .a("registrationId", registrationId)
-                .d(String.class);
+        return RxHttp.postJson(Url.SEND_JPUSH_ID)
+                .add("registrationId", registrationId)
+                .asResponse(String.class);
     }
 
     public static Observable<List<UploadEntity>> uploadsFile(List<File> files) {
-        RxHttp request = RxHttp.b(Url.UPLOADS_FILE);
+        RxHttp request = RxHttp.postForm(Url.UPLOADS_FILE);
         for (File file : files) {
             request.addFile("files", file);
         }
-        return request.c(UploadEntity.class);
+        return request.asResponseList(UploadEntity.class);
     }
 
     public static Observable<DicsEntity> getDics() {
-        return RxHttp.a(Url.GETDICS)
-                .d(DicsEntity.class);
+        return RxHttp.get(Url.GETDICS)
+                .asResponse(DicsEntity.class);
     }
 
     public static Observable<List<MyBannerItem>> getBannerList(String type, String position) {
-        return RxHttp.a(BANNER_LIST)
-                .a("type", type)
-                .a("position", position)
-                .c(MyBannerItem.class);
+        return RxHttp.get(BANNER_LIST)
+                .add("type", type)
+                .add("position", position)
+                .asResponseList(MyBannerItem.class);
     }
 
     public static Observable<List<AdInfo>> getAdList() {
-        return RxHttp.a(AD_LIST)
-                .c(AdInfo.class);
+        return RxHttp.get(AD_LIST)
+                .asResponseList(AdInfo.class);
     }
 
     public static Observable<List<NoticeEntity>> getNotice() {
-        return RxHttp.a(NOTICE_LIST)
-                .c(NoticeEntity.class);
+        return RxHttp.get(NOTICE_LIST)
+                .asResponseList(NoticeEntity.class);
     }
 
     public static Observable<List<FishNewsEntity>> getCurFishPage() {
-        return RxHttp.d(MsgUrl.FISHING_PAGE)
-                .a("size", 6)
-                .a("current", 1)
+        return RxHttp.postJson(MsgUrl.FISHING_PAGE)
+                .add("size", 6)
+                .add("current", 1)
                 .asResponseRecordList(FishNewsEntity.class);
     }
 
     public static Observable<List<SchqItemEntity>> getSCHQInfos() {
-        return RxHttp.d(Url.GET_MAKET_CONDITIONS_LIST)
-                .a("size", 5)
-                .a("current", 1)
+        return RxHttp.postJson(Url.GET_MAKET_CONDITIONS_LIST)
+                .add("size", 5)
+                .add("current", 1)
                 .asResponseRecordList(SchqItemEntity.class);
     }
 
     public static Observable<List<MarketConditionBean>> getSCHQInfosList(Map<String, Object> params) {
-        return RxHttp.d(Url.GET_MAKET_CONDITIONS_ITEM)
-                .a(params)
+        return RxHttp.postJson(Url.GET_MAKET_CONDITIONS_ITEM)
+                .addAll(params)
                 .asResponseRecordList(MarketConditionBean.class);
     }
 
     public static Observable<MarketConditionBean> getSCHQInfoDetail(String id) {
-        return RxHttp.a(Url.GET_MAKET_CONDITIONS_DETAIL + id)
-                .d(MarketConditionBean.class);
+        return RxHttp.get(Url.GET_MAKET_CONDITIONS_DETAIL + id)
+                .asResponse(MarketConditionBean.class);
     }
 
     public static Observable<List<ConsultAllBean>> getLectureinfomation(Map<String, Object> params) {
-        return RxHttp.d(Url.LECTUREINFORMATION_PAGE)
-                .a(params)
+        return RxHttp.postJson(Url.LECTUREINFORMATION_PAGE)
+                .addAll(params)
                 .asResponseRecordList(ConsultAllBean.class);
     }
 
@@ -169,10 +169,10 @@ public class HttpWrapper {
      * A page of a list, answered whole as the class given.
      */
     public static <T> Observable<T> getNewsPage(String url, String size, int page, int type, Class<T> clazz) {
-        return RxHttp.d(url)
-                .a("size", size)
-                .a("current", page)
-                .a("informationType", type)
+        return RxHttp.postJson(url)
+                .add("size", size)
+                .add("current", page)
+                .add("informationType", type)
                 .asClass(clazz);
     }
 
@@ -180,31 +180,31 @@ public class HttpWrapper {
      * A page of a list, as its records.
      */
     public static <T> Observable<List<T>> getNewsPage(String url, Map<String, Object> params, Class<T> clazz) {
-        return RxHttp.d(url)
-                .a(params)
+        return RxHttp.postJson(url)
+                .addAll(params)
                 .asResponseRecordList(clazz);
     }
 
     public static Observable<String> getLectureinfomationLikes(LikeEntity likeEntity) {
-        return RxHttp.d(Url.LECTUREINFORMATION_PUT_TOTAL_UPDATE)
-                .g(new Gson().toJson(likeEntity))
-                .d(String.class);
+        return RxHttp.postJson(Url.LECTUREINFORMATION_PUT_TOTAL_UPDATE)
+                .addAll(new Gson().toJson(likeEntity))
+                .asResponse(String.class);
     }
 
     public static Observable<List<LikesBean>> getMineLikes(Map<String, Object> params) {
-        return RxHttp.d(Url.GET_MINE_LIKES)
-                .a(params)
+        return RxHttp.postJson(Url.GET_MINE_LIKES)
+                .addAll(params)
                 .asResponseRecordList(LikesBean.class);
     }
 
     public static Observable<List<MagazineEntity>> getMagazineAll() {
-        return RxHttp.a(MAGAZINE_ALL)
-                .c(MagazineEntity.class);
+        return RxHttp.get(MAGAZINE_ALL)
+                .asResponseList(MagazineEntity.class);
     }
 
     public static Observable<List<Article>> getMagazineArticleList(String magazineId) {
-        return RxHttp.a(MAGAZINE_ARTICLE_LIST)
-                .a("magazineId", magazineId)
-                .c(Article.class);
+        return RxHttp.get(MAGAZINE_ARTICLE_LIST)
+                .add("magazineId", magazineId)
+                .asResponseList(Article.class);
     }
 }

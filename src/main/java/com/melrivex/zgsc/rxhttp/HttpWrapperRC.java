@@ -40,10 +40,10 @@ public class HttpWrapperRC {
     public static final String GET_COMPANYINFO_BY_CODE = "enterprise/api/ent/getByCode/";
 
     public static Observable<List<PCBDevice>> getDTUs(String companyId, int pcbType) {
-        return RxHttp.d(MODULE_URL + GET_PCBDEVICE_DATA)
-                .a("CompanyID", companyId)
-                .a("PCBType", pcbType)
-                .f(PCBDevice.class);
+        return RxHttp.postJson(MODULE_URL + GET_PCBDEVICE_DATA)
+                .add("CompanyID", companyId)
+                .add("PCBType", pcbType)
+                .asResponseYsyList(PCBDevice.class);
     }
 
     public static Observable<List<PCBSettingsEntity>> getDTUStatus(ArrayList<IDtuDeviceItem> pcbDevices) {
@@ -58,9 +58,9 @@ public class HttpWrapperRC {
         if(!StringUtils.isEmpty(ids)){
             ids = ids.substring(0, ids.length() - 1);
         }
-        return RxHttp.d(MODULE_URL + GET_PCBCONTROL_STATUS)
-                .a("DtuID", ids)
-                .f(PCBSettingsEntity.class);
+        return RxHttp.postJson(MODULE_URL + GET_PCBCONTROL_STATUS)
+                .add("DtuID", ids)
+                .asResponseYsyList(PCBSettingsEntity.class);
     }
 
     public static Observable<String> setDTUStatus(HashSet<IDtuDeviceItem> pcbDeviceItemHashSet, boolean enable) {
@@ -71,78 +71,78 @@ public class HttpWrapperRC {
             ids += pcbDevice.getDevice().getDtuID() + pcbDevice.getDevice().getChannelID() + ",";
         }
         ids = ids.substring(0, ids.length() - 1);
-        return RxHttp.d(MODULE_URL + SET_PCBCONTROL_STATUS)
-                .a("DtuID", ids)
-                .a("State", enable)
-                .a();
+        return RxHttp.postJson(MODULE_URL + SET_PCBCONTROL_STATUS)
+                .add("DtuID", ids)
+                .add("State", enable)
+                .asString();
     }
 
     public static Observable<String> setDTUStatus(PCBSettingsEntity dev, boolean enable) {
         String ids = dev.getDevice().getDtuID() + dev.getDevice().getChannelID();
-        return RxHttp.d(MODULE_URL + SET_PCBCONTROL_STATUS)
-                .a("DtuID", ids)
-                .a("State", enable)
-                .a();
+        return RxHttp.postJson(MODULE_URL + SET_PCBCONTROL_STATUS)
+                .add("DtuID", ids)
+                .add("State", enable)
+                .asString();
     }
 
     public static Observable<List<DTUDataEntity>> getDtuData(String dtuId) {
-        return RxHttp.d(MODULE_URL + GET_DTU_DATA)
-                .a("Id", dtuId)
-                .f(DTUDataEntity.class);
+        return RxHttp.postJson(MODULE_URL + GET_DTU_DATA)
+                .add("Id", dtuId)
+                .asResponseYsyList(DTUDataEntity.class);
     }
 
     public static Observable<List<ConfiguredTank>> getConfiguredTanks(String companyId) {
-        return RxHttp.a(MODULE_URL + GET_CONFIGURE_TANKS)
-                .a("companyId", companyId)
-                .f(ConfiguredTank.class);
+        return RxHttp.get(MODULE_URL + GET_CONFIGURE_TANKS)
+                .add("companyId", companyId)
+                .asResponseYsyList(ConfiguredTank.class);
     }
 
     public static Observable<ConfiguredTank> getConfiguredTank(String tankId) {
-        return RxHttp.a(MODULE_URL + GET_CONFIGURE_TANK)
-                .a("tankId", tankId)
-                .g(ConfiguredTank.class);
+        return RxHttp.get(MODULE_URL + GET_CONFIGURE_TANK)
+                .add("tankId", tankId)
+                .asResponseYsyObject(ConfiguredTank.class);
     }
 
     public static Observable<List<JSONObject>> getConfiguredTankDevice(ConfiguredTank tank) {
-        return RxHttp.d(MODULE_URL + GET_CONFIGURE_TANK_DEVICE)
-                .g(new Gson().toJson(tank))
-                .e(JSONObject.class);
+        return RxHttp.postJson(MODULE_URL + GET_CONFIGURE_TANK_DEVICE)
+                .addAll(new Gson().toJson(tank))
+                .asResponseYsyJsonList(JSONObject.class);
     }
 
     public static Observable<CompanyInfoEntity> getCompanyInfoByCode(String code) {
-        return RxHttp.a(GET_COMPANYINFO_BY_CODE + code)
-                .d(CompanyInfoEntity.class);
+        return RxHttp.get(GET_COMPANYINFO_BY_CODE + code)
+                .asResponse(CompanyInfoEntity.class);
     }
 
     public static Observable<String> deleteConfiguredTank(ConfiguredTank tank) {
-        return RxHttp.d(MODULE_URL + DEL_CONFIGURED_TANK)
-                .g(new Gson().toJson(tank))
-                .g(String.class);
+        return RxHttp.postJson(MODULE_URL + DEL_CONFIGURED_TANK)
+                .addAll(new Gson().toJson(tank))
+                .asResponseYsyObject(String.class);
     }
 
     public static Observable<ConfiguredTank> addConfiguredTank(ConfiguredTank tank) {
-        return RxHttp.d(MODULE_URL + ADD_CONFIGURED_TANK)
-                .g(new Gson().toJson(tank))
-                .g(ConfiguredTank.class);
+        return RxHttp.postJson(MODULE_URL + ADD_CONFIGURED_TANK)
+                .addAll(new Gson().toJson(tank))
+                .asResponseYsyObject(ConfiguredTank.class);
     }
 
     public static Observable<ConfiguredTank> editConfiguredTank(ConfiguredTank tank) {
-        return RxHttp.d(MODULE_URL + EDIT_CONFIGURED_TANK)
-                .g(new Gson().toJson(tank))
-                .g(ConfiguredTank.class);
+        return RxHttp.postJson(MODULE_URL + EDIT_CONFIGURED_TANK)
+                .addAll(new Gson().toJson(tank))
+                .asResponseYsyObject(ConfiguredTank.class);
     }
 
     public static Observable<String> getEzvizDeviceList(String orgId) {
-        return RxHttp.a(MODULE_URL + GET_EZVIZ_DEVICE_LIST)
-                .a("orgId", orgId)
-                .a();
+        return RxHttp.get(MODULE_URL + GET_EZVIZ_DEVICE_LIST)
+                .add("orgId", orgId)
+                .asString();
     }
 
     public static Observable<String> getDTUDataHistory(String did, String startDate, String endDate) {
-        return RxHttp.a(MODULE_URL + GET_DTUDATA_HISTORY)
-                .a("dtuid", did)
-                .a("startdate", startDate)
-                .a("enddate", endDate)
-                .a();
+        return RxHttp.get(MODULE_URL + GET_DTUDATA_HISTORY)
+                .add("dtuid", did)
+                .add("startdate", startDate)
+                .add("enddate", endDate)
+                .asString();
     }
 }

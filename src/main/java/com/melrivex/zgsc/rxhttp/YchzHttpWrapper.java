@@ -90,11 +90,11 @@ public class YchzHttpWrapper {
      * and province.
      */
     public static Observable<List<ExpertEntity>> getBanerUsrEnt(String postId, String province) {
-        return RxHttp.d(MODULE_URL + BANNER_USER_ENT)
-                .a("postId", postId)
-                .a("province", province)
-                .a("pageNum", 0)
-                .c(ExpertEntity.class);
+        return RxHttp.postJson(MODULE_URL + BANNER_USER_ENT)
+                .add("postId", postId)
+                .add("province", province)
+                .add("pageNum", 0)
+                .asResponseList(ExpertEntity.class);
     }
 
     /**
@@ -103,10 +103,10 @@ public class YchzHttpWrapper {
     public static Observable<List<ExpertEntity>> getAllUsrEnt(String postId) {
         // Like the banner request, pageNum is fixed at 0; to choose another page, use the Map
         // overload, which sends whatever keys the caller supplies.
-        return RxHttp.d(MODULE_URL + ALL_USER_ENT)
-                .a("postId", postId)
-                .a("pageNum", 0)
-                .c(ExpertEntity.class);
+        return RxHttp.postJson(MODULE_URL + ALL_USER_ENT)
+                .add("postId", postId)
+                .add("pageNum", 0)
+                .asResponseList(ExpertEntity.class);
     }
 
     /**
@@ -115,9 +115,9 @@ public class YchzHttpWrapper {
     public static Observable<List<ExpertEntity>> getAllUsrEnt(Map<String, Object> paramMap) {
         // The map is forwarded as given, so the caller supplies every parameter, including pageNum
         // when paging matters.
-        return RxHttp.d(MODULE_URL + ALL_USER_ENT)
-                .a(paramMap)
-                .c(ExpertEntity.class);
+        return RxHttp.postJson(MODULE_URL + ALL_USER_ENT)
+                .addAll(paramMap)
+                .asResponseList(ExpertEntity.class);
     }
 
 
@@ -125,9 +125,9 @@ public class YchzHttpWrapper {
      * 获取专家大礼堂列表(带参数)
      */
     public static Observable<List<ExpertEntity>> getAllUsrExp(Map<String, Object> paramMap) {
-        return RxHttp.d(MODULE_URL + ALL_USER_EXP)
-                .a(paramMap)
-                .c(ExpertEntity.class);
+        return RxHttp.postJson(MODULE_URL + ALL_USER_EXP)
+                .addAll(paramMap)
+                .asResponseList(ExpertEntity.class);
     }
 
     /**
@@ -136,9 +136,9 @@ public class YchzHttpWrapper {
     public static Observable<List<ExpertClassRoomEntity>> getClassRoomList() {
         // A single pair with an empty key and empty value is added instead of real parameters;
         // keep it unless the request is confirmed to work with no parameter call at all.
-        return RxHttp.d(MODULE_URL + CLASS_ROOM_URL)
-                .a("", "")
-                .c(ExpertClassRoomEntity.class);
+        return RxHttp.postJson(MODULE_URL + CLASS_ROOM_URL)
+                .add("", "")
+                .asResponseList(ExpertClassRoomEntity.class);
     }
 
     /**
@@ -146,9 +146,9 @@ public class YchzHttpWrapper {
      */
     public static Observable<List<ExpertClassRoomEntity>> getClassRoomList(Map<String, Object> paramMap) {
         // The caller's map replaces the empty placeholder pair used by the no-argument overload.
-        return RxHttp.d(MODULE_URL + CLASS_ROOM_URL)
-                .a(paramMap)
-                .c(ExpertClassRoomEntity.class);
+        return RxHttp.postJson(MODULE_URL + CLASS_ROOM_URL)
+                .addAll(paramMap)
+                .asResponseList(ExpertClassRoomEntity.class);
     }
 
 
@@ -158,18 +158,18 @@ public class YchzHttpWrapper {
     public static Observable<List<AQEntity>> getAQlist() {
         // askId is sent as an empty string, which asks for the list without narrowing it to one
         // question; getAQByAskId sends a real id through its map.
-        return RxHttp.d(MODULE_URL + AQ_URL)
-                .a("askId", "")
-                .c(AQEntity.class);
+        return RxHttp.postJson(MODULE_URL + AQ_URL)
+                .add("askId", "")
+                .asResponseList(AQEntity.class);
     }
 
     /**
      * 根据id获取问答集合
      */
     public static Observable<List<AQEntity>> getAQByAskId(Map<String, String> paramMap) {
-        return RxHttp.d(MODULE_URL + AQ_URL)
-                .a(paramMap)
-                .c(AQEntity.class);
+        return RxHttp.postJson(MODULE_URL + AQ_URL)
+                .addAll(paramMap)
+                .asResponseList(AQEntity.class);
     }
 
     /**
@@ -179,9 +179,9 @@ public class YchzHttpWrapper {
         // Unlike the other methods, the url is used exactly as passed, without MODULE_URL, so
         // callers must give the full path; this lets one method serve both AQ_URL and
         // MY_ANSWER_URL.
-        return RxHttp.d(url)
-                .a(paramMap)
-                .c(AQEntity.class)
+        return RxHttp.postJson(url)
+                .addAll(paramMap)
+                .asResponseList(AQEntity.class)
                 ;
     }
 
@@ -191,9 +191,9 @@ public class YchzHttpWrapper {
     public static Observable<String> addQuestion(Map<String, String> paramMap) {
         // The trailing a() yields the response as a plain String, not a parsed entity, so callers
         // read the raw result themselves.
-        return RxHttp.d(MODULE_URL + ADD_QUESTION_URL)
-                .a(paramMap)
-                .a()
+        return RxHttp.postJson(MODULE_URL + ADD_QUESTION_URL)
+                .addAll(paramMap)
+                .asString()
                 ;
     }
 
@@ -202,9 +202,9 @@ public class YchzHttpWrapper {
      */
     public static Observable<String> addFishAnswer(Map<String, String> paramMap) {
         // As with addQuestion, the result is an unparsed String.
-        return RxHttp.d(MODULE_URL + ADD_ANSWER_URL)
-                .a(paramMap)
-                .a()
+        return RxHttp.postJson(MODULE_URL + ADD_ANSWER_URL)
+                .addAll(paramMap)
+                .asString()
                 ;
     }
 
@@ -214,18 +214,18 @@ public class YchzHttpWrapper {
      * 获取养殖算改病例列表
      */
     public static Observable<List<UploadRecord>> getSysConsultationCase(String consultationId) {
-        return RxHttp.d(MODULE_URL + SYS_CONSUL_CASE)
-                .a("consultationId", consultationId)
-                .c(UploadRecord.class);
+        return RxHttp.postJson(MODULE_URL + SYS_CONSUL_CASE)
+                .add("consultationId", consultationId)
+                .asResponseList(UploadRecord.class);
     }
 
     /**
      * 获取云诊所列表
      */
     public static Observable<List<SysConsultationEntity>> getSysConsultationList(Map<String, Object> paramMap) {
-        return RxHttp.d(MODULE_URL + SYS_CONSUL_LIST)
-                .a(paramMap)
-                .c(SysConsultationEntity.class);
+        return RxHttp.postJson(MODULE_URL + SYS_CONSUL_LIST)
+                .addAll(paramMap)
+                .asResponseList(SysConsultationEntity.class);
     }
 
     /**
@@ -235,9 +235,9 @@ public class YchzHttpWrapper {
         // The entity is serialized with a new Gson into a JSON body instead of form pairs, so
         // field names in UploadRecordEntity become the JSON keys; the response is parsed as a
         // single UploadRecord, not a list.
-        return RxHttp.d(MODULE_URL + ADD_CASE_URL)
-                .g(new Gson().toJson(uploadRecordEntity))
-                .d(UploadRecord.class);
+        return RxHttp.postJson(MODULE_URL + ADD_CASE_URL)
+                .addAll(new Gson().toJson(uploadRecordEntity))
+                .asResponse(UploadRecord.class);
     }
 
     /**
@@ -245,9 +245,9 @@ public class YchzHttpWrapper {
      */
     public static Observable<String> updateCase(Map<String, Object> paramMap) {
         // The result is returned as a raw String.
-        return RxHttp.d(MODULE_URL + UPDATE_CASE_URL)
-                .a(paramMap)
-                .a();
+        return RxHttp.postJson(MODULE_URL + UPDATE_CASE_URL)
+                .addAll(paramMap)
+                .asString();
     }
 
     /**
@@ -255,9 +255,9 @@ public class YchzHttpWrapper {
      */
     public static Observable<String> turnCase(Map<String, Object> paramMap) {
         // The result is returned as a raw String, like updateCase.
-        return RxHttp.d(MODULE_URL + TURN_CASE_URL)
-                .a(paramMap)
-                .a();
+        return RxHttp.postJson(MODULE_URL + TURN_CASE_URL)
+                .addAll(paramMap)
+                .asString();
     }
 
 
@@ -268,17 +268,17 @@ public class YchzHttpWrapper {
     public static Observable<List<DiseaseInfo>> getDiseaseinfoList() {
         // This is the only request here built with RxHttp.b rather than RxHttp.d, and it adds no
         // parameters.
-        return RxHttp.b(MODULE_URL + COM_DISEASE_URL)
-                .c(DiseaseInfo.class);
+        return RxHttp.postForm(MODULE_URL + COM_DISEASE_URL)
+                .asResponseList(DiseaseInfo.class);
     }
 
     /**
      * 获取鱼苗列表数据
      */
     public static Observable<List<DiseaseContent>> getFishDiseaseinfoContent(Map<String, Object> paramMap) {
-        return RxHttp.d(MODULE_URL + FISH_DISEASEINFO_CONTENT_URL)
-                .a(paramMap)
-                .c(DiseaseContent.class);
+        return RxHttp.postJson(MODULE_URL + FISH_DISEASEINFO_CONTENT_URL)
+                .addAll(paramMap)
+                .asResponseList(DiseaseContent.class);
     }
 
     /**
@@ -287,36 +287,36 @@ public class YchzHttpWrapper {
     public static Observable<List<Breed>> getBreedlist() {
         // Same empty-pair placeholder as getClassRoomList; the response is parsed into the
         // database Breed entity.
-        return RxHttp.d(MODULE_URL + SYS_BREED_ALL_URL)
-                .a("", "")
-                .c(Breed.class);
+        return RxHttp.postJson(MODULE_URL + SYS_BREED_ALL_URL)
+                .add("", "")
+                .asResponseList(Breed.class);
     }
     /**
      * Fetches the breed tree from SYS_BREED_URL and parses it into SysBreed, which differs from
      * the flat Breed list above.
      */
     public static Observable<List<SysBreed>> getSysBreedlist() {
-        return RxHttp.d(MODULE_URL + SYS_BREED_URL)
-                .a("", "")
-                .c(SysBreed.class);
+        return RxHttp.postJson(MODULE_URL + SYS_BREED_URL)
+                .add("", "")
+                .asResponseList(SysBreed.class);
     }
 
     /**
      * 获取养殖模式表数据列表
      */
     public static Observable<List<BreedingModeEntity>> getSysBreedingMode(Map<String, String> paramMap) {
-        return RxHttp.d(MODULE_URL + SYS_BREED_MODE_URL)
-                .a(paramMap)
-                .c(BreedingModeEntity.class);
+        return RxHttp.postJson(MODULE_URL + SYS_BREED_MODE_URL)
+                .addAll(paramMap)
+                .asResponseList(BreedingModeEntity.class);
     }
 
     /**
      * 获取自诊画像表数据列表
      */
     public static Observable<List<SelfDiagnosisEntity>> getPortraya(Map<String, Object> paramMap) {
-        return RxHttp.d(MODULE_URL + GET_PORTRAYA_URL)
-                .a(paramMap)
-                .c(SelfDiagnosisEntity.class)
+        return RxHttp.postJson(MODULE_URL + GET_PORTRAYA_URL)
+                .addAll(paramMap)
+                .asResponseList(SelfDiagnosisEntity.class)
                 ;
     }
 
@@ -324,9 +324,9 @@ public class YchzHttpWrapper {
      * 获取征兆比例表数据列表
      */
     public static Observable<List<ZdPercentEntity>> getZdPercent(String portrayalId) {
-        return RxHttp.d(MODULE_URL + ZDPERCENT_LIST)
-                .a("portrayalId", portrayalId)
-                .c(ZdPercentEntity.class)
+        return RxHttp.postJson(MODULE_URL + ZDPERCENT_LIST)
+                .add("portrayalId", portrayalId)
+                .asResponseList(ZdPercentEntity.class)
                 ;
     }
     /**
@@ -335,9 +335,9 @@ public class YchzHttpWrapper {
     public static Observable<List<ZdIllnessEntity>> getZdIllness(int illnessId) {
         // The key is spelled "illnesszId", and the server reads exactly this name, so renaming it
         // changes the request; the id is sent as an int.
-        return RxHttp.d(MODULE_URL + ZD_ILLNESS_DETAIL)
-                .a("illnesszId", illnessId)
-                .c(ZdIllnessEntity.class)
+        return RxHttp.postJson(MODULE_URL + ZD_ILLNESS_DETAIL)
+                .add("illnesszId", illnessId)
+                .asResponseList(ZdIllnessEntity.class)
                 ;
     }
 

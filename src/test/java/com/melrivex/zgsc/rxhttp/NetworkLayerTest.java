@@ -143,9 +143,9 @@ public class NetworkLayerTest {
         server.route(StandInServer.APP + "rows", call -> Reply.rows(List.of(JsonParser.parseString("{breedsName:'鲈鱼'}"))));
         server.route(StandInServer.APP + "none", call -> Reply.rows(List.of()));
 
-        assertEquals("鲈鱼", RxHttp.d("rows").asResponseRowsList(Breed.class).blockingFirst().get(0).getBreedsName());
+        assertEquals("鲈鱼", RxHttp.postJson("rows").asResponseRowsList(Breed.class).blockingFirst().get(0).getBreedsName());
         try {
-            RxHttp.d("none").asResponseRowsList(Breed.class).blockingFirst();
+            RxHttp.postJson("none").asResponseRowsList(Breed.class).blockingFirst();
             fail();
         } catch (RuntimeException e) {
             assertTrue(e.getCause() instanceof ParseException);
@@ -157,7 +157,7 @@ public class NetworkLayerTest {
         server.route(StandInServer.YSY + "ConfiguredTank", call -> Reply.ysyFail("塘口不存在"));
 
         try {
-            RxHttp.a("http://webapi.company.example:8891/api/ConfiguredTank").g(Breed.class).blockingFirst();
+            RxHttp.get("http://webapi.company.example:8891/api/ConfiguredTank").asResponseYsyObject(Breed.class).blockingFirst();
             fail();
         } catch (RuntimeException e) {
             assertEquals("塘口不存在", e.getCause().getMessage());

@@ -44,7 +44,7 @@ public class ResponseFaultsTest {
     public void jsonBodyWithPercentSignIsSent() {
         server.route(StandInServer.APP + "notes", call -> Reply.ok(call.str("note")));
 
-        String answer = RxHttp.d("notes").a("note", "鱼苗死亡率 30%").a().blockingFirst();
+        String answer = RxHttp.postJson("notes").add("note", "鱼苗死亡率 30%").asString().blockingFirst();
 
         assertTrue(answer.contains("鱼苗死亡率 30%"));
     }

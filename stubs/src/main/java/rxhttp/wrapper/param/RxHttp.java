@@ -22,9 +22,8 @@ import rxhttp.wrapper.parse.AbstractParser;
 
 /**
  * Stand-in for the class RxHttp's compiler would generate from the app's @DefaultDomain and
- * @Parser classes (library not served here), under the names the app calls: static a = get,
- * b = postForm, d = postJson; a(key, value) / a(map) / g(json) add parameters; a() = asString,
- * c = asResponseList, d = asResponse, e / f / g = the Ysy json-list / list / object parsers.
+ * @Parser classes (library not served here): get / postForm / postJson, add / addAll parameters,
+ * asString, asClass, and an asXxx method for each of the app's XxxParser classes.
  * A relative url goes to {@link Url#baseUrl}. Requests run on the io scheduler when subscribed.
  */
 public class RxHttp {
@@ -39,29 +38,29 @@ public class RxHttp {
         client = okHttpClient;
     }
 
-    public static RxHttp a(String url) {
+    public static RxHttp get(String url) {
         return new RxHttp(new JsonParam(url, Method.GET));
     }
 
-    public static RxHttp b(String url) {
+    public static RxHttp postForm(String url) {
         return new RxHttp(new JsonParam(url, Method.POST, true));
     }
 
-    public static RxHttp d(String url) {
+    public static RxHttp postJson(String url) {
         return new RxHttp(new JsonParam(url, Method.POST));
     }
 
-    public RxHttp a(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         param.add(key, value);
         return this;
     }
 
-    public RxHttp a(Map<String, ?> map) {
+    public RxHttp addAll(Map<String, ?> map) {
         param.addAll(map);
         return this;
     }
 
-    public RxHttp g(String jsonObject) {
+    public RxHttp addAll(String jsonObject) {
         param.addAll(jsonObject);
         return this;
     }
@@ -71,7 +70,7 @@ public class RxHttp {
         return this;
     }
 
-    public Observable<String> a() {
+    public Observable<String> asString() {
         return asParser(new AbstractParser<String>(String.class) {
             @Override
             public String onParse(Response response) throws java.io.IOException {
@@ -90,23 +89,23 @@ public class RxHttp {
         });
     }
 
-    public <T> Observable<List<T>> c(Class<T> type) {
+    public <T> Observable<List<T>> asResponseList(Class<T> type) {
         return asParser(new ResponseListParser<>(type));
     }
 
-    public <T> Observable<T> d(Class<T> type) {
+    public <T> Observable<T> asResponse(Class<T> type) {
         return asParser(new ResponseParser<>(type));
     }
 
-    public <T extends JSONObject> Observable<List<T>> e(Class<T> type) {
+    public <T extends JSONObject> Observable<List<T>> asResponseYsyJsonList(Class<T> type) {
         return asParser(new ResponseYsyJsonListParser<>(type));
     }
 
-    public <T> Observable<List<T>> f(Class<T> type) {
+    public <T> Observable<List<T>> asResponseYsyList(Class<T> type) {
         return asParser(new ResponseYsyListParser<>(type));
     }
 
-    public <T> Observable<T> g(Class<T> type) {
+    public <T> Observable<T> asResponseYsyObject(Class<T> type) {
         return asParser(new ResponseYsyObjectParser<>(type));
     }
 

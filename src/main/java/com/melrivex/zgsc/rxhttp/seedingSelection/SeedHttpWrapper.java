@@ -42,33 +42,33 @@ public class SeedHttpWrapper {
     }
 
     public static Observable<SeedProducteBean> getDics() {
-        return RxHttp.a(Url.GETDICS)
-                .d(SeedProducteBean.class);
+        return RxHttp.get(Url.GETDICS)
+                .asResponse(SeedProducteBean.class);
     }
 
     public static Observable<List<SeedMzpzBean>> getMzpz() {
-        return RxHttp.a(MZPZ_TREE)
-                .c(SeedMzpzBean.class);
+        return RxHttp.get(MZPZ_TREE)
+                .asResponseList(SeedMzpzBean.class);
     }
 
     public static Observable<List<SeedMzpzBean.ChildrenBean>> getMzpz(String productType) {
-        return RxHttp.a(MZPZ_LIST)
-                .a("productType", productType)
-                .c(SeedMzpzBean.ChildrenBean.class);
+        return RxHttp.get(MZPZ_LIST)
+                .add("productType", productType)
+                .asResponseList(SeedMzpzBean.ChildrenBean.class);
     }
 
     public static Observable<List<SeedSelectMzggBean>> getMzgg(String varietyId) {
-        return RxHttp.a(MZGG_LIST)
-                .a("varietyId", varietyId)
-                .c(SeedSelectMzggBean.class);
+        return RxHttp.get(MZGG_LIST)
+                .add("varietyId", varietyId)
+                .asResponseList(SeedSelectMzggBean.class);
     }
 
     private static Observable<List<SeedMzcsListBean>> getMzcsPage(int size, int page, String key, String value) {
-        RxHttp request = RxHttp.d(MZCS_URL + "page")
-                .a("size", size)
-                .a("current", page);
+        RxHttp request = RxHttp.postJson(MZCS_URL + "page")
+                .add("size", size)
+                .add("current", page);
         if (key != null) {
-            request.a(key, value);
+            request.add(key, value);
         }
         return request.asResponseRecordList(SeedMzcsListBean.class);
     }
@@ -90,11 +90,11 @@ public class SeedHttpWrapper {
     }
 
     private static Observable<List<SeedMzqgListBean>> getMzqgPage(int size, int page, String userId) {
-        RxHttp request = RxHttp.d(MZQG_URL + "page")
-                .a("size", size)
-                .a("current", page);
+        RxHttp request = RxHttp.postJson(MZQG_URL + "page")
+                .add("size", size)
+                .add("current", page);
         if (userId != null) {
-            request.a("userId", userId);
+            request.add("userId", userId);
         }
         return request.asResponseRecordList(SeedMzqgListBean.class);
     }
@@ -108,36 +108,36 @@ public class SeedHttpWrapper {
     }
 
     public static Observable<SeedMzcsListBean> getMzcsDetails(String id) {
-        return RxHttp.a(MZCS_URL + "get/" + id)
-                .d(SeedMzcsListBean.class);
+        return RxHttp.get(MZCS_URL + "get/" + id)
+                .asResponse(SeedMzcsListBean.class);
     }
 
     public static Observable<SeedMzqgListBean> getMzqgDetails(String id) {
-        return RxHttp.a(MZQG_URL + "get/" + id)
-                .d(SeedMzqgListBean.class);
+        return RxHttp.get(MZQG_URL + "get/" + id)
+                .asResponse(SeedMzqgListBean.class);
     }
 
     public static Observable<String> addMzcs(Map<String, Object> params) {
-        return RxHttp.d(MZCS_URL + "add").a(params).d(String.class);
+        return RxHttp.postJson(MZCS_URL + "add").addAll(params).asResponse(String.class);
     }
 
     public static Observable<String> addMzqg(Map<String, Object> params) {
-        return RxHttp.d(MZQG_URL + "add").a(params).d(String.class);
+        return RxHttp.postJson(MZQG_URL + "add").addAll(params).asResponse(String.class);
     }
 
     public static Observable<String> updateMzcs(String id, Map<String, Object> params) {
-        return RxHttp.d(MZCS_URL + "put").a(params).a("id", id).d(String.class);
+        return RxHttp.postJson(MZCS_URL + "put").addAll(params).add("id", id).asResponse(String.class);
     }
 
     public static Observable<String> updateMzqg(String id, Map<String, Object> params) {
-        return RxHttp.d(MZQG_URL + "put").a(params).a("id", id).d(String.class);
+        return RxHttp.postJson(MZQG_URL + "put").addAll(params).add("id", id).asResponse(String.class);
     }
 
     public static Observable<String> deleteMzcs(String id) {
-        return RxHttp.d(MZCS_URL + "delete/" + id).d(String.class);
+        return RxHttp.postJson(MZCS_URL + "delete/" + id).asResponse(String.class);
     }
 
     public static Observable<String> deleteMzqg(String id) {
-        return RxHttp.d(MZQG_URL + "delete/" + id).d(String.class);
+        return RxHttp.postJson(MZQG_URL + "delete/" + id).asResponse(String.class);
     }
 }
