@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
 
     private void requestInviteStatus() {
         HttpWrapper.getInviteStatus()
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(this::handleInviteStatus);
 
 
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
             deviceId = getDeviceId(this);
         }
         if (!StringUtils.isEmpty(deviceId)) {
-            HttpWrapper.sendDeviceID(deviceId).as(RxLife.a(this)).a(MainActivity::ignore);
+            HttpWrapper.sendDeviceID(deviceId).as(RxLife.as(this)).a(MainActivity::ignore);
         }
     }
 
@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     private void loadAds() {
         APTSModel.syncBreeds();
         APTSModel.syncBreedingModes();
-        HttpWrapper.getAdList().as(RxLife.b(this))
+        HttpWrapper.getAdList().as(RxLife.asOnMain(this))
                 .a(this::handleAdList, (OnError) MainActivity::showError);
     }
 
@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     }
 
     public void refreshMsgSendHome() {
-        HttpMsgWrapper.getMsgSendHome().as(RxLife.b(this))
+        HttpMsgWrapper.getMsgSendHome().as(RxLife.asOnMain(this))
                 .a(this::updateUnreadLabel, (OnError) MainActivity::onMsgError);
     }
 

@@ -281,7 +281,7 @@ public class LoginFragment extends BaseFragment {
      */
     private void requestVerifyCode(String phone) {
         HttpWrapper.getLoginCode(phone)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(s -> onVerifyCodeSent(s), (OnError) info -> showErrorToast(info));
     }
 
@@ -421,7 +421,7 @@ public class LoginFragment extends BaseFragment {
                     }
                 })
                 .flatMap(userInfoEntity -> createPushObservable(userInfoEntity))
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(userInfoEntity -> onLoginSuccess(userInfoEntity), (OnError) info -> onLoginFailed(info));
 
     }
@@ -433,7 +433,7 @@ public class LoginFragment extends BaseFragment {
 
     private void registerJpushId(UserInfoEntity userInfoEntity,ObservableEmitter emitter) throws Exception {
         HttpWrapper.SendJpushId(JPushInterface.getRegistrationID(getContext()))
-                .as(RxLife.a(this))
+                .as(RxLife.as(this))
                 .a(s -> emitUserInfo(emitter, userInfoEntity, s), e -> emitError(emitter, e));
 
 

@@ -64,7 +64,7 @@ public class RegisterFragment extends BaseFragment {
             case R.id.btn_get_verify_code:
                 if (etPhoneNumber.validate()) {
                     HttpWrapper.getRegisterCode(etPhoneNumber.getEditValue().trim())
-                            .as(RxLife.b(this))
+                            .as(RxLife.asOnMain(this))
                             .subscribe(s -> countDownHelper.a(), RegisterSimpleErrorHandler.INSTANCE);
                 }
                 break;
@@ -90,7 +90,7 @@ public class RegisterFragment extends BaseFragment {
         params.put("password", PasswordJiami.encrypt(password));
         showLoading(R.string.registering);
         HttpWrapper.register(params)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(s -> onRegisterSuccess(), new RegisterErrorHandler(this));
     }
 

@@ -186,7 +186,7 @@ public class SettingFragment extends BaseFragment {
                     }
                 });
             }
-        }).as(RxLife.b(this))
+        }).as(RxLife.asOnMain(this))
                 .a(o -> onLogoutSuccess(o), (OnError) info -> onLogoutError(info));
     }
 

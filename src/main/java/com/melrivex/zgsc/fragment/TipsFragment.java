@@ -84,7 +84,7 @@ public class TipsFragment extends BaseFragment {
         HttpMsgWrapper.getMsgMailInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object data) {

@@ -160,7 +160,7 @@ public class CurFishInfoFragment extends BaseFragment {
             paramMap.put("descs","a.update_time");
 
             HttpWrapper.<FishNewsEntity>getNewsPage("fishery/api/fishing/page",paramMap, FishNewsEntity.class).as(
-                    RxLife.b(this)).a(
+                    RxLife.asOnMain(this)).a(
                     (list) -> {
                         onFirstPageLoaded(list);
                     }, (OnError) error -> {
@@ -215,7 +215,7 @@ public class CurFishInfoFragment extends BaseFragment {
         paramMap.put("descs","a.update_time");
 
         HttpWrapper.<FishNewsEntity>getNewsPage("fishery/api/fishing/page",paramMap, FishNewsEntity.class).as(
-                RxLife.b(this)).a((list) -> {
+                RxLife.asOnMain(this)).a((list) -> {
             onNextPageLoaded(layout,list);
         }, (OnError) error -> {
             onNextPageError(error);

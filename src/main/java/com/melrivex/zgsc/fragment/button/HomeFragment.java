@@ -585,7 +585,7 @@ public class HomeFragment extends BaseFragment {
                 HttpWrapper.getNotice(),
                 HttpWrapper.getCurFishPage(),
                 HttpWrapper.getSCHQInfos()
-        ).as(RxLife.b(this))
+        ).as(RxLife.asOnMain(this))
                 .a(new Consumer<List<?>>() {
                     @Override
                     public void accept(List<?> o) throws Exception {

@@ -305,7 +305,7 @@ public class IntelligantControlFragment extends BaseFragment {
      */
     private void loadConfiguredTanks(RefreshLayout layout) {
         HttpWrapperRC.getConfiguredTanks(userId)
-                    .as(RxLife.b(this))
+                    .as(RxLife.asOnMain(this))
                     .subscribe(list->onTanksLoaded(layout,list),
                             (OnError) error->onTanksError(layout,error));
     }

@@ -101,7 +101,7 @@ public class MagazineFragment extends BaseFragment {
             // Bound to this fragment's lifecycle so the callbacks are not delivered after the
             // fragment goes away.
             HttpWrapper.getMagazineAll()
-                    .as(RxLife.b(this))
+                    .as(RxLife.asOnMain(this))
                     .a(new RWObserver<List<MagazineEntity>>() {
 
                         @Override

@@ -573,7 +573,7 @@ public class RemoteConsultationFragment extends BaseFragment{
                 YchzHttpWrapper.getClassRoomList(),
                 YchzHttpWrapper.getAQlist()
                 )
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a((list)->onDataLoaded(list),
                         (OnError) (info)-> showLoadError(info), ()-> onLoadFinished());
     }

@@ -418,7 +418,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
         HttpMsgWrapper.addComment(comment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {
@@ -477,7 +477,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
         commentInputLayout.setLikeImg(!isLike);
 
         HttpWrapper.getLectureinfomationLikes(likeEntity)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {
@@ -766,7 +766,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
     @SuppressLint("StringFormatMatches")
     private void loadComments(){
         HttpMsgWrapper.getConsultTotalNum(consultId)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<ConsultTotalNumBean>() {
                     @Override
                     public void SUCCESS(ConsultTotalNumBean bean) {
@@ -782,7 +782,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                 });
 
         HttpMsgWrapper.getInformationCommentList(consultId)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<List<ConsultCommentBean>>() {
                     @Override
                     public void SUCCESS(List<ConsultCommentBean> list) {
@@ -858,7 +858,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
 
     private void deleteChildComment(ChildrenBean bean){
         HttpMsgWrapper.deleteComment(bean.getId())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {
@@ -874,7 +874,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
 
     private void deleteComment(ConsultCommentBean bean){
         HttpMsgWrapper.deleteComment(bean.getId())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {
@@ -962,7 +962,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
         child.setUserName(StringUtils.isBlank(userInfo.getFullName()) ? "" : userInfo.getFullName());
         child.setPublishDate(Utils.getCurrentTime());
         HttpMsgWrapper.addCommentList(child)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {

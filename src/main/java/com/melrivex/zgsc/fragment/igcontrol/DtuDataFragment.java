@@ -96,7 +96,7 @@ public class DtuDataFragment extends BaseFragment {
     private void loadCompanyDtuData() {
         HttpWrapperRC.getCompanyInfoByCode(AccountUtils.getCompanyId())
                 .flatMap((CompanyInfoEntity entity) -> fetchDtuData(entity))
-                .as(RxLife.b(DtuDataFragment.this))
+                .as(RxLife.asOnMain(DtuDataFragment.this))
                 .subscribe(list -> onDataLoaded(list), (OnError) error -> onLoadError(error));
     }
 

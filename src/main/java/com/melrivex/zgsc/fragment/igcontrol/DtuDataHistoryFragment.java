@@ -395,7 +395,7 @@ public class DtuDataHistoryFragment extends BaseFragment {
         showLoading();
         // The subscription is bound to this fragment's lifecycle through RxLife.
         HttpWrapperRC.getDTUDataHistory(deviceId, DateExtendUtils.formatDate(startDate), DateExtendUtils.formatDate(endDate))
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(r -> {
                     handleResponse(r);
                 }, (OnError) e -> {

@@ -155,7 +155,7 @@ public class EnvMonitoringFragment extends BaseFragment {
     private void loadDevices() {
 
         HttpWrapperRC.getEzvizDeviceList(accountId)
-                .as(RxLife.a(this))
+                .as(RxLife.as(this))
                 .subscribe(this::onDevicesResponse, (OnError) this::onLoadError);
 
     }

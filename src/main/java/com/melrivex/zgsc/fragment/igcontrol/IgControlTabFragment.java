@@ -117,7 +117,7 @@ public class IgControlTabFragment extends BaseFragment implements TabLayout.OnTa
 
     private void loadTanks() {
         HttpWrapperRC.getConfiguredTanks(accountId)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(this::onTanksLoaded, (OnError) IgControlTabFragment::onLoadError);
     }
 

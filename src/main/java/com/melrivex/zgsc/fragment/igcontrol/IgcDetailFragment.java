@@ -312,7 +312,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
     private void setDeviceStatus(boolean isChecked, PCBSettingsEntity item) {
         // RxLife ties the request to this fragment's lifecycle so the result is dropped once the
         // fragment is gone.
-        HttpWrapperRC.setDTUStatus(item, isChecked).as(RxLife.b(this))
+        HttpWrapperRC.setDTUStatus(item, isChecked).as(RxLife.asOnMain(this))
                 .subscribe(this::onRemoteControlSuccess, (OnError) this::onRemoteControlError);
     }
 
@@ -326,7 +326,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
      */
     private void onRemoteControlError(ErrorInfo errorInfo) {
         XToastUtils.error(errorInfo.getMsg());
-        HttpWrapperRC.getConfiguredTankDevice(configuredTank).as(RxLife.a(this)).subscribe(new Consumer<List<JSONObject>>() {
+        HttpWrapperRC.getConfiguredTankDevice(configuredTank).as(RxLife.as(this)).subscribe(new Consumer<List<JSONObject>>() {
             @Override
             public void accept(List<JSONObject> deviceObjects) throws Exception {
                 handleDevices(deviceObjects);
@@ -731,7 +731,7 @@ public class IgcDetailFragment extends BaseLazyFragment {
             private ObservableSource<List<JSONObject>> loadTankDevices(ConfiguredTank configuredTank) throws Exception {
                 return HttpWrapperRC.getConfiguredTankDevice(configuredTank);
             }
-        }).as(RxLife.a(this)).subscribe(new Consumer<List<JSONObject>>() {
+        }).as(RxLife.as(this)).subscribe(new Consumer<List<JSONObject>>() {
             @Override
             public void accept(List<JSONObject> deviceObjects) throws Exception {
 

@@ -491,7 +491,7 @@ public class IgcEditFragment extends BaseFragment {
     private void deleteTank(DialogInterface di, int i) {
         showLoading(R.string.deleting);
         HttpWrapperRC.deleteConfiguredTank(tank)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(s -> onDeleteSucceeded(s), (OnError) e -> onDeleteFailed(e));
         di.dismiss();
     }
@@ -610,9 +610,9 @@ public class IgcEditFragment extends BaseFragment {
                     // An empty tankId means the tank has never been saved, so it is added.
                     // Otherwise the existing tank is updated.
                     if (StringUtils.isEmpty(fragment.tankId))
-                        HttpWrapperRC.addConfiguredTank(fragment.tank).as(RxLife.b(fragment)).subscribe(success, failure);
+                        HttpWrapperRC.addConfiguredTank(fragment.tank).as(RxLife.asOnMain(fragment)).subscribe(success, failure);
                     else
-                        HttpWrapperRC.editConfiguredTank(fragment.tank).as(RxLife.b(fragment)).subscribe(success, failure);
+                        HttpWrapperRC.editConfiguredTank(fragment.tank).as(RxLife.asOnMain(fragment)).subscribe(success, failure);
                 }
                 break;
             case R.id.actionbar_iv_left:
@@ -704,7 +704,7 @@ public class IgcEditFragment extends BaseFragment {
         // company, and back is enabled immediately because no camera will load.
         if (!StringUtils.isEmpty(tankId)) {
             HttpWrapperRC.getConfiguredTank(tankId)
-                    .as(RxLife.b(this))
+                    .as(RxLife.asOnMain(this))
                     .subscribe(tank -> onTankLoaded(tank), (OnError) e -> showErrorToast(e));
         } else {
             actionbarRight.setImageResource(R.drawable.confirm_button_selector);
@@ -753,7 +753,7 @@ public class IgcEditFragment extends BaseFragment {
 
     private void loadDevices() {
         HttpWrapperRC.getConfiguredTankDevice(tank)
-                .as(RxLife.a(this))
+                .as(RxLife.as(this))
                 .subscribe(list -> onDevicesLoaded(list), (OnError) e -> onLoadDevicesFailed(e));
     }
 
@@ -1002,7 +1002,7 @@ public class IgcEditFragment extends BaseFragment {
      */
     private void toggleDtuStatus(boolean status, PCBSettingsEntity entity) {
         HttpWrapperRC.setDTUStatus(entity, status)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(s -> onRemoteControlSuccess(s), (OnError) e -> onToggleFailed(e));
     }
 

@@ -134,7 +134,7 @@ public class RemoteControlSelectFragment extends BaseFragment {
         // Devices are fetched once; after that only their status is refreshed.
         if (ListUtils.isEmpty(items)) {
             HttpWrapperRC.getDTUs(AccountUtils.getCompanyId(), dtuType)
-                    .as(RxLife.b(this))
+                    .as(RxLife.asOnMain(this))
                     .subscribe(this::onDevicesLoaded, (OnError) this::onLoadStatusError);
         } else {
             refreshStatus();
@@ -198,7 +198,7 @@ public class RemoteControlSelectFragment extends BaseFragment {
             // only those changed.
             HttpWrapperRC.setDTUStatus(items, on)
                     .flatMap(it -> requestDtuStatus(it))
-                    .as(RxLife.b(this))
+                    .as(RxLife.asOnMain(this))
                     .subscribe(this::onDtuStatusUpdated, (OnError) this::onSetStatusError);
         } else {
             // An empty set sends no request and only shows a warning.
@@ -225,7 +225,7 @@ public class RemoteControlSelectFragment extends BaseFragment {
     }
 
     protected void refreshStatus() {
-        HttpWrapperRC.getDTUStatus(items).as(RxLife.b(this))
+        HttpWrapperRC.getDTUStatus(items).as(RxLife.asOnMain(this))
                 .subscribe(this::onDtuStatusLoaded, (OnError) this::onLoadStatusError);
     }
 

@@ -105,7 +105,7 @@ public class MagazineArticleListFragment extends BaseFragment {
         // The flag drops refreshes while one request is still running; onComplete clears it.
         if (!loading) {
             loading = true;
-            HttpWrapper.getMagazineArticleList(magazineId).as(RxLife.b(this))
+            HttpWrapper.getMagazineArticleList(magazineId).as(RxLife.asOnMain(this))
                     .a(new RWObserver() {
                         @Override
                         public void SUCCESS(Object data) {

@@ -384,7 +384,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
 
         HttpMsgWrapper.addComment(consultCommentBean).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver() {
 
                     @Override
@@ -453,7 +453,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
         // leaves the old state on screen.
         commentInputLayout.setLikeImg(!liked);
         HttpWrapper.getLectureinfomationLikes(likeEntity)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -751,7 +751,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
     private void loadComments() {
         /*拿点赞和收藏总数*/
         HttpMsgWrapper.getConsultTotalNum(marketInfoId)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -774,7 +774,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
                 });
 
         HttpMsgWrapper.getInformationCommentList(marketInfoId)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -870,7 +870,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
      */
     private void deleteChildComment(ChildrenBean item) {
         HttpMsgWrapper.deleteComment(item.getId())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -894,7 +894,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
      */
     private void deleteComment(ConsultCommentBean list_item) {
         HttpMsgWrapper.deleteComment(list_item.getId())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -1004,7 +1004,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
             childrenBean.setUserName(userInfo.getFullName());
         childrenBean.setPublishDate(Utils.getCurrentTime());
         HttpMsgWrapper.addCommentList(childrenBean)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {

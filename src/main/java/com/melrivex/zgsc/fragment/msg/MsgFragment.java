@@ -314,7 +314,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
 
     private void fetchMsgSendHome() {
         HttpMsgWrapper.getMsgSendHome()
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(this::onMsgSendHomeLoaded, (OnError) this::onLoadError);
     }
 

@@ -285,7 +285,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         // The subscription is tied to this fragment's lifecycle, so callbacks stop once the
         // fragment goes away.
         HttpMsgWrapper.getApplyFriendsList().subscribeOn(Schedulers.io())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<List<NewsFriendsBean>>() {
                     @Override
                     public void SUCCESS(List<NewsFriendsBean> result) {
@@ -393,7 +393,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         // SUCCESS touches adapters and views.
         HttpMsgWrapper.getMsgMailInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<List<MsgMailBean>>() {
                     @Override
                     public void  SUCCESS(List<MsgMailBean> result) {

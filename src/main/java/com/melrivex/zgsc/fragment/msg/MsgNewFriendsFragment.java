@@ -132,7 +132,7 @@ public class MsgNewFriendsFragment extends MsgBaseFragment {
                 // The add request is tied to the activity lifecycle, so the callback does not fire
                 // after the page is gone.
                 HttpMsgWrapper.getAddFriends(bean.getPostId())
-                        .as(RxLife.b(getActivity()))//绑定页面生命周期
+                        .as(RxLife.asOnMain(getActivity()))//绑定页面生命周期
                         .a(new RWObserver() {
                             @Override
                             public void SUCCESS(Object data) {

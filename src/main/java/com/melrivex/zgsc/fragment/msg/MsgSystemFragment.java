@@ -68,7 +68,7 @@ public class MsgSystemFragment extends BaseFragment implements OnRefreshLoadMore
     // 读取系统消息列表
     private void loadMsgList() {
         HttpMsgWrapper.getMsgSendList(msgType)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(this::showList, (OnError) this::showError);
     }
 

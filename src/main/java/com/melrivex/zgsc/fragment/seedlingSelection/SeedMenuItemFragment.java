@@ -244,7 +244,7 @@ public class SeedMenuItemFragment extends BaseFragment {
      */
     public void loadList(boolean isRefresh) {
         SeedHttpWrapper.getMzcsLists(pageSize, pageIndex, productType.getValue())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -276,7 +276,7 @@ public class SeedMenuItemFragment extends BaseFragment {
 
     public void loadPzOptions() {
         SeedHttpWrapper.getMzpz(productType.getValue())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
@@ -350,7 +350,7 @@ public class SeedMenuItemFragment extends BaseFragment {
         // Same page handling as loadList, but keyed by the chosen filter id instead of
         // productType. Pull-to-refresh still calls loadList, so pulling down drops the filter.
         SeedHttpWrapper.getMzcsIdLists(pageSize, pageIndex, pzId)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {

@@ -315,7 +315,7 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
                                 return SeedHttpWrapper.updateMzcs(seedBean.getId(), MapUtils.objectToMap(seedBean));
                             }
                         })
-                        .as(RxLife.b(this))
+                        .as(RxLife.asOnMain(this))
                         .a(new RWObserver<Object>()
                         {
                             @Override
@@ -657,7 +657,7 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
                             return SeedHttpWrapper.addMzcs(map);
                         }
                     })
-                    .as(RxLife.b(this))
+                    .as(RxLife.asOnMain(this))
                     .a(new RWObserver<Object>() {
                         @Override
                         public void SUCCESS(Object o) {
@@ -828,7 +828,7 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
 
     private void loadStandardList(){
         SeedHttpWrapper.getDics()
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<SeedProducteBean>() {
                     @Override
                     public void SUCCESS(SeedProducteBean o) {

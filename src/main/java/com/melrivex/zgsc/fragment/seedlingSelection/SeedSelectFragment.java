@@ -424,7 +424,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         Observable.merge(SeedHttpWrapper.getBannerList("1","0"),
                 SeedHttpWrapper.getMzqgLists(2,1),
                 SeedHttpWrapper.getMzcsLists(50,1))
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new Consumer(){
                     @Override
                     public void accept(Object object) throws Exception {
@@ -465,7 +465,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         // The seedling-type dictionary loads separately from the other three. Its result updates
         // only the grid and does not affect when the refresh finishes.
         SeedHttpWrapper.getDics()//获取苗种字典
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<SeedProducteBean>() {
                     @Override
                     public void SUCCESS(SeedProducteBean bean) {

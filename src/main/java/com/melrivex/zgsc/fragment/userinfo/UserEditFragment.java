@@ -239,7 +239,7 @@ public class UserEditFragment extends BaseFragment {
         // The dictionaries arrive asynchronously; until then dics stays null and the nature and
         // breeding model pickers do nothing when tapped.
         HttpWrapper.getDics()
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object d) {
@@ -545,7 +545,7 @@ public class UserEditFragment extends BaseFragment {
             try {
                 HttpWrapper.improveUserInfo(MapUtils.objectToMap(updateInfo))
                         .flatMap(s -> HttpWrapper.getUserInfo())
-                        .as(RxLife.b(this))
+                        .as(RxLife.asOnMain(this))
                         .a(new RWObserver() {
                     @Override
                     public void SUCCESS(Object d) {
@@ -581,7 +581,7 @@ public class UserEditFragment extends BaseFragment {
             HttpWrapper.uploadsFile(fileList)
                     .flatMap(list -> updateWithHeadImage(list))
                     .flatMap(s -> fetchUserInfo(s))
-                    .as(RxLife.b(this))
+                    .as(RxLife.asOnMain(this))
                     .a(entity -> onUserInfoSaved(entity),
             (OnError) errorInfo -> onAuthError(errorInfo));
         }

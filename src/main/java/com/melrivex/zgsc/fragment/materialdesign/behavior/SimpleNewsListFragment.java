@@ -160,7 +160,7 @@ public class SimpleNewsListFragment extends BaseFragment {
             this.loading = true;
             // RxLife ties the request to this fragment so callbacks stop once its lifecycle ends.
             HttpWrapper.getNewsPage(apiUrl,"10",pageIndex,newsType,LecInfo.class)
-                    .as(RxLife.b(this))
+                    .as(RxLife.asOnMain(this))
                     .a(data -> showFirstPage(data),(OnError) error -> {
                         showFirstPageError(error);
                         this.loading = false;
@@ -201,7 +201,7 @@ public class SimpleNewsListFragment extends BaseFragment {
         pageIndex +=1;
         // Unlike the first page, this is not guarded by the loading flag.
         HttpWrapper.getNewsPage(apiUrl,"10",pageIndex,newsType,LecInfo.class)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(data -> showNextPage(data),(OnError) error -> {
                     showNextPageError(error);
                     pageIndex -=1;

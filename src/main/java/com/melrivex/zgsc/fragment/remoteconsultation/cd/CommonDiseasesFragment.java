@@ -83,7 +83,7 @@ public class CommonDiseasesFragment extends BaseFragment {
 
     private void loadLabels() {
         YchzHttpWrapper.getDiseaseinfoList()
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(this::showLabels, (OnError) this::showError);
     }
 
@@ -119,7 +119,7 @@ public class CommonDiseasesFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("diseaseinfoId", item.info.getId());
         YchzHttpWrapper.getFishDiseaseinfoContent(params)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(contents -> openDetail(item.info, contents), (OnError) e -> XToastUtils.error(e.getMsg()));
     }
 

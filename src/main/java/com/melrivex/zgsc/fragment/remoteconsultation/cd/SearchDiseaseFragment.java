@@ -240,7 +240,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
         map.put("diseaseinfoId", keyword);
         ObservableLife<List<DiseaseContent>> flowable = (ObservableLife<List<DiseaseContent>>) YchzHttpWrapper
                 .getFishDiseaseinfoContent(map)
-                .as(RxLife.b(this));
+                .as(RxLife.asOnMain(this));
         flowable.a(this::showResults, (OnError) this::showError);
     }
 

@@ -163,7 +163,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
         // Error and completion are exclusive terminal events, so each of those two callbacks makes
         // its own refresh-layout call.
         YchzHttpWrapper.getSysConsultationList(params)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(
                         sysConsultationEntities -> onNextPageResult(sysConsultationEntities),
                         (OnError) errorInfo -> onNextPageError(errorInfo),
@@ -196,7 +196,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
         // Error and completion are exclusive terminal events, so each of those two callbacks makes
         // its own refresh-layout call.
         YchzHttpWrapper.getSysConsultationList(params)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(
                         sysConsultationEntities -> onFirstPageResult(sysConsultationEntities),
                         (OnError) errorInfo -> onFirstPageError(errorInfo),

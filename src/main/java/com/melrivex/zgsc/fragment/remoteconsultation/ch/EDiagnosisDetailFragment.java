@@ -323,7 +323,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
         // The request is tied to this fragment's lifecycle, so the callbacks do not run after the
         // fragment is gone.
         YchzHttpWrapper.updateCase(params)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(r -> onReplySuccess(r), (OnError) e -> showUpdateError(e));
     }
 
@@ -371,7 +371,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
             return;
         }
         YchzHttpWrapper.getSysConsultationCase(consultationId)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(r -> onCaseListLoaded(r), (OnError) e -> showLoadError(e));
     }
 

@@ -151,7 +151,7 @@ public class RecordDetailFragment extends BaseFragment {
         }
         // RxLife ties the request to this fragment, so a late response is dropped instead of
         // touching released views.
-        YchzHttpWrapper.getSysConsultationCase(consultationId).as(RxLife.b(this))
+        YchzHttpWrapper.getSysConsultationCase(consultationId).as(RxLife.asOnMain(this))
                 .a(this::bindCaseList, (OnError) RecordDetailFragment::showError);
 
     }

@@ -642,12 +642,12 @@ public class UploadRecordFragment extends BaseFragment
             //添加病例到服务端;
             ((ObservableLife) ((Observable) HttpWrapper.uploadsFile(files))
                     .flatMap((Function<List, ObservableSource>) uploadsList -> uploadImagesThenAddCase(uploadsList))
-                    .as(RxLife.b(this)))
+                    .as(RxLife.asOnMain(this)))
                     .a(onCaseAdded, onError);
         } else {
             //添加病例到服务端;
             YchzHttpWrapper.addCase(uploadRecord)
-                    .as(RxLife.b(this))
+                    .as(RxLife.asOnMain(this))
                     .a(onCaseAdded, onError);
         }
     }

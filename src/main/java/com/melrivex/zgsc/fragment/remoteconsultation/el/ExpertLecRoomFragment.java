@@ -73,7 +73,7 @@ public class ExpertLecRoomFragment extends BaseFragment {
 
     private void loadLectures() {
         YchzHttpWrapper.getClassRoomList()
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(this::showLectures, new ExpertLecRoomErrorHandler2(this));
     }
 

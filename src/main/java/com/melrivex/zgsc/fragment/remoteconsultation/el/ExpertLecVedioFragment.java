@@ -147,7 +147,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
 
     private void loadClassRoomList() {
         YchzHttpWrapper.getClassRoomList()
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(datas -> onClassRoomListLoaded(datas), (OnError) error -> onLoadError(error));
     }
 

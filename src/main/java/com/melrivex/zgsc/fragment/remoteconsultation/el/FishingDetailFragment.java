@@ -386,7 +386,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         HttpMsgWrapper.addComment(comment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<String>(){
 
                     @Override
@@ -520,7 +520,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
     private void loadComments(){
         //获取总的评论，点赞，收藏
         HttpMsgWrapper.getConsultTotalNum(fishingId)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<ConsultTotalNumBean>(){
 
                     @Override
@@ -548,7 +548,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
 
         //请求评论
         HttpMsgWrapper.getInformationCommentList(fishingId)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<List<ConsultCommentBean>>(){
 
                     @Override
@@ -719,7 +719,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         //显示
         commentInputLayout.setLikeImg(!isLiked);
         HttpWrapper.getLectureinfomationLikes(likeEntity)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<String>(){
 
                     @Override
@@ -806,7 +806,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
 
     private void deleteReply(ChildrenBean reply){
         HttpMsgWrapper.deleteComment(reply.getId())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<String>(){
 
                     @Override
@@ -830,7 +830,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
 
     private void deleteComment(ConsultCommentBean comment){
         HttpMsgWrapper.deleteComment(comment.getId())
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<String>(){
 
                     @Override
@@ -950,7 +950,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         reply.setPublishDate(Utils.getCurrentTime());
 
         HttpMsgWrapper.addCommentList(reply)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(new RWObserver<String>(){
 
                     @Override

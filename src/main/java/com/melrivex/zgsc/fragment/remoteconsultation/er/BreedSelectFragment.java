@@ -64,7 +64,7 @@ public class BreedSelectFragment extends BaseFragment implements CustomLinkagePr
 
     private void loadBreeds(){
         YchzHttpWrapper.getSysBreedlist()
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(this::parseBreeds, (OnError) BreedSelectFragment::showErrorToast);
     }
 

@@ -264,7 +264,7 @@ public class ExpertDetailFragment extends BaseFragment {
         params.put("pageNum", 1);
         params.put("userId", expertId);
         YchzHttpWrapper.getAllUsrEnt(params)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(this::bindExpert, (OnError) this::onLoadFailed, this::onLoadFinished);
     }
 

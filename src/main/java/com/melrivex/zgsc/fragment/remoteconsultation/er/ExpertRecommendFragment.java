@@ -48,7 +48,7 @@ public class ExpertRecommendFragment extends BaseFragment {
     protected void initListeners() {
         adapter.setOnItemClickListener((view, item, position) -> openExpert(item));
         YchzHttpWrapper.getAllUsrEnt("0")
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(adapter::refresh, (OnError) ExpertRecommendFragment::showError);
     }
 

@@ -110,7 +110,7 @@ public class ExpertSelectFragment extends BaseFragment
 
     private void loadBreedList() {
         YchzHttpWrapper.getSysBreedlist()
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(sysBreeds ->
                         buildBreedData(sysBreeds), (OnError) ExpertSelectFragment::showError);
     }
@@ -368,7 +368,7 @@ public class ExpertSelectFragment extends BaseFragment
 
     private void requestExperts(Map<String, Object> paramMap, Consumer<List<ExpertEntity>> consumer, OnError onError) {
         YchzHttpWrapper.getAllUsrEnt(paramMap)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(consumer, onError);
     }
 

@@ -115,7 +115,7 @@ public class GetExpertFragment extends BaseFragment {
         map.put("spBreedsId", breedId<=0?"":breedId);
 
         YchzHttpWrapper.getAllUsrExp(map)
-                .as(RxLife.a(this))
+                .as(RxLife.as(this))
                 .a(new Consumer<List<ExpertEntity>>() {
 
                     @Override

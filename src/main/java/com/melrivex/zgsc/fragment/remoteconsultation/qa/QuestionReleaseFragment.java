@@ -118,7 +118,7 @@ public class QuestionReleaseFragment extends BaseFragment
         // RxLife ties the request to this fragment's lifecycle, so a callback does not run against
         // a destroyed fragment.
         YchzHttpWrapper.addQuestion(map)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .subscribe(this::onSubmitSuccess, (OnError) QuestionReleaseFragment::onSubmitError);
     }
 

@@ -79,7 +79,7 @@ public class DiseaseResultFragment extends BaseFragment {
         // again after an error.
         multipleStatusView.showLoading();
         YchzHttpWrapper.getZdPercent(ids)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(this::showResult,(OnError) this::showError );
     }
 

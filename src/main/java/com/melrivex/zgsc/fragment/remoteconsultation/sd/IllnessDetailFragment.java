@@ -71,7 +71,7 @@ public class IllnessDetailFragment extends BaseFragment {
      */
     private void returnSelection() {
         YchzHttpWrapper.getZdIllness(illnessId)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(this::showDetail, (OnError) this::onLoadError);
 
     }

@@ -116,7 +116,7 @@ public class ProcessDiseaseFragment extends BaseFragment implements ChineseMedic
         map.put("fishId",fishId);
         map.put("kindId",kindId);
         YchzHttpWrapper.getPortraya(map)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(this::processQuestions,(OnError) this::showError);
     }
 

@@ -68,7 +68,7 @@ public class SelfDiagnosisFragment extends BaseFragment {
     private void loadBreeds() {
         multipleStatusView.showLoading();
         YchzHttpWrapper.getSysBreedlist()
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(this::showBreeds, (OnError) this::showError);
     }
 

@@ -73,7 +73,7 @@ public class TypicalSptFragment extends BaseFragment {
         map.put("fishId", fishId);
         map.put("kindId", kindId);
         YchzHttpWrapper.getPortraya(map)
-                .as(RxLife.b(this))
+                .as(RxLife.asOnMain(this))
                 .a(this::showSymptoms, (OnError) this::showError);
     }
 
