@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     private void requestInviteStatus() {
         HttpWrapper.getInviteStatus()
                 .as(RxLife.asOnMain(this))
-                .a(this::handleInviteStatus);
+                .subscribe(this::handleInviteStatus);
 
 
     }
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
             deviceId = getDeviceId(this);
         }
         if (!StringUtils.isEmpty(deviceId)) {
-            HttpWrapper.sendDeviceID(deviceId).as(RxLife.as(this)).a(MainActivity::ignore);
+            HttpWrapper.sendDeviceID(deviceId).as(RxLife.as(this)).subscribe(MainActivity::ignore);
         }
     }
 
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
         APTSModel.syncBreeds();
         APTSModel.syncBreedingModes();
         HttpWrapper.getAdList().as(RxLife.asOnMain(this))
-                .a(this::handleAdList, (OnError) MainActivity::showError);
+                .subscribe(this::handleAdList, (OnError) MainActivity::showError);
     }
 
     private void handleAdList(List modelList) throws Exception {
@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
 
     public void refreshMsgSendHome() {
         HttpMsgWrapper.getMsgSendHome().as(RxLife.asOnMain(this))
-                .a(this::updateUnreadLabel, (OnError) MainActivity::onMsgError);
+                .subscribe(this::updateUnreadLabel, (OnError) MainActivity::onMsgError);
     }
 
 

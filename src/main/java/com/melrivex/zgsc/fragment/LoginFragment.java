@@ -282,7 +282,7 @@ public class LoginFragment extends BaseFragment {
     private void requestVerifyCode(String phone) {
         HttpWrapper.getLoginCode(phone)
                 .as(RxLife.asOnMain(this))
-                .a(s -> onVerifyCodeSent(s), (OnError) info -> showErrorToast(info));
+                .subscribe(s -> onVerifyCodeSent(s), (OnError) info -> showErrorToast(info));
     }
 
     private void onVerifyCodeSent(String s) throws Exception {
@@ -422,7 +422,7 @@ public class LoginFragment extends BaseFragment {
                 })
                 .flatMap(userInfoEntity -> createPushObservable(userInfoEntity))
                 .as(RxLife.asOnMain(this))
-                .a(userInfoEntity -> onLoginSuccess(userInfoEntity), (OnError) info -> onLoginFailed(info));
+                .subscribe(userInfoEntity -> onLoginSuccess(userInfoEntity), (OnError) info -> onLoginFailed(info));
 
     }
 
@@ -434,7 +434,7 @@ public class LoginFragment extends BaseFragment {
     private void registerJpushId(UserInfoEntity userInfoEntity,ObservableEmitter emitter) throws Exception {
         HttpWrapper.SendJpushId(JPushInterface.getRegistrationID(getContext()))
                 .as(RxLife.as(this))
-                .a(s -> emitUserInfo(emitter, userInfoEntity, s), e -> emitError(emitter, e));
+                .subscribe(s -> emitUserInfo(emitter, userInfoEntity, s), e -> emitError(emitter, e));
 
 
     }

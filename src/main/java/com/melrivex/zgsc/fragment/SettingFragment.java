@@ -187,7 +187,7 @@ public class SettingFragment extends BaseFragment {
                 });
             }
         }).as(RxLife.asOnMain(this))
-                .a(o -> onLogoutSuccess(o), (OnError) info -> onLogoutError(info));
+                .subscribe(o -> onLogoutSuccess(o), (OnError) info -> onLogoutError(info));
     }
 
     private void onLogoutSuccess(Object o) throws Exception {

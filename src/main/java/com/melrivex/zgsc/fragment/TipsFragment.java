@@ -85,7 +85,7 @@ public class TipsFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver() {
+                .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object data) {
                         // Unchecked cast: if data holds anything but MsgMailBean items, the loop

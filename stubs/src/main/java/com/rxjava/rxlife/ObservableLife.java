@@ -18,7 +18,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 
 /**
  * Stand-in for rxlife's ObservableLife (library not served here): an upstream Observable bound to a
- * LifecycleOwner. Subscribing ({@code subscribe} or its other name {@code a}) registers a lifecycle
+ * LifecycleOwner. Subscribing registers a lifecycle
  * observer that disposes the subscription when the owner reaches ON_DESTROY; an owner that is
  * already destroyed gets nothing delivered.
  */
@@ -52,22 +52,6 @@ public class ObservableLife<T> {
     public final void subscribe(Observer<? super T> observer) {
         Observable<T> source = onMain ? upstream.observeOn(AndroidSchedulers.mainThread()) : upstream;
         source.subscribe(new LifeObserver<>(observer, owner));
-    }
-
-    public final Disposable a(Consumer<? super T> onNext) {
-        return subscribe(onNext);
-    }
-
-    public final Disposable a(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return subscribe(onNext, onError);
-    }
-
-    public final Disposable a(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
-        return subscribe(onNext, onError, onComplete);
-    }
-
-    public final void a(Observer<? super T> observer) {
-        subscribe(observer);
     }
 
     /** Passes events on while the owner lives; disposes the upstream at ON_DESTROY. */

@@ -160,7 +160,7 @@ public class CurFishInfoFragment extends BaseFragment {
             paramMap.put("descs","a.update_time");
 
             HttpWrapper.<FishNewsEntity>getNewsPage("fishery/api/fishing/page",paramMap, FishNewsEntity.class).as(
-                    RxLife.asOnMain(this)).a(
+                    RxLife.asOnMain(this)).subscribe(
                     (list) -> {
                         onFirstPageLoaded(list);
                     }, (OnError) error -> {
@@ -215,7 +215,7 @@ public class CurFishInfoFragment extends BaseFragment {
         paramMap.put("descs","a.update_time");
 
         HttpWrapper.<FishNewsEntity>getNewsPage("fishery/api/fishing/page",paramMap, FishNewsEntity.class).as(
-                RxLife.asOnMain(this)).a((list) -> {
+                RxLife.asOnMain(this)).subscribe((list) -> {
             onNextPageLoaded(layout,list);
         }, (OnError) error -> {
             onNextPageError(error);

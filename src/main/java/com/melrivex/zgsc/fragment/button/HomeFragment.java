@@ -586,7 +586,7 @@ public class HomeFragment extends BaseFragment {
                 HttpWrapper.getCurFishPage(),
                 HttpWrapper.getSCHQInfos()
         ).as(RxLife.asOnMain(this))
-                .a(new Consumer<List<?>>() {
+                .subscribe(new Consumer<List<?>>() {
                     @Override
                     public void accept(List<?> o) throws Exception {
                         // Each result list is routed by the type of its first element, so empty

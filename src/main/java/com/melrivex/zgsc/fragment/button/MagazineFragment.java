@@ -102,7 +102,7 @@ public class MagazineFragment extends BaseFragment {
             // fragment goes away.
             HttpWrapper.getMagazineAll()
                     .as(RxLife.asOnMain(this))
-                    .a(new RWObserver<List<MagazineEntity>>() {
+                    .subscribe(new RWObserver<List<MagazineEntity>>() {
 
                         @Override
                         public void SUCCESS(List<MagazineEntity> data) {

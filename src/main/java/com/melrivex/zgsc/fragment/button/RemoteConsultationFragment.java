@@ -574,7 +574,7 @@ public class RemoteConsultationFragment extends BaseFragment{
                 YchzHttpWrapper.getAQlist()
                 )
                 .as(RxLife.asOnMain(this))
-                .a((list)->onDataLoaded(list),
+                .subscribe((list)->onDataLoaded(list),
                         (OnError) (info)-> showLoadError(info), ()-> onLoadFinished());
     }
 

@@ -85,7 +85,7 @@ public class ChatReportCommitFragment extends BaseFragment {
         }
         // RxLife ties the request to this fragment's lifecycle, so the callbacks are not delivered
         // after the page is gone.
-        HttpMsgWrapper.addReportUser(addReportBean).as(RxLife.asOnMain(this)).a(new RWObserver(){
+        HttpMsgWrapper.addReportUser(addReportBean).as(RxLife.asOnMain(this)).subscribe(new RWObserver(){
 
             @Override
             public void SUCCESS(Object data) {

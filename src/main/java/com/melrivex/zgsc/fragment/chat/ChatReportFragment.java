@@ -69,7 +69,7 @@ public class ChatReportFragment extends BaseFragment {
     }
 
     private void loadReportTypes() {
-        HttpMsgWrapper.getDics().as(RxLife.asOnMain(this)).a(new RWObserver() {
+        HttpMsgWrapper.getDics().as(RxLife.asOnMain(this)).subscribe(new RWObserver() {
             @Override
             public void SUCCESS(Object data) {
                 ChatReportTypeBean reportTypeBean = (ChatReportTypeBean) data;

@@ -419,7 +419,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<String>() {
+                .subscribe(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {
                         // The server's returned id is kept so the new comment can later be
@@ -478,7 +478,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
 
         HttpWrapper.getLectureinfomationLikes(likeEntity)
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<String>() {
+                .subscribe(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {
                         Log.e(logTag, "SUCCESS: " + s);
@@ -767,7 +767,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
     private void loadComments(){
         HttpMsgWrapper.getConsultTotalNum(consultId)
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<ConsultTotalNumBean>() {
+                .subscribe(new RWObserver<ConsultTotalNumBean>() {
                     @Override
                     public void SUCCESS(ConsultTotalNumBean bean) {
                         likeNum.setText(String.format(getContext().getString(R.string.consult_likes_num, bean.getLikesTotal())));
@@ -783,7 +783,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
 
         HttpMsgWrapper.getInformationCommentList(consultId)
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<List<ConsultCommentBean>>() {
+                .subscribe(new RWObserver<List<ConsultCommentBean>>() {
                     @Override
                     public void SUCCESS(List<ConsultCommentBean> list) {
                         // An empty result clears the comments from before and shows the empty
@@ -859,7 +859,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
     private void deleteChildComment(ChildrenBean bean){
         HttpMsgWrapper.deleteComment(bean.getId())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<String>() {
+                .subscribe(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {
                         commentAdapter.removeReply();
@@ -875,7 +875,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
     private void deleteComment(ConsultCommentBean bean){
         HttpMsgWrapper.deleteComment(bean.getId())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<String>() {
+                .subscribe(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {
                         commentAdapter.removeComment();
@@ -963,7 +963,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
         child.setPublishDate(Utils.getCurrentTime());
         HttpMsgWrapper.addCommentList(child)
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<String>() {
+                .subscribe(new RWObserver<String>() {
                     @Override
                     public void SUCCESS(String s) {
                         if (!StringUtils.isBlank(s)) {

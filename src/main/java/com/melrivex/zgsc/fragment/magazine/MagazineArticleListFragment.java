@@ -106,7 +106,7 @@ public class MagazineArticleListFragment extends BaseFragment {
         if (!loading) {
             loading = true;
             HttpWrapper.getMagazineArticleList(magazineId).as(RxLife.asOnMain(this))
-                    .a(new RWObserver() {
+                    .subscribe(new RWObserver() {
                         @Override
                         public void SUCCESS(Object data) {
                             // The response data is assumed to be a list of Article.

@@ -385,7 +385,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
         HttpMsgWrapper.addComment(consultCommentBean).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver() {
+                .subscribe(new RWObserver() {
 
                     @Override
                     public void SUCCESS(Object o) {
@@ -454,7 +454,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
         commentInputLayout.setLikeImg(!liked);
         HttpWrapper.getLectureinfomationLikes(likeEntity)
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver() {
+                .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
                         onLikeResult((String) o);
@@ -752,7 +752,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
         /*拿点赞和收藏总数*/
         HttpMsgWrapper.getConsultTotalNum(marketInfoId)
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver() {
+                .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
                         showTotalNum((ConsultTotalNumBean) o);
@@ -775,7 +775,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
 
         HttpMsgWrapper.getInformationCommentList(marketInfoId)
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver() {
+                .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
                         onCommentsLoaded((List<ConsultCommentBean>) o);
@@ -871,7 +871,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
     private void deleteChildComment(ChildrenBean item) {
         HttpMsgWrapper.deleteComment(item.getId())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver() {
+                .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
                         onChildDeleted((String) o);
@@ -895,7 +895,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
     private void deleteComment(ConsultCommentBean list_item) {
         HttpMsgWrapper.deleteComment(list_item.getId())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver() {
+                .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
                         onCommentDeleted((String) o);
@@ -1005,7 +1005,7 @@ public class MarketConditionsDetialFragment extends BaseFragment implements Cons
         childrenBean.setPublishDate(Utils.getCurrentTime());
         HttpMsgWrapper.addCommentList(childrenBean)
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver() {
+                .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
                         onReplyAdded((String) o);

@@ -315,7 +315,7 @@ public class MsgFragment<T> extends BaseFragment implements EMMessageListener, P
     private void fetchMsgSendHome() {
         HttpMsgWrapper.getMsgSendHome()
                 .as(RxLife.asOnMain(this))
-                .a(this::onMsgSendHomeLoaded, (OnError) this::onLoadError);
+                .subscribe(this::onMsgSendHomeLoaded, (OnError) this::onLoadError);
     }
 
     /**

@@ -286,7 +286,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         // fragment goes away.
         HttpMsgWrapper.getApplyFriendsList().subscribeOn(Schedulers.io())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<List<NewsFriendsBean>>() {
+                .subscribe(new RWObserver<List<NewsFriendsBean>>() {
                     @Override
                     public void SUCCESS(List<NewsFriendsBean> result) {
                         handleNewsFriends(result);
@@ -394,7 +394,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         HttpMsgWrapper.getMsgMailInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<List<MsgMailBean>>() {
+                .subscribe(new RWObserver<List<MsgMailBean>>() {
                     @Override
                     public void  SUCCESS(List<MsgMailBean> result) {
                         handleFriendList(result);

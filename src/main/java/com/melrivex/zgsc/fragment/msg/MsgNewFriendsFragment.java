@@ -133,7 +133,7 @@ public class MsgNewFriendsFragment extends MsgBaseFragment {
                 // after the page is gone.
                 HttpMsgWrapper.getAddFriends(bean.getPostId())
                         .as(RxLife.asOnMain(getActivity()))//绑定页面生命周期
-                        .a(new RWObserver() {
+                        .subscribe(new RWObserver() {
                             @Override
                             public void SUCCESS(Object data) {
                                 handleAddSuccess((String) data);

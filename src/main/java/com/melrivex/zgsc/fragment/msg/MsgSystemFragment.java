@@ -69,7 +69,7 @@ public class MsgSystemFragment extends BaseFragment implements OnRefreshLoadMore
     private void loadMsgList() {
         HttpMsgWrapper.getMsgSendList(msgType)
                 .as(RxLife.asOnMain(this))
-                .a(this::showList, (OnError) this::showError);
+                .subscribe(this::showList, (OnError) this::showError);
     }
 
     /**

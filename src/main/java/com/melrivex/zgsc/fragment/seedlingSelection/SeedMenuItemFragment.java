@@ -245,7 +245,7 @@ public class SeedMenuItemFragment extends BaseFragment {
     public void loadList(boolean isRefresh) {
         SeedHttpWrapper.getMzcsLists(pageSize, pageIndex, productType.getValue())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver() {
+                .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
                         List<SeedMzcsListBean> list = (List<SeedMzcsListBean>) o;
@@ -277,7 +277,7 @@ public class SeedMenuItemFragment extends BaseFragment {
     public void loadPzOptions() {
         SeedHttpWrapper.getMzpz(productType.getValue())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver() {
+                .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
                         List<SeedMzpzBean.ChildrenBean> list = (List<SeedMzpzBean.ChildrenBean>) o;
@@ -351,7 +351,7 @@ public class SeedMenuItemFragment extends BaseFragment {
         // productType. Pull-to-refresh still calls loadList, so pulling down drops the filter.
         SeedHttpWrapper.getMzcsIdLists(pageSize, pageIndex, pzId)
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver() {
+                .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object o) {
                         List<SeedMzcsListBean> list = (List<SeedMzcsListBean>) o;

@@ -316,7 +316,7 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
                             }
                         })
                         .as(RxLife.asOnMain(this))
-                        .a(new RWObserver<Object>()
+                        .subscribe(new RWObserver<Object>()
                         {
                             @Override
                             public void SUCCESS(Object o)
@@ -658,7 +658,7 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
                         }
                     })
                     .as(RxLife.asOnMain(this))
-                    .a(new RWObserver<Object>() {
+                    .subscribe(new RWObserver<Object>() {
                         @Override
                         public void SUCCESS(Object o) {
                             //发布信息成功
@@ -829,7 +829,7 @@ public class SeedMzcsFragment extends BaseFragment implements View.OnClickListen
     private void loadStandardList(){
         SeedHttpWrapper.getDics()
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<SeedProducteBean>() {
+                .subscribe(new RWObserver<SeedProducteBean>() {
                     @Override
                     public void SUCCESS(SeedProducteBean o) {
                         Log.e(logTag, "SUCCESS: "+o.toString() );

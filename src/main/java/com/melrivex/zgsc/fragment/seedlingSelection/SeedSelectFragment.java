@@ -425,7 +425,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                 SeedHttpWrapper.getMzqgLists(2,1),
                 SeedHttpWrapper.getMzcsLists(50,1))
                 .as(RxLife.asOnMain(this))
-                .a(new Consumer(){
+                .subscribe(new Consumer(){
                     @Override
                     public void accept(Object object) throws Exception {
                         handleResult((List<?>)object);
@@ -466,7 +466,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
         // only the grid and does not affect when the refresh finishes.
         SeedHttpWrapper.getDics()//获取苗种字典
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<SeedProducteBean>() {
+                .subscribe(new RWObserver<SeedProducteBean>() {
                     @Override
                     public void SUCCESS(SeedProducteBean bean) {
                         Log.e(logTag, "SUCCESS: "+bean.toString() );

@@ -240,7 +240,7 @@ public class UserEditFragment extends BaseFragment {
         // breeding model pickers do nothing when tapped.
         HttpWrapper.getDics()
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver() {
+                .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object d) {
                         onDicsLoaded((DicsEntity) d);
@@ -546,7 +546,7 @@ public class UserEditFragment extends BaseFragment {
                 HttpWrapper.improveUserInfo(MapUtils.objectToMap(updateInfo))
                         .flatMap(s -> HttpWrapper.getUserInfo())
                         .as(RxLife.asOnMain(this))
-                        .a(new RWObserver() {
+                        .subscribe(new RWObserver() {
                     @Override
                     public void SUCCESS(Object d) {
                         onUserInfoSaved((UserInfoEntity) d);
@@ -582,7 +582,7 @@ public class UserEditFragment extends BaseFragment {
                     .flatMap(list -> updateWithHeadImage(list))
                     .flatMap(s -> fetchUserInfo(s))
                     .as(RxLife.asOnMain(this))
-                    .a(entity -> onUserInfoSaved(entity),
+                    .subscribe(entity -> onUserInfoSaved(entity),
             (OnError) errorInfo -> onAuthError(errorInfo));
         }
     }

@@ -161,7 +161,7 @@ public class SimpleNewsListFragment extends BaseFragment {
             // RxLife ties the request to this fragment so callbacks stop once its lifecycle ends.
             HttpWrapper.getNewsPage(apiUrl,"10",pageIndex,newsType,LecInfo.class)
                     .as(RxLife.asOnMain(this))
-                    .a(data -> showFirstPage(data),(OnError) error -> {
+                    .subscribe(data -> showFirstPage(data),(OnError) error -> {
                         showFirstPageError(error);
                         this.loading = false;
                         layout.finishRefresh();
@@ -202,7 +202,7 @@ public class SimpleNewsListFragment extends BaseFragment {
         // Unlike the first page, this is not guarded by the loading flag.
         HttpWrapper.getNewsPage(apiUrl,"10",pageIndex,newsType,LecInfo.class)
                 .as(RxLife.asOnMain(this))
-                .a(data -> showNextPage(data),(OnError) error -> {
+                .subscribe(data -> showNextPage(data),(OnError) error -> {
                     showNextPageError(error);
                     pageIndex -=1;
                     layout.finishLoadMore();

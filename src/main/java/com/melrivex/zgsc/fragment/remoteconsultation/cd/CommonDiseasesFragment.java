@@ -84,7 +84,7 @@ public class CommonDiseasesFragment extends BaseFragment {
     private void loadLabels() {
         YchzHttpWrapper.getDiseaseinfoList()
                 .as(RxLife.asOnMain(this))
-                .a(this::showLabels, (OnError) this::showError);
+                .subscribe(this::showLabels, (OnError) this::showError);
     }
 
     private void showLabels(List<DiseaseInfo> groups) {
@@ -120,7 +120,7 @@ public class CommonDiseasesFragment extends BaseFragment {
         params.put("diseaseinfoId", item.info.getId());
         YchzHttpWrapper.getFishDiseaseinfoContent(params)
                 .as(RxLife.asOnMain(this))
-                .a(contents -> openDetail(item.info, contents), (OnError) e -> XToastUtils.error(e.getMsg()));
+                .subscribe(contents -> openDetail(item.info, contents), (OnError) e -> XToastUtils.error(e.getMsg()));
     }
 
     private void openDetail(GroupedItem.ItemInfo disease, List<DiseaseContent> contents) {

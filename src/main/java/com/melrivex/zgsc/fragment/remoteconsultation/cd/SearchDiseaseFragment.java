@@ -241,7 +241,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
         ObservableLife<List<DiseaseContent>> flowable = (ObservableLife<List<DiseaseContent>>) YchzHttpWrapper
                 .getFishDiseaseinfoContent(map)
                 .as(RxLife.asOnMain(this));
-        flowable.a(this::showResults, (OnError) this::showError);
+        flowable.subscribe(this::showResults, (OnError) this::showError);
     }
 
     private void showResults(List<DiseaseContent> array) throws Exception {

@@ -164,7 +164,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
         // its own refresh-layout call.
         YchzHttpWrapper.getSysConsultationList(params)
                 .as(RxLife.asOnMain(this))
-                .a(
+                .subscribe(
                         sysConsultationEntities -> onNextPageResult(sysConsultationEntities),
                         (OnError) errorInfo -> onNextPageError(errorInfo),
                         () -> onNextPageComplete()
@@ -197,7 +197,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
         // its own refresh-layout call.
         YchzHttpWrapper.getSysConsultationList(params)
                 .as(RxLife.asOnMain(this))
-                .a(
+                .subscribe(
                         sysConsultationEntities -> onFirstPageResult(sysConsultationEntities),
                         (OnError) errorInfo -> onFirstPageError(errorInfo),
                         () -> onFirstPageComplete()

@@ -324,7 +324,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
         // fragment is gone.
         YchzHttpWrapper.updateCase(params)
                 .as(RxLife.asOnMain(this))
-                .a(r -> onReplySuccess(r), (OnError) e -> showUpdateError(e));
+                .subscribe(r -> onReplySuccess(r), (OnError) e -> showUpdateError(e));
     }
 
     /**
@@ -372,7 +372,7 @@ public class EDiagnosisDetailFragment extends BaseFragment {
         }
         YchzHttpWrapper.getSysConsultationCase(consultationId)
                 .as(RxLife.asOnMain(this))
-                .a(r -> onCaseListLoaded(r), (OnError) e -> showLoadError(e));
+                .subscribe(r -> onCaseListLoaded(r), (OnError) e -> showLoadError(e));
     }
 
     private void onCaseListLoaded(List<UploadRecord> records) throws Exception {

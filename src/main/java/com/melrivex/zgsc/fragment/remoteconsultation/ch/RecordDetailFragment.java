@@ -152,7 +152,7 @@ public class RecordDetailFragment extends BaseFragment {
         // RxLife ties the request to this fragment, so a late response is dropped instead of
         // touching released views.
         YchzHttpWrapper.getSysConsultationCase(consultationId).as(RxLife.asOnMain(this))
-                .a(this::bindCaseList, (OnError) RecordDetailFragment::showError);
+                .subscribe(this::bindCaseList, (OnError) RecordDetailFragment::showError);
 
     }
 

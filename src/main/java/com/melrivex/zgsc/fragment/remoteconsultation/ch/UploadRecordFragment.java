@@ -643,12 +643,12 @@ public class UploadRecordFragment extends BaseFragment
             ((ObservableLife) ((Observable) HttpWrapper.uploadsFile(files))
                     .flatMap((Function<List, ObservableSource>) uploadsList -> uploadImagesThenAddCase(uploadsList))
                     .as(RxLife.asOnMain(this)))
-                    .a(onCaseAdded, onError);
+                    .subscribe(onCaseAdded, onError);
         } else {
             //添加病例到服务端;
             YchzHttpWrapper.addCase(uploadRecord)
                     .as(RxLife.asOnMain(this))
-                    .a(onCaseAdded, onError);
+                    .subscribe(onCaseAdded, onError);
         }
     }
 

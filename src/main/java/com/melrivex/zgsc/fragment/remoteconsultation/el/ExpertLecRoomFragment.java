@@ -74,7 +74,7 @@ public class ExpertLecRoomFragment extends BaseFragment {
     private void loadLectures() {
         YchzHttpWrapper.getClassRoomList()
                 .as(RxLife.asOnMain(this))
-                .a(this::showLectures, new ExpertLecRoomErrorHandler2(this));
+                .subscribe(this::showLectures, new ExpertLecRoomErrorHandler2(this));
     }
 
     private void showLectures(List<ExpertClassRoomEntity> lectures) {

@@ -148,7 +148,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
     private void loadClassRoomList() {
         YchzHttpWrapper.getClassRoomList()
                 .as(RxLife.asOnMain(this))
-                .a(datas -> onClassRoomListLoaded(datas), (OnError) error -> onLoadError(error));
+                .subscribe(datas -> onClassRoomListLoaded(datas), (OnError) error -> onLoadError(error));
     }
 
     /**

@@ -387,7 +387,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<String>(){
+                .subscribe(new RWObserver<String>(){
 
                     @Override
                     public void SUCCESS(String o) {
@@ -521,7 +521,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         //获取总的评论，点赞，收藏
         HttpMsgWrapper.getConsultTotalNum(fishingId)
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<ConsultTotalNumBean>(){
+                .subscribe(new RWObserver<ConsultTotalNumBean>(){
 
                     @Override
                     @SuppressLint("StringFormatMatches")
@@ -549,7 +549,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         //请求评论
         HttpMsgWrapper.getInformationCommentList(fishingId)
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<List<ConsultCommentBean>>(){
+                .subscribe(new RWObserver<List<ConsultCommentBean>>(){
 
                     @Override
                     public void SUCCESS(List<ConsultCommentBean> consultCommentBeans) {
@@ -720,7 +720,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         commentInputLayout.setLikeImg(!isLiked);
         HttpWrapper.getLectureinfomationLikes(likeEntity)
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<String>(){
+                .subscribe(new RWObserver<String>(){
 
                     @Override
                     public void SUCCESS(String s) {
@@ -807,7 +807,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
     private void deleteReply(ChildrenBean reply){
         HttpMsgWrapper.deleteComment(reply.getId())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<String>(){
+                .subscribe(new RWObserver<String>(){
 
                     @Override
                     public void SUCCESS(String s) {
@@ -831,7 +831,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
     private void deleteComment(ConsultCommentBean comment){
         HttpMsgWrapper.deleteComment(comment.getId())
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<String>(){
+                .subscribe(new RWObserver<String>(){
 
                     @Override
                     public void SUCCESS(String s) {
@@ -951,7 +951,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
 
         HttpMsgWrapper.addCommentList(reply)
                 .as(RxLife.asOnMain(this))
-                .a(new RWObserver<String>(){
+                .subscribe(new RWObserver<String>(){
 
                     @Override
                     public void SUCCESS(String s) {

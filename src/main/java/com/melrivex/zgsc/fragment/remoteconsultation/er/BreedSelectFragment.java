@@ -65,7 +65,7 @@ public class BreedSelectFragment extends BaseFragment implements CustomLinkagePr
     private void loadBreeds(){
         YchzHttpWrapper.getSysBreedlist()
                 .as(RxLife.asOnMain(this))
-                .a(this::parseBreeds, (OnError) BreedSelectFragment::showErrorToast);
+                .subscribe(this::parseBreeds, (OnError) BreedSelectFragment::showErrorToast);
     }
 
 

@@ -265,7 +265,7 @@ public class ExpertDetailFragment extends BaseFragment {
         params.put("userId", expertId);
         YchzHttpWrapper.getAllUsrEnt(params)
                 .as(RxLife.asOnMain(this))
-                .a(this::bindExpert, (OnError) this::onLoadFailed, this::onLoadFinished);
+                .subscribe(this::bindExpert, (OnError) this::onLoadFailed, this::onLoadFinished);
     }
 
     private void bindExpert(List<?> items) throws Exception {

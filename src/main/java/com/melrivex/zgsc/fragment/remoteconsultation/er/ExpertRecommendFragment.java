@@ -49,7 +49,7 @@ public class ExpertRecommendFragment extends BaseFragment {
         adapter.setOnItemClickListener((view, item, position) -> openExpert(item));
         YchzHttpWrapper.getAllUsrEnt("0")
                 .as(RxLife.asOnMain(this))
-                .a(adapter::refresh, (OnError) ExpertRecommendFragment::showError);
+                .subscribe(adapter::refresh, (OnError) ExpertRecommendFragment::showError);
     }
 
     private void openExpert(ExpertEntity expert) {

@@ -111,7 +111,7 @@ public class ExpertSelectFragment extends BaseFragment
     private void loadBreedList() {
         YchzHttpWrapper.getSysBreedlist()
                 .as(RxLife.asOnMain(this))
-                .a(sysBreeds ->
+                .subscribe(sysBreeds ->
                         buildBreedData(sysBreeds), (OnError) ExpertSelectFragment::showError);
     }
 
@@ -369,7 +369,7 @@ public class ExpertSelectFragment extends BaseFragment
     private void requestExperts(Map<String, Object> paramMap, Consumer<List<ExpertEntity>> consumer, OnError onError) {
         YchzHttpWrapper.getAllUsrEnt(paramMap)
                 .as(RxLife.asOnMain(this))
-                .a(consumer, onError);
+                .subscribe(consumer, onError);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class GetExpertFragment extends BaseFragment {
 
         YchzHttpWrapper.getAllUsrExp(map)
                 .as(RxLife.as(this))
-                .a(new Consumer<List<ExpertEntity>>() {
+                .subscribe(new Consumer<List<ExpertEntity>>() {
 
                     @Override
                     public void accept(List<ExpertEntity> list) throws Exception {

@@ -181,7 +181,7 @@ public class QADetailFragment extends BaseFragment {
         // The user id falls back to an empty string when none is stored.
         map.put("userId", (String) SharedPrefUtil.getInstance().getValue("pref_userid", ""));
         map.put("content", content);
-        YchzHttpWrapper.addFishAnswer(map).as(RxLife.asOnMain(this)).a(s -> onAddAnswerSuccess(textView, s), (OnError) QADetailFragment::showError);
+        YchzHttpWrapper.addFishAnswer(map).as(RxLife.asOnMain(this)).subscribe(s -> onAddAnswerSuccess(textView, s), (OnError) QADetailFragment::showError);
     }
 
     private void onAddAnswerSuccess(MultiLineEditText textView, String s) throws Exception {
@@ -223,7 +223,7 @@ public class QADetailFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("askId", String.valueOf(askId));
         YchzHttpWrapper.getAQByAskId(params).as(RxLife.asOnMain(this))
-                .a((List<AQEntity> fishAnswers) -> onQuestionLoaded(refreshLayout, fishAnswers), (OnError) errorInfo -> onQuestionLoadError(refreshLayout, errorInfo), () -> onLoadFinished(refreshLayout));
+                .subscribe((List<AQEntity> fishAnswers) -> onQuestionLoaded(refreshLayout, fishAnswers), (OnError) errorInfo -> onQuestionLoadError(refreshLayout, errorInfo), () -> onLoadFinished(refreshLayout));
 
     }
 

@@ -163,7 +163,7 @@ public class QAListFragment extends BaseFragment {
     }
 
     private void requestList(String url, Map<String, Object> params) {
-        YchzHttpWrapper.getAQlist(url, params).as(RxLife.asOnMain(this)).a((List<AQEntity> aqEntities) -> {
+        YchzHttpWrapper.getAQlist(url, params).as(RxLife.asOnMain(this)).subscribe((List<AQEntity> aqEntities) -> {
             onListLoaded(aqEntities);
         }, (OnError) error -> {
             onLoadError(error);

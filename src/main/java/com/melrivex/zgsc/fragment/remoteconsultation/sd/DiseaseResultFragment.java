@@ -80,7 +80,7 @@ public class DiseaseResultFragment extends BaseFragment {
         multipleStatusView.showLoading();
         YchzHttpWrapper.getZdPercent(ids)
                 .as(RxLife.asOnMain(this))
-                .a(this::showResult,(OnError) this::showError );
+                .subscribe(this::showResult,(OnError) this::showError );
     }
 
     private void showResult(List<ZdPercentEntity> list) throws Exception {

@@ -72,7 +72,7 @@ public class IllnessDetailFragment extends BaseFragment {
     private void returnSelection() {
         YchzHttpWrapper.getZdIllness(illnessId)
                 .as(RxLife.asOnMain(this))
-                .a(this::showDetail, (OnError) this::onLoadError);
+                .subscribe(this::showDetail, (OnError) this::onLoadError);
 
     }
 

@@ -117,7 +117,7 @@ public class ProcessDiseaseFragment extends BaseFragment implements ChineseMedic
         map.put("kindId",kindId);
         YchzHttpWrapper.getPortraya(map)
                 .as(RxLife.asOnMain(this))
-                .a(this::processQuestions,(OnError) this::showError);
+                .subscribe(this::processQuestions,(OnError) this::showError);
     }
 
     private void processQuestions(List<SelfDiagnosisEntity> questions) throws Exception {

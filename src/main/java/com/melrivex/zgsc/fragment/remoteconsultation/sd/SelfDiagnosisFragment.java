@@ -69,7 +69,7 @@ public class SelfDiagnosisFragment extends BaseFragment {
         multipleStatusView.showLoading();
         YchzHttpWrapper.getSysBreedlist()
                 .as(RxLife.asOnMain(this))
-                .a(this::showBreeds, (OnError) this::showError);
+                .subscribe(this::showBreeds, (OnError) this::showError);
     }
 
     private void showBreeds(List<SysBreed> roots) {

@@ -74,7 +74,7 @@ public class TypicalSptFragment extends BaseFragment {
         map.put("kindId", kindId);
         YchzHttpWrapper.getPortraya(map)
                 .as(RxLife.asOnMain(this))
-                .a(this::showSymptoms, (OnError) this::showError);
+                .subscribe(this::showSymptoms, (OnError) this::showError);
     }
 
     private void showSymptoms(List<SelfDiagnosisEntity> symptoms) {
