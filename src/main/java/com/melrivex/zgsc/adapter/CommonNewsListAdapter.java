@@ -30,13 +30,13 @@ public class CommonNewsListAdapter<T> extends BroccoliRecyclerAdapter<T> {
     @Override
     protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_type)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_read)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)));
+            broccoli.addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_type)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_read)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)));
         } else {
-            broccoli.a(
+            broccoli.addPlaceholders(
                     holder.findView(R.id.tv_title),
                     holder.findView(R.id.tv_type),
                     holder.findView(R.id.tv_date),

@@ -52,13 +52,13 @@ public class DiagnosingListAdapter extends BroccoliRecyclerAdapter<SysConsultati
     @Override
     protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_summary)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_status)));
+            broccoli.addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_summary)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_status)));
         } else {
-            broccoli.a(holder.findView(R.id.tv_title),
+            broccoli.addPlaceholders(holder.findView(R.id.tv_title),
                     holder.findView(R.id.tv_summary),
                     holder.findView(R.id.tv_date),
                     holder.findView(R.id.tv_status),

@@ -30,10 +30,10 @@ public class DiseaseResultListAdapter extends BroccoliRecyclerAdapter<ZdPercentE
     @Override
     protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_disease_name)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_probability)));
+            broccoli.addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_disease_name)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_probability)));
         } else {
-            broccoli.a(
+            broccoli.addPlaceholders(
                     holder.findView(R.id.tv_disease_name),
                     holder.findView(R.id.tv_probability));
         }

@@ -76,25 +76,25 @@ public class ExpDiagnosisListAdapter extends BroccoliRecyclerAdapter<SysConsulta
         // With showPlaceholder, each view gets a diagnosis-styled placeholder parameter; otherwise
         // the views are only registered with their default style.
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_expert_head)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_expert)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.iv_image)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_status)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_breed)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_status)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_location_head)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_location)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_scale_head)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_scale)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_breed_mode_head)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_breed_mode)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_typicalSymptoms_head)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_typicalSymptoms)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.iv_avatar)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_name)))
-                    .a(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_date)));
+            broccoli.addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_expert_head)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_expert)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.iv_image)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_status)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_breed)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_status)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_location_head)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_location)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_scale_head)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_scale)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_breed_mode_head)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_breed_mode)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_typicalSymptoms_head)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_typicalSymptoms)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.iv_avatar)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_name)))
+                    .addPlaceholder(PlaceholderHelper.getDiagnosisParameter(holder.findView(R.id.tv_date)));
         } else {
-            broccoli.a(holder.findView(R.id.tv_expert_head),
+            broccoli.addPlaceholders(holder.findView(R.id.tv_expert_head),
                     holder.findView(R.id.tv_expert),
                     holder.findView(R.id.iv_image),
                     holder.findView(R.id.tv_status),

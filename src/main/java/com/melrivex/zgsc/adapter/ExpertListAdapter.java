@@ -50,14 +50,14 @@ public class ExpertListAdapter extends BroccoliRecyclerAdapter<ExpertEntity> {
     @Override
     protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_expert_name)))
-                    .a(PlaceholderHelper.getExpertParameter(holder.findView(R.id.iv_expert_image)))
-                    .a(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_expert_job)))
-                    .a(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_expert_unit)))
-                    .a(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_tag)))
-                    .a(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_expert_content)));
+            broccoli.addPlaceholder(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_expert_name)))
+                    .addPlaceholder(PlaceholderHelper.getExpertParameter(holder.findView(R.id.iv_expert_image)))
+                    .addPlaceholder(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_expert_job)))
+                    .addPlaceholder(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_expert_unit)))
+                    .addPlaceholder(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_tag)))
+                    .addPlaceholder(PlaceholderHelper.getExpertParameter(holder.findView(R.id.tv_expert_content)));
         } else {
-            broccoli.a(holder.findView(R.id.tv_expert_name),
+            broccoli.addPlaceholders(holder.findView(R.id.tv_expert_name),
                     holder.findView(R.id.iv_expert_image),
                     holder.findView(R.id.tv_expert_job),
                     holder.findView(R.id.tv_expert_unit),

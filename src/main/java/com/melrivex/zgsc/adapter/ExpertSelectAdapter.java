@@ -35,12 +35,12 @@ public class ExpertSelectAdapter extends BroccoliRecyclerAdapter<ExpertEntity> {
         // The placeholder flag selects generic PlaceholderHelper parameters; otherwise the four
         // views are only registered with Broccoli.
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_expert_name)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.iv_expert_image)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_expert_job)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_expert_unit)));
+            broccoli.addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_expert_name)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.iv_expert_image)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_expert_job)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_expert_unit)));
         } else {
-            broccoli.a(holder.findView(R.id.tv_expert_name),
+            broccoli.addPlaceholders(holder.findView(R.id.tv_expert_name),
                     holder.findView(R.id.iv_expert_image),
                     holder.findView(R.id.tv_expert_job),
                     holder.findView(R.id.tv_expert_unit));

@@ -47,14 +47,14 @@ public class ForumListAdapter extends BroccoliRecyclerAdapter<ForumEntity> {
         // card_view is included so the whole card, not only its children, is covered while
         // loading.
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_breed)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_diseaseinfo)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.card_view)));
+            broccoli.addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_breed)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_diseaseinfo)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.card_view)));
         } else {
-            broccoli.a(holder.findView(R.id.tv_title),
+            broccoli.addPlaceholders(holder.findView(R.id.tv_title),
                     holder.findView(R.id.tv_breed),
                     holder.findView(R.id.tv_diseaseinfo),
                     holder.findView(R.id.tv_date),

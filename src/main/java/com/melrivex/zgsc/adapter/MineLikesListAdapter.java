@@ -44,13 +44,13 @@ public class MineLikesListAdapter extends BroccoliRecyclerAdapter<LikesBean> {
     @Override
     protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_name)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_summary)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)));
+            broccoli.addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_name)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_summary)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)));
         } else {
-            broccoli.a(holder.findView(R.id.tv_name),
+            broccoli.addPlaceholders(holder.findView(R.id.tv_name),
                     holder.findView(R.id.tv_title),
                     holder.findView(R.id.tv_summary),
                     holder.findView(R.id.iv_image),

@@ -69,9 +69,9 @@ public class SearchDiseaseResultListAdapter extends BroccoliRecyclerAdapter<Dise
         // Chooses between a helper-built placeholder and the plain title view as the skeleton
         // target.
         if (usePlaceholder) {
-            broccoli.a(PlaceholderHelper.createPlaceholder(holder.findView(R.id.article_title_tv)));
+            broccoli.addPlaceholder(PlaceholderHelper.createPlaceholder(holder.findView(R.id.article_title_tv)));
         } else {
-            broccoli.a(holder.findView(R.id.article_title_tv));
+            broccoli.addPlaceholders(holder.findView(R.id.article_title_tv));
         }
     }
 

@@ -8,10 +8,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Broccoli (library not served here), under the names its callers use:
- * {@code a(parameter)} / {@code a(views...)} add placeholders, {@code b()} shows them (each view's
- * background becomes the placeholder block and its text is hidden), {@code a()} removes them all and
- * gives each view back its background and text colour.
+ * Stand-in for Broccoli (library not served here): {@code addPlaceholder} / {@code addPlaceholders}
+ * add placeholders, {@code show()} shows them (each view's background becomes the placeholder block
+ * and its text is hidden), {@code removeAllPlaceholders()} removes them all and gives each view back
+ * its background and text colour.
  */
 public class Broccoli {
 
@@ -19,21 +19,21 @@ public class Broccoli {
     private final Map<View, Drawable> savedBackgrounds = new LinkedHashMap<>();
     private final Map<View, Integer> savedTextColors = new LinkedHashMap<>();
 
-    public Broccoli a(PlaceholderParameter parameter) {
+    public Broccoli addPlaceholder(PlaceholderParameter parameter) {
         if (parameter != null && parameter.getView() != null) {
             placeholders.put(parameter.getView(), parameter);
         }
         return this;
     }
 
-    public Broccoli a(View... views) {
+    public Broccoli addPlaceholders(View... views) {
         for (View v : views) {
-            if (v != null) a(new PlaceholderParameter.Builder().setView(v).build());
+            if (v != null) addPlaceholder(new PlaceholderParameter.Builder().setView(v).build());
         }
         return this;
     }
 
-    public void b() {
+    public void show() {
         for (PlaceholderParameter p : placeholders.values()) {
             View v = p.getView();
             if (!savedBackgrounds.containsKey(v)) {
@@ -47,7 +47,7 @@ public class Broccoli {
         }
     }
 
-    public void a() {
+    public void removeAllPlaceholders() {
         for (Map.Entry<View, Drawable> e : savedBackgrounds.entrySet()) {
             e.getKey().setBackground(e.getValue());
             Integer color = savedTextColors.get(e.getKey());

@@ -46,11 +46,11 @@ public abstract class BroccoliRecyclerAdapter<T> extends BaseRecyclerAdapter<T> 
         // Before any data call every row binds as a placeholder, even with data passed to the
         // constructor.
         if (dataLoaded) {
-            broccoli.a();
+            broccoli.removeAllPlaceholders();
             bindContent(holder, itemData, position);
         } else {
             bindPlaceholder(holder, broccoli);
-            broccoli.b();
+            broccoli.show();
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BroccoliRecyclerAdapter<T> extends BaseRecyclerAdapter<T> 
      */
     public void releaseBroccoli() {
         for (Broccoli broccoli : broccolis.values()) {
-            broccoli.a();
+            broccoli.removeAllPlaceholders();
         }
         broccolis.clear();
         clear();

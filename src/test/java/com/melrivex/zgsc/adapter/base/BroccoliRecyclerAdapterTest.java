@@ -49,7 +49,7 @@ public class BroccoliRecyclerAdapterTest {
 
             @Override
             protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
-                broccoli.a(holder.itemView);
+                broccoli.addPlaceholders(holder.itemView);
             }
         };
         list.setAdapter(adapter);

@@ -41,11 +41,11 @@ public class ExpertLecListAdapter extends BroccoliRecyclerAdapter<ExpertClassRoo
     @Override
     protected void bindPlaceholder(RecyclerViewHolder holder, Broccoli broccoli) {
         if (showPlaceholder) {
-            broccoli.a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)))
-                    .a(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)));
+            broccoli.addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_title)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.tv_date)))
+                    .addPlaceholder(PlaceholderHelper.getParameter(holder.findView(R.id.iv_image)));
         } else {
-            broccoli.a(holder.findView(R.id.tv_title), holder.findView(R.id.tv_date), holder.findView(R.id.iv_image));
+            broccoli.addPlaceholders(holder.findView(R.id.tv_title), holder.findView(R.id.tv_date), holder.findView(R.id.iv_image));
         }
     }
 }
