@@ -85,13 +85,13 @@ public class CustomLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> exten
         if (secondaryAdapter.isHeaderShown()) {
             // The span count comes from the config; header items take the whole span so each group
             // starts on a new row.
-            secondaryLayoutManager = new GridLayoutManager(context, secondaryAdapter.getConfig().f());
+            secondaryLayoutManager = new GridLayoutManager(context, secondaryAdapter.getConfig().getSpanCountOfGridMode());
             ((GridLayoutManager) secondaryLayoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // 标题项占满整行
                     return ((BaseGroupedItem) secondaryAdapter.getGroups().get(position)).isHeader
-                            ? secondaryAdapter.getConfig().f() : 1;
+                            ? secondaryAdapter.getConfig().getSpanCountOfGridMode() : 1;
                 }
             });
         } else {
@@ -212,7 +212,7 @@ public class CustomLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> exten
             ((DefaultLinkagePrimaryAdapterConfig)primaryAdapter.getConfig()).setListeners(bindListener,clickListner);
         }
         if(secondaryAdapter.getConfig() != null){
-            ((DefaultLinkageSecondaryAdapterConfig)secondaryAdapter.getConfig()).a(
+            ((DefaultLinkageSecondaryAdapterConfig)secondaryAdapter.getConfig()).setItemBindListener(
                     secondaryItemBindListener,secondaryHeaderBindListener,secondaryFooterBindListener);
         }
     }

@@ -97,13 +97,13 @@ public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends
      */
     private void updateSecondaryLayoutManager() {
         if (secondaryAdapter.isHeaderShown()) {
-            secondaryLayoutManager = new GridLayoutManager(context, secondaryAdapter.getConfig().f());
+            secondaryLayoutManager = new GridLayoutManager(context, secondaryAdapter.getConfig().getSpanCountOfGridMode());
             ((GridLayoutManager) secondaryLayoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // This cast expects every entry in the list to be a BaseGroupedItem.
                     if (((BaseGroupedItem) secondaryAdapter.getGroups().get(position)).isHeader) {
-                        return secondaryAdapter.getConfig().f();
+                        return secondaryAdapter.getConfig().getSpanCountOfGridMode();
                     }
                     return 1;
                 }
@@ -191,7 +191,7 @@ public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends
             ((DefaultLinkagePrimaryAdapterConfig) primaryAdapter.getConfig()).setListeners(onPrimaryItemBindListener, onPrimaryItemClickListner);
         }
         if (secondaryAdapter.getConfig() != null) {
-            ((DefaultLinkageSecondaryAdapterConfig) secondaryAdapter.getConfig()).a(onSecondaryItemBindListener, onSecondaryHeaderBindListener, onSecondaryFooterBindListener);
+            ((DefaultLinkageSecondaryAdapterConfig) secondaryAdapter.getConfig()).setItemBindListener(onSecondaryItemBindListener, onSecondaryHeaderBindListener, onSecondaryFooterBindListener);
         }
     }
 

@@ -6,22 +6,20 @@ import android.view.View;
 import com.kunminx.linkage.adapter.viewholder.LinkagePrimaryViewHolder;
 
 /**
- * Stand-in for linkage-recyclerview's ILinkagePrimaryAdapterConfig (library not served here), under
- * the names its implementers use: {@code a(context)} setContext, {@code a()} row layout, {@code b()}
- * title view id, {@code c()} clickable layout id, {@code a(holder, selected, title)} bind,
- * {@code a(holder, view, title)} click.
+ * Stand-in for linkage-recyclerview's ILinkagePrimaryAdapterConfig (library not served here): the
+ * row layout, its title view and clickable layout ids, the bind and the click of a group row.
  */
 public interface ILinkagePrimaryAdapterConfig {
 
-    void a(Context context);
+    void setContext(Context context);
 
-    int a();
+    int getLayoutId();
 
-    int b();
+    int getGroupTitleViewId();
 
-    int c();
+    int getRootViewId();
 
-    void a(LinkagePrimaryViewHolder holder, boolean selected, String title);
+    void onBindViewHolder(LinkagePrimaryViewHolder holder, boolean selected, String title);
 
-    void a(LinkagePrimaryViewHolder holder, View view, String title);
+    void onItemClick(LinkagePrimaryViewHolder holder, View view, String title);
 }

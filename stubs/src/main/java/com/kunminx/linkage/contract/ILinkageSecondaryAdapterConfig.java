@@ -8,30 +8,28 @@ import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryViewHolder;
 import com.kunminx.linkage.bean.BaseGroupedItem;
 
 /**
- * Stand-in for linkage-recyclerview's ILinkageSecondaryAdapterConfig (library not served here),
- * under the names its implementers use: {@code a(context)} setContext, {@code a()} grid item layout,
- * {@code b()} linear item layout, {@code c()} header layout, {@code d()} footer layout, {@code e()}
- * header text view id, {@code f()} grid span count, and the three {@code a(holder, item)} binds.
+ * Stand-in for linkage-recyclerview's ILinkageSecondaryAdapterConfig (library not served here): the
+ * item, header and footer layouts, the header text view id, the grid span count and the three binds.
  */
 public interface ILinkageSecondaryAdapterConfig<T extends BaseGroupedItem.ItemInfo> {
 
-    void a(Context context);
+    void setContext(Context context);
 
-    int a();
+    int getGridLayoutId();
 
-    int b();
+    int getLinearLayoutId();
 
-    int c();
+    int getHeaderLayoutId();
 
-    int d();
+    int getFooterLayoutId();
 
-    int e();
+    int getHeaderTextViewId();
 
-    int f();
+    int getSpanCountOfGridMode();
 
-    void a(LinkageSecondaryViewHolder holder, BaseGroupedItem<T> item);
+    void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<T> item);
 
-    void a(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<T> item);
+    void onBindHeaderViewHolder(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<T> item);
 
-    void a(LinkageSecondaryFooterViewHolder holder, BaseGroupedItem<T> item);
+    void onBindFooterViewHolder(LinkageSecondaryFooterViewHolder holder, BaseGroupedItem<T> item);
 }

@@ -10,7 +10,7 @@ import com.kunminx.linkage.contract.ILinkagePrimaryAdapterConfig;
 /**
  * Stand-in for linkage-recyclerview's DefaultLinkagePrimaryAdapterConfig (library not served here):
  * a plain one-line row per group that shows its title and hands binds and clicks to the listeners
- * set with {@code a(bindListener, clickListener)}.
+ * set with {@code setListener}.
  */
 public class DefaultLinkagePrimaryAdapterConfig implements ILinkagePrimaryAdapterConfig {
 
@@ -18,33 +18,33 @@ public class DefaultLinkagePrimaryAdapterConfig implements ILinkagePrimaryAdapte
     private OnPrimaryItemBindListener bindListener;
     private OnPrimaryItemClickListner clickListener;
 
-    public void a(OnPrimaryItemBindListener bindListener, OnPrimaryItemClickListner clickListener) {
+    public void setListener(OnPrimaryItemBindListener bindListener, OnPrimaryItemClickListner clickListener) {
         this.bindListener = bindListener;
         this.clickListener = clickListener;
     }
 
     @Override
-    public void a(Context context) {
+    public void setContext(Context context) {
         this.context = context;
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return android.R.layout.simple_list_item_1;
     }
 
     @Override
-    public int b() {
+    public int getGroupTitleViewId() {
         return android.R.id.text1;
     }
 
     @Override
-    public int c() {
+    public int getRootViewId() {
         return android.R.id.text1;
     }
 
     @Override
-    public void a(LinkagePrimaryViewHolder holder, boolean selected, String title) {
+    public void onBindViewHolder(LinkagePrimaryViewHolder holder, boolean selected, String title) {
         TextView tv = (TextView) holder.a;
         tv.setText(title);
         tv.setSelected(selected);
@@ -52,7 +52,7 @@ public class DefaultLinkagePrimaryAdapterConfig implements ILinkagePrimaryAdapte
     }
 
     @Override
-    public void a(LinkagePrimaryViewHolder holder, View view, String title) {
+    public void onItemClick(LinkagePrimaryViewHolder holder, View view, String title) {
         if (clickListener != null) clickListener.onItemClick(holder, view, title);
     }
 

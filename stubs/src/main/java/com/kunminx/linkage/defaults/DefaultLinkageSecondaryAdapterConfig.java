@@ -12,7 +12,7 @@ import com.kunminx.linkage.contract.ILinkageSecondaryAdapterConfig;
 /**
  * Stand-in for linkage-recyclerview's DefaultLinkageSecondaryAdapterConfig (library not served
  * here): plain one-line item and header rows (item title, group header) that hand each bind to the
- * listeners set with {@code a(itemListener, headerListener, footerListener)}.
+ * listeners set with {@code setItemBindListener}.
  */
 public class DefaultLinkageSecondaryAdapterConfig<T extends BaseGroupedItem.ItemInfo>
         implements ILinkageSecondaryAdapterConfig<T> {
@@ -22,7 +22,7 @@ public class DefaultLinkageSecondaryAdapterConfig<T extends BaseGroupedItem.Item
     private OnSecondaryHeaderBindListener<T> headerListener;
     private OnSecondaryFooterBindListener<T> footerListener;
 
-    public void a(OnSecondaryItemBindListener<T> itemListener, OnSecondaryHeaderBindListener<T> headerListener,
+    public void setItemBindListener(OnSecondaryItemBindListener<T> itemListener, OnSecondaryHeaderBindListener<T> headerListener,
                   OnSecondaryFooterBindListener<T> footerListener) {
         this.itemListener = itemListener;
         this.headerListener = headerListener;
@@ -30,56 +30,56 @@ public class DefaultLinkageSecondaryAdapterConfig<T extends BaseGroupedItem.Item
     }
 
     @Override
-    public void a(Context context) {
+    public void setContext(Context context) {
         this.context = context;
     }
 
     @Override
-    public int a() {
+    public int getGridLayoutId() {
         return android.R.layout.simple_list_item_1;
     }
 
     @Override
-    public int b() {
+    public int getLinearLayoutId() {
         return android.R.layout.simple_list_item_1;
     }
 
     @Override
-    public int c() {
+    public int getHeaderLayoutId() {
         return android.R.layout.simple_list_item_1;
     }
 
     @Override
-    public int d() {
+    public int getFooterLayoutId() {
         return android.R.layout.simple_list_item_1;
     }
 
     @Override
-    public int e() {
+    public int getHeaderTextViewId() {
         return android.R.id.text1;
     }
 
     @Override
-    public int f() {
+    public int getSpanCountOfGridMode() {
         return 3;
     }
 
     @Override
-    public void a(LinkageSecondaryViewHolder holder, BaseGroupedItem<T> item) {
+    public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<T> item) {
         TextView tv = holder.getView(android.R.id.text1);
         if (tv != null && item.info != null) tv.setText(item.info.getTitle());
         if (itemListener != null) itemListener.onBindViewHolder(holder, item);
     }
 
     @Override
-    public void a(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<T> item) {
-        TextView tv = holder.getView(e());
+    public void onBindHeaderViewHolder(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<T> item) {
+        TextView tv = holder.getView(getHeaderTextViewId());
         if (tv != null) tv.setText(item.header);
         if (headerListener != null) headerListener.onBindHeaderViewHolder(holder, item);
     }
 
     @Override
-    public void a(LinkageSecondaryFooterViewHolder holder, BaseGroupedItem<T> item) {
+    public void onBindFooterViewHolder(LinkageSecondaryFooterViewHolder holder, BaseGroupedItem<T> item) {
         if (footerListener != null) footerListener.onBindFooterViewHolder(holder, item);
     }
 

@@ -148,8 +148,8 @@ public class BreedSelectFragment extends BaseFragment implements CustomLinkagePr
     private void bindLinkage(){
         linkage.setData(breeds, new CustomLinkagePrimaryAdapterConfig(this), new CustomLinkageImageSecondaryAdapterConfig<BreedGroupedItem.ItemInfo>(this) {
             @Override
-            public void a(LinkageSecondaryViewHolder holder, BaseGroupedItem<BreedGroupedItem.ItemInfo> item) {
-                super.a(holder, item);
+            public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<BreedGroupedItem.ItemInfo> item) {
+                super.onBindViewHolder(holder, item);
                 // getImgUrl must be non-null, since it is trimmed for loading below.
                 Log.e(simpleName, "onBindViewHolder: "+item.info.getImgUrl());
                 Glide.with(BreedSelectFragment.this.getContext())

@@ -214,8 +214,8 @@ public class ExpertSelectFragment extends BaseFragment
                 new CustomLinkageImageSecondaryAdapterConfig<BreedGroupedItem.ItemInfo>(this) {
 
                     @Override
-                    public void a(LinkageSecondaryViewHolder holder, BaseGroupedItem<BreedGroupedItem.ItemInfo> item) {
-                        super.a(holder, item);
+                    public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<BreedGroupedItem.ItemInfo> item) {
+                        super.onBindViewHolder(holder, item);
                         Glide.with(ExpertSelectFragment.this.getContext())
                                 .load(item.info.getImgUrl())
                                 .into((ImageView) holder.getView(R.id.iv_img));

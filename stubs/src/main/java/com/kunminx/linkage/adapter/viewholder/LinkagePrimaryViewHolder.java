@@ -18,7 +18,7 @@ public class LinkagePrimaryViewHolder extends BaseViewHolder {
 
     public LinkagePrimaryViewHolder(@NonNull View itemView, ILinkagePrimaryAdapterConfig config) {
         super(itemView);
-        a = itemView.findViewById(config.b());
-        b = itemView.findViewById(config.c());
+        a = itemView.findViewById(config.getGroupTitleViewId());
+        b = itemView.findViewById(config.getRootViewId());
     }
 }

@@ -35,7 +35,7 @@ public class CustomLinkageSecondaryAdapter<T extends BaseGroupedItem.ItemInfo> e
      * returns its grid layout there.
      */
     public boolean isHeaderShown() {
-        return showHeader && config.a() != 0;
+        return showHeader && config.getGridLayoutId() != 0;
     }
 
     /**
@@ -89,14 +89,14 @@ public class CustomLinkageSecondaryAdapter<T extends BaseGroupedItem.ItemInfo> e
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         context = viewGroup.getContext();
-        config.a(context);
+        config.setContext(context);
         final View view;
         // Falls back to the config.b() layout whenever config.a() is 0, whatever the view type.
-        if (viewType == 2 && config.a() != 0) {
-            view = LayoutInflater.from(context).inflate(config.a(), viewGroup, false);
+        if (viewType == 2 && config.getGridLayoutId() != 0) {
+            view = LayoutInflater.from(context).inflate(config.getGridLayoutId(), viewGroup, false);
             return new LinkageSecondaryViewHolder(view);
         } else {
-            view = LayoutInflater.from(context).inflate(config.b(), viewGroup, false);
+            view = LayoutInflater.from(context).inflate(config.getLinearLayoutId(), viewGroup, false);
             return new LinkageSecondaryViewHolder(view);
         }
     }
@@ -106,7 +106,7 @@ public class CustomLinkageSecondaryAdapter<T extends BaseGroupedItem.ItemInfo> e
         // Binds by the holder's current adapter position, not the index passed in.
         BaseGroupedItem<T> item = groups.get(viewHolder.getAdapterPosition());
         LinkageSecondaryViewHolder viewHolder1 = (LinkageSecondaryViewHolder) viewHolder;
-        config.a(viewHolder1, item);
+        config.onBindViewHolder(viewHolder1, item);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class CustomLinkageSecondaryAdapterConfig implements ILinkageSecondaryAda
      * reported only when itemClickListener is set.
      */
     @Override
-    public void a(LinkageSecondaryViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
+    public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
         TextView tvTitle = (TextView) holder.a(R.id.level_2_title);
         tvTitle.setText(item.info.getTitle());
 
@@ -45,27 +45,27 @@ public class CustomLinkageSecondaryAdapterConfig implements ILinkageSecondaryAda
      * The header row shows item.header in the secondary_header view.
      */
     @Override
-    public void a(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
+    public void onBindHeaderViewHolder(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
         TextView tvHeader = (TextView) holder.a(R.id.secondary_header);
         tvHeader.setText(item.header);
     }
 
     @Override
-    public void a(LinkageSecondaryFooterViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
+    public void onBindFooterViewHolder(LinkageSecondaryFooterViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
     }
 
     /**
      * Ignores the context; the adapter calls this before inflating each holder.
      */
     @Override
-    public void a(Context context) {
+    public void setContext(Context context) {
     }
 
     /**
      * Nonzero, so CustomLinkageSecondaryAdapter can enter header mode with this grid layout.
      */
     @Override
-    public int a() {
+    public int getGridLayoutId() {
         return R.layout.default_adapter_linkage_secondary_grid;
     }
 
@@ -73,27 +73,27 @@ public class CustomLinkageSecondaryAdapterConfig implements ILinkageSecondaryAda
      * Linear layout used whenever header mode is off.
      */
     @Override
-    public int b() {
+    public int getLinearLayoutId() {
         return R.layout.default_adapter_linkage_secondary_linear;
     }
 
     @Override
-    public int c() {
+    public int getHeaderLayoutId() {
         return R.layout.default_adapter_linkage_secondary_header;
     }
 
     @Override
-    public int d() {
+    public int getFooterLayoutId() {
         return R.layout.adapter_linkage_empty_footer;
     }
 
     @Override
-    public int e() {
+    public int getHeaderTextViewId() {
         return R.id.secondary_header;
     }
 
     @Override
-    public int f() {
+    public int getSpanCountOfGridMode() {
         return 2;
     }
 

@@ -28,12 +28,12 @@ public class LinkagePrimaryAdapterConfig implements ILinkagePrimaryAdapterConfig
     }
 
     @Override
-    public void a(Context context) {
+    public void setContext(Context context) {
         mContext = context;
     }
 
     @Override
-    public void a(LinkagePrimaryViewHolder holder, boolean isChecked, String title) {
+    public void onBindViewHolder(LinkagePrimaryViewHolder holder, boolean isChecked, String title) {
         // The view in holder.a is cast to TextView, so the layout from a() must hold a TextView
         // under the id from b().
         TextView tv = (TextView) holder.a;
@@ -51,24 +51,24 @@ public class LinkagePrimaryAdapterConfig implements ILinkagePrimaryAdapterConfig
     }
 
     @Override
-    public void a(LinkagePrimaryViewHolder holder, View clickedView, String title) {
+    public void onItemClick(LinkagePrimaryViewHolder holder, View clickedView, String title) {
         if (mListener != null) {
             mListener.onPrimaryItemClick(holder, clickedView, title);
         }
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.adapter_linkage_primary;
     }
 
     @Override
-    public int c() {
+    public int getRootViewId() {
         return R.id.layout_group;
     }
 
     @Override
-    public int b() {
+    public int getGroupTitleViewId() {
         return R.id.tv_group;
     }
 

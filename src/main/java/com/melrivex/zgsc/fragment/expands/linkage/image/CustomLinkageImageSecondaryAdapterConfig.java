@@ -32,7 +32,7 @@ public class CustomLinkageImageSecondaryAdapterConfig<T extends BaseGroupedItem.
     }
 
     @Override
-    public void a(Context context) {
+    public void setContext(Context context) {
         mContext = context;
     }
 
@@ -44,7 +44,7 @@ public class CustomLinkageImageSecondaryAdapterConfig<T extends BaseGroupedItem.
     }
 
     @Override
-    public void a(LinkageSecondaryViewHolder holder, BaseGroupedItem<T> item) {
+    public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<T> item) {
         TextView title = holder.a(R.id.tv_name);
         title.setText(item.info.getTitle());
         // holder.a(R.id.iv_goods_item) is used as a ViewGroup, so the item layouts must define
@@ -67,7 +67,7 @@ public class CustomLinkageImageSecondaryAdapterConfig<T extends BaseGroupedItem.
     }
 
     @Override
-    public void a(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<T> item) {
+    public void onBindHeaderViewHolder(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<T> item) {
         TextView tv = holder.a(R.id.secondary_header);
         tv.setText(item.header);
     }
@@ -76,37 +76,37 @@ public class CustomLinkageImageSecondaryAdapterConfig<T extends BaseGroupedItem.
      * Footer is left empty; the footer layout is an empty placeholder.
      */
     @Override
-    public void a(LinkageSecondaryFooterViewHolder holder, BaseGroupedItem<T> item) {
+    public void onBindFooterViewHolder(LinkageSecondaryFooterViewHolder holder, BaseGroupedItem<T> item) {
 
     }
 
     @Override
-    public int a() {
+    public int getGridLayoutId() {
         return R.layout.adapter_eleme_secondary_grid;
     }
 
     @Override
-    public int b(){
+    public int getLinearLayoutId(){
         return R.layout.adapter_eleme_secondary_linear;
     }
 
     @Override
-    public int c() {
+    public int getHeaderLayoutId() {
         return R.layout.custom_adapter_linkage_secondary_header;
     }
 
     @Override
-    public int d() {
+    public int getFooterLayoutId() {
         return R.layout.adapter_linkage_empty_footer;
     }
 
     @Override
-    public int e() {
+    public int getHeaderTextViewId() {
         return R.id.secondary_header;
     }
 
     @Override
-    public int f() {
+    public int getSpanCountOfGridMode() {
         // Column count for the grid layout from a().
         return 2;
     }

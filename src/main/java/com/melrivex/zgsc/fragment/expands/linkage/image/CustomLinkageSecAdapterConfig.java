@@ -38,23 +38,23 @@ public class CustomLinkageSecAdapterConfig implements ILinkageSecondaryAdapterCo
     }
 
     @Override
-    public void a(Context context) {
+    public void setContext(Context context) {
         mContext = context;
     }
 
     @Override
-    public int a() {
+    public int getGridLayoutId() {
         // -1 is the "not given" marker, so a real resource id must never be passed as -1.
         return gridLayoutId != -1 ? gridLayoutId : R.layout.adapter_eleme_secondary_grid;
     }
 
     @Override
-    public int b() {
+    public int getLinearLayoutId() {
         return linearLayoutId != -1 ? linearLayoutId : R.layout.adapter_eleme_secondary_linear;
     }
 
     @Override
-    public int c() {
+    public int getHeaderLayoutId() {
         return headerLayoutId != -1 ? headerLayoutId : R.layout.default_adapter_linkage_secondary_header;
     }
 
@@ -63,14 +63,14 @@ public class CustomLinkageSecAdapterConfig implements ILinkageSecondaryAdapterCo
      * default contents.
      */
     @Override
-    public void a(LinkageSecondaryViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
+    public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
         if (bindHolder != null) {
             bindHolder.onBindViewHolder(holder, item);
         }
     }
 
     @Override
-    public void a(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
+    public void onBindHeaderViewHolder(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
         // Any header layout passed in must contain a TextView with id secondary_header, or this
         // lookup fails.
         TextView tv = holder.a(R.id.secondary_header);
@@ -78,22 +78,22 @@ public class CustomLinkageSecAdapterConfig implements ILinkageSecondaryAdapterCo
     }
 
     @Override
-    public void a(LinkageSecondaryFooterViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
+    public void onBindFooterViewHolder(LinkageSecondaryFooterViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
 
     }
 
     @Override
-    public int d() {
+    public int getFooterLayoutId() {
         return R.layout.adapter_linkage_empty_footer;
     }
 
     @Override
-    public int e() {
+    public int getHeaderTextViewId() {
         return R.id.secondary_header;
     }
 
     @Override
-    public int f() {
+    public int getSpanCountOfGridMode() {
         // Column count for the grid layout from a().
         return 2;
     }
