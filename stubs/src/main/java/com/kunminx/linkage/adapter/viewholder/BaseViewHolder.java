@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stand-in for linkage-recyclerview's BaseViewHolder (library not served here): a ViewHolder that
- * finds and caches its child views by id ({@code getView(id)}, also called {@code a(id)}).
+ * finds and caches its child views by id ({@code getView(id)}).
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
@@ -26,9 +26,5 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             views.put(viewId, view);
         }
         return (T) view;
-    }
-
-    public <T extends View> T a(int viewId) {
-        return getView(viewId);
     }
 }

@@ -22,13 +22,13 @@ public class CustomLinkageSecondaryAdapterConfig implements ILinkageSecondaryAda
      */
     @Override
     public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
-        TextView tvTitle = (TextView) holder.a(R.id.level_2_title);
+        TextView tvTitle = (TextView) holder.getView(R.id.level_2_title);
         tvTitle.setText(item.info.getTitle());
 
-        TextView tvContent = (TextView) holder.a(R.id.level_2_content);
+        TextView tvContent = (TextView) holder.getView(R.id.level_2_content);
         tvContent.setText(item.info.getContent());
 
-        ViewGroup subItem = (ViewGroup) holder.a(R.id.level_2_item);
+        ViewGroup subItem = (ViewGroup) holder.getView(R.id.level_2_item);
         subItem.setOnClickListener(view -> dispatchClick(holder, subItem, item, view));
     }
 
@@ -46,7 +46,7 @@ public class CustomLinkageSecondaryAdapterConfig implements ILinkageSecondaryAda
      */
     @Override
     public void onBindHeaderViewHolder(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
-        TextView tvHeader = (TextView) holder.a(R.id.secondary_header);
+        TextView tvHeader = (TextView) holder.getView(R.id.secondary_header);
         tvHeader.setText(item.header);
     }
 

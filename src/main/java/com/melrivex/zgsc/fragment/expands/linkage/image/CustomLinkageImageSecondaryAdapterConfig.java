@@ -45,15 +45,15 @@ public class CustomLinkageImageSecondaryAdapterConfig<T extends BaseGroupedItem.
 
     @Override
     public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<T> item) {
-        TextView title = holder.a(R.id.tv_name);
+        TextView title = holder.getView(R.id.tv_name);
         title.setText(item.info.getTitle());
         // holder.a(R.id.iv_goods_item) is used as a ViewGroup, so the item layouts must define
         // that id on a ViewGroup.
-        ViewGroup vg = holder.a(R.id.iv_goods_item);
+        ViewGroup vg = holder.getView(R.id.iv_goods_item);
         if(showImage){
-            ((ImageView) holder.a(R.id.iv_img)).setVisibility(View.VISIBLE);
+            ((ImageView) holder.getView(R.id.iv_img)).setVisibility(View.VISIBLE);
         } else{
-            ((ImageView) holder.a(R.id.iv_img)).setVisibility(View.GONE);
+            ((ImageView) holder.getView(R.id.iv_img)).setVisibility(View.GONE);
         }
         // The listener is re-set on every bind so recycled rows report the item they currently
         // show.
@@ -68,7 +68,7 @@ public class CustomLinkageImageSecondaryAdapterConfig<T extends BaseGroupedItem.
 
     @Override
     public void onBindHeaderViewHolder(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<T> item) {
-        TextView tv = holder.a(R.id.secondary_header);
+        TextView tv = holder.getView(R.id.secondary_header);
         tv.setText(item.header);
     }
 

@@ -73,7 +73,7 @@ public class CustomLinkageSecAdapterConfig implements ILinkageSecondaryAdapterCo
     public void onBindHeaderViewHolder(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<CustomGroupedItem.ItemInfo> item) {
         // Any header layout passed in must contain a TextView with id secondary_header, or this
         // lookup fails.
-        TextView tv = holder.a(R.id.secondary_header);
+        TextView tv = holder.getView(R.id.secondary_header);
         tv.setText(item.header);
     }
 
