@@ -45,7 +45,7 @@ public class DefaultLinkagePrimaryAdapterConfig implements ILinkagePrimaryAdapte
 
     @Override
     public void onBindViewHolder(LinkagePrimaryViewHolder holder, boolean selected, String title) {
-        TextView tv = (TextView) holder.a;
+        TextView tv = (TextView) holder.mGroupTitle;
         tv.setText(title);
         tv.setSelected(selected);
         if (bindListener != null) bindListener.onBindViewHolder(holder, selected, title);

@@ -8,17 +8,17 @@ import com.kunminx.linkage.contract.ILinkagePrimaryAdapterConfig;
 
 /**
  * Stand-in for linkage-recyclerview's LinkagePrimaryViewHolder (library not served here): holder of
- * a primary (group) row; {@code a} is the group title view and {@code b} the row's clickable layout,
- * found by the ids the config gives.
+ * a primary (group) row; {@code mGroupTitle} is the group title view and {@code mLayout} the row's
+ * clickable layout, found by the ids the config gives.
  */
 public class LinkagePrimaryViewHolder extends BaseViewHolder {
 
-    public View a;
-    public View b;
+    public View mGroupTitle;
+    public View mLayout;
 
     public LinkagePrimaryViewHolder(@NonNull View itemView, ILinkagePrimaryAdapterConfig config) {
         super(itemView);
-        a = itemView.findViewById(config.getGroupTitleViewId());
-        b = itemView.findViewById(config.getRootViewId());
+        mGroupTitle = itemView.findViewById(config.getGroupTitleViewId());
+        mLayout = itemView.findViewById(config.getRootViewId());
     }
 }

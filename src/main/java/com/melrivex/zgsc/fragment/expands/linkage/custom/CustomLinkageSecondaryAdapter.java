@@ -31,16 +31,16 @@ public class CustomLinkageSecondaryAdapter<T extends BaseGroupedItem.ItemInfo> e
     }
 
     /**
-     * Header mode needs the flag and a nonzero config.a(); CustomLinkageSecondaryAdapterConfig
-     * returns its grid layout there.
+     * Header mode needs the flag and a nonzero config.getGridLayoutId();
+     * CustomLinkageSecondaryAdapterConfig returns its grid layout there.
      */
     public boolean isHeaderShown() {
         return showHeader && config.getGridLayoutId() != 0;
     }
 
     /**
-     * Image configs receive the combined check, not the raw flag, so a zero config.a() keeps
-     * images off.
+     * Image configs receive the combined check, not the raw flag, so a zero
+     * config.getGridLayoutId() keeps images off.
      */
     public void setShowHeader(boolean showHeader) {
         this.showHeader = showHeader;
@@ -91,7 +91,8 @@ public class CustomLinkageSecondaryAdapter<T extends BaseGroupedItem.ItemInfo> e
         context = viewGroup.getContext();
         config.setContext(context);
         final View view;
-        // Falls back to the config.b() layout whenever config.a() is 0, whatever the view type.
+        // Falls back to the config.getLinearLayoutId() layout whenever config.getGridLayoutId() is 0,
+        // whatever the view type.
         if (viewType == 2 && config.getGridLayoutId() != 0) {
             view = LayoutInflater.from(context).inflate(config.getGridLayoutId(), viewGroup, false);
             return new LinkageSecondaryViewHolder(view);

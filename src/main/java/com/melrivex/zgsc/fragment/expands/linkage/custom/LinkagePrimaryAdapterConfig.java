@@ -34,9 +34,9 @@ public class LinkagePrimaryAdapterConfig implements ILinkagePrimaryAdapterConfig
 
     @Override
     public void onBindViewHolder(LinkagePrimaryViewHolder holder, boolean isChecked, String title) {
-        // The view in holder.a is cast to TextView, so the layout from a() must hold a TextView
-        // under the id from b().
-        TextView tv = (TextView) holder.a;
+        // The view in holder.mGroupTitle is cast to TextView, so the layout from getLayoutId() must
+        // hold a TextView under the id from getGroupTitleViewId().
+        TextView tv = (TextView) holder.mGroupTitle;
         tv.setText(title);
         // Selected item gets the bordered background, others the plain white one.
         tv.setBackground(isChecked ? mContext.getResources().getDrawable(R.drawable.background_full_border_grey_left) : mContext.getResources().getDrawable(R.drawable.background_no_corner_white));
