@@ -107,7 +107,7 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
                 ViewGroup.LayoutParams.MATCH_PARENT));
         aa();
         full.k();
-        if (callBack != null) callBack.k(url, title, full);
+        if (callBack != null) callBack.onEnterFullscreen(url, title, full);
         return full;
     }
 
@@ -123,7 +123,7 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         if (full == null) return false;
         full.release();
         content.removeView(full);
-        if (full.callBack != null) full.callBack.l(full.url, full.title, full);
+        if (full.callBack != null) full.callBack.onQuitFullscreen(full.url, full.title, full);
         return true;
     }
 

@@ -196,8 +196,8 @@ public class ExpertLecVedioFragment extends BaseFragment {
         /**播放回调**/
         mVideoView.setStandardVideoAllCallBack(new VideoListener() {
             @Override
-            public void a(String url, Object... objects) {
-                super.a(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 if (orientationUtils != null) {
                     // Once playback has started, rotating the device is allowed to switch
                     // orientation; isPlaying stays true from then on.
@@ -207,13 +207,13 @@ public class ExpertLecVedioFragment extends BaseFragment {
             }
 
             @Override
-            public void j(String url, Object... objects) {
-                super.j(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
             }
 
             @Override
-            public void l(String url, Object... objects) {
-                super.l(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 if (orientationUtils != null) {
                     orientationUtils.b();
                 }

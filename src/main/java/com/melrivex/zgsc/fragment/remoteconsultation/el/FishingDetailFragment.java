@@ -312,8 +312,8 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
 
         mVideoView.setStandardVideoAllCallBack(new VideoListener(){
             @Override
-            public void a(String url, Object... objects) {
-                super.a(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 if (orientationUtils != null) {
                     orientationUtils.a(true);
                 }
@@ -322,13 +322,13 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
             }
 
             @Override
-            public void j(String url, Object... objects) {
-                super.j(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
             }
 
             @Override
-            public void l(String url, Object... objects) {
-                super.l(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 if (orientationUtils != null) {
                     orientationUtils.b();
                 }

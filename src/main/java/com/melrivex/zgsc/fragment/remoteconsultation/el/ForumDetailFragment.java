@@ -115,8 +115,8 @@ public class ForumDetailFragment extends BaseFragment {
 
         mVideoView.setStandardVideoAllCallBack(new VideoListener() {
             @Override
-            public void a(String url, Object... objects) {
-                super.a(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 if (orientationUtils != null) {
                     orientationUtils.a(true);
                 }
@@ -124,13 +124,13 @@ public class ForumDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void j(String url, Object... objects) {
-                super.j(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
             }
 
             @Override
-            public void l(String url, Object... objects) {
-                super.l(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 if (orientationUtils != null) {
                     orientationUtils.b();
                 }

@@ -40,13 +40,13 @@ public class GSYVideoPlayer extends FrameLayout {
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         videoView.setOnPreparedListener(mp -> {
-            if (callBack != null) callBack.a(url, title, this);
+            if (callBack != null) callBack.onPrepared(url, title, this);
         });
         videoView.setOnCompletionListener(mp -> {
-            if (callBack != null) callBack.j(url, title, this);
+            if (callBack != null) callBack.onAutoComplete(url, title, this);
         });
         videoView.setOnErrorListener((mp, what, extra) -> {
-            if (callBack != null) callBack.r(url, title, this);
+            if (callBack != null) callBack.onPlayError(url, title, this);
             return true;
         });
     }
