@@ -6,10 +6,10 @@ import android.content.pm.ActivityInfo;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 /**
- * Stand-in for GSYVideoPlayer's OrientationUtils (library not served here), under the names its
- * callers use: {@code a(enable)} allows turning with the device, {@code a()} turns the screen to
- * landscape or back (resolveByClick), {@code b()} goes back to portrait (backToProtVideo),
- * {@code c()} lets go of the activity's orientation (releaseListener).
+ * Stand-in for GSYVideoPlayer's OrientationUtils (library not served here): {@code setEnable}
+ * allows turning with the device, {@code resolveByClick} turns the screen to landscape or back,
+ * {@code backToProtVideo} goes back to portrait, {@code releaseListener} lets go of the activity's
+ * orientation.
  */
 public class OrientationUtils {
 
@@ -23,26 +23,26 @@ public class OrientationUtils {
         this.player = player;
     }
 
-    public void a(boolean enable) {
+    public void setEnable(boolean enable) {
         this.enable = enable;
         activity.setRequestedOrientation(enable ? ActivityInfo.SCREEN_ORIENTATION_SENSOR
                 : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    public void a() {
+    public void resolveByClick() {
         landscape = !landscape;
         activity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    public int b() {
+    public int backToProtVideo() {
         if (!landscape) return 0;
         landscape = false;
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         return 500;
     }
 
-    public void c() {
+    public void releaseListener() {
         enable = false;
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }

@@ -201,7 +201,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
                 if (orientationUtils != null) {
                     // Once playback has started, rotating the device is allowed to switch
                     // orientation; isPlaying stays true from then on.
-                    orientationUtils.a(true);
+                    orientationUtils.setEnable(true);
                 }
                 isPlaying = true;
             }
@@ -215,7 +215,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
             public void onQuitFullscreen(String url, Object... objects) {
                 super.onQuitFullscreen(url, objects);
                 if (orientationUtils != null) {
-                    orientationUtils.b();
+                    orientationUtils.backToProtVideo();
                 }
             }
         });
@@ -241,7 +241,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
         if (orientationUtils != null) {
             // Called before the full-window player is created, so the orientation changes along
             // with the fullscreen switch.
-            orientationUtils.a();
+            orientationUtils.resolveByClick();
         }
         mVideoView.startWindowFullscreen(getContext(), true, true);
     }
@@ -250,7 +250,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
     private void onLockClick(View view, boolean lock) {
         if (orientationUtils != null) {
             // A locked screen must not rotate, so rotation is enabled only while unlocked.
-            orientationUtils.a(!lock);
+            orientationUtils.setEnable(!lock);
         }
     }
 
@@ -370,7 +370,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
         if (orientationUtils != null) {
             // Orientation is reset before leaving, even when the back press only closes
             // fullscreen.
-            orientationUtils.b();
+            orientationUtils.backToProtVideo();
         }
         // If the press closed the full-window player, the fragment stays on screen and the video
         // keeps playing.
@@ -412,7 +412,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
         // Releases every player after the view is destroyed; orientationUtils must already exist,
         // because initViews created it.
         GSYVideoPlayer.af();
-        orientationUtils.c();
+        orientationUtils.releaseListener();
     }
 
     private GSYVideoPlayer getActivePlayer() {

@@ -315,7 +315,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
             public void onPrepared(String url, Object... objects) {
                 super.onPrepared(url, objects);
                 if (orientationUtils != null) {
-                    orientationUtils.a(true);
+                    orientationUtils.setEnable(true);
                 }
 
                 isVideoStarted = true;
@@ -330,7 +330,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
             public void onQuitFullscreen(String url, Object... objects) {
                 super.onQuitFullscreen(url, objects);
                 if (orientationUtils != null) {
-                    orientationUtils.b();
+                    orientationUtils.backToProtVideo();
                 }
             }
         });
@@ -345,7 +345,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
     //处理进入全屏（横屏）的点击事件
     private void onFullscreenClick(View v){
         if (orientationUtils != null) {
-            orientationUtils.a();   //横竖屏切换
+            orientationUtils.resolveByClick();   //横竖屏切换
         }
         // The two true flags are passed to startWindowFullscreen.
         mVideoView.startWindowFullscreen(getContext(), true, true);   //进入全屏状态
@@ -355,7 +355,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
     private void onLockClick(View view, boolean lock){
         if (orientationUtils != null) {
             // The argument is the inverse of the lock flag, so locking the screen passes false.
-            orientationUtils.a(!lock);
+            orientationUtils.setEnable(!lock);
         }
     }
 
@@ -661,7 +661,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         super.onDestroyView();
         GSYVideoPlayer.af();
         // orientationUtils is dereferenced here without a null check, unlike the callbacks above.
-        orientationUtils.c();
+        orientationUtils.releaseListener();
     }
 
     /**

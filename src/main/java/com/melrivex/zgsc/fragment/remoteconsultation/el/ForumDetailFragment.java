@@ -118,7 +118,7 @@ public class ForumDetailFragment extends BaseFragment {
             public void onPrepared(String url, Object... objects) {
                 super.onPrepared(url, objects);
                 if (orientationUtils != null) {
-                    orientationUtils.a(true);
+                    orientationUtils.setEnable(true);
                 }
                 videoStarted = true;
             }
@@ -132,7 +132,7 @@ public class ForumDetailFragment extends BaseFragment {
             public void onQuitFullscreen(String url, Object... objects) {
                 super.onQuitFullscreen(url, objects);
                 if (orientationUtils != null) {
-                    orientationUtils.b();
+                    orientationUtils.backToProtVideo();
                 }
             }
         });
@@ -153,7 +153,7 @@ public class ForumDetailFragment extends BaseFragment {
     private void onFullscreenClick(View fullscreenView) {
         if (orientationUtils != null) {
             //直接横屏
-            orientationUtils.a();
+            orientationUtils.resolveByClick();
         }
         // 打开全屏播放, 以弹框方式
         mVideoView.startWindowFullscreen(getContext(), true, true);
@@ -162,7 +162,7 @@ public class ForumDetailFragment extends BaseFragment {
     private void onLockClick(View lockView, boolean locked) {
         if (orientationUtils != null) {
             //配合下方的onConfigurationChanged
-            orientationUtils.a(!locked);
+            orientationUtils.setEnable(!locked);
         }
     }
 
@@ -266,7 +266,7 @@ public class ForumDetailFragment extends BaseFragment {
      */
     private void releaseVideo() {
         if (orientationUtils != null) {
-            orientationUtils.b();
+            orientationUtils.backToProtVideo();
         }
         // If the player consumed the back action (for example leaving fullscreen), stop here and
         // stay on the page.
@@ -314,7 +314,7 @@ public class ForumDetailFragment extends BaseFragment {
        GSYVideoPlayer.af();
         // orientationUtils is created in setupVideoPlayer; calling this before initViews ran would
         // throw.
-        orientationUtils.c();
+        orientationUtils.releaseListener();
     }
 
     private static void onItemClick(View view, ForumEntity forumEntity, int position) {
