@@ -15,10 +15,10 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 /**
  * Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (library not served here): the base player
- * with a thumbnail shown until play starts, back, lock and fullscreen buttons. {@code k()} starts
- * playing (startPlayLogic); {@code startWindowFullscreen} puts a copy of the player over the
- * activity's content (callback {@code k}), and static {@code backFromWindowFull} (also {@code b})
- * removes it again (callback {@code l}), returning whether there was one.
+ * with a thumbnail shown until play starts, back, lock and fullscreen buttons. {@code startPlayLogic}
+ * starts playing; {@code startWindowFullscreen} puts a copy of the player over the activity's
+ * content (callback {@code onEnterFullscreen}), and static {@code backFromWindowFull} removes it
+ * again (callback {@code onQuitFullscreen}), returning whether there was one.
  */
 public class StandardGSYVideoPlayer extends GSYVideoPlayer {
 
@@ -74,8 +74,8 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         addView(view, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Starts playing (startPlayLogic). */
-    public void k() {
+    /** Starts playing. */
+    public void startPlayLogic() {
         if (thumbImageView != null) thumbImageView.setVisibility(GONE);
         startPlay();
     }
@@ -105,8 +105,8 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         full.backButton.setOnClickListener(v -> backFromWindowFull(context));
         content.addView(full, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        aa();
-        full.k();
+        onVideoPause();
+        full.startPlayLogic();
         if (callBack != null) callBack.onEnterFullscreen(url, title, full);
         return full;
     }
@@ -125,10 +125,6 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         content.removeView(full);
         if (full.callBack != null) full.callBack.onQuitFullscreen(full.url, full.title, full);
         return true;
-    }
-
-    public static boolean b(Context context) {
-        return backFromWindowFull(context);
     }
 
     /** Enters or leaves the window fullscreen as the screen turns landscape or portrait. */

@@ -256,7 +256,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
 
     private void playVideo(String url) {
         mVideoView.setUp(url, false, "");
-        mVideoView.k();
+        mVideoView.startPlayLogic();
     }
 
     @Override
@@ -380,7 +380,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
         // The callback is cleared before the players are released, so no play events reach this
         // fragment after it has left.
         mVideoView.setStandardVideoAllCallBack(null);
-        GSYVideoPlayer.af();
+        GSYVideoPlayer.releaseAllVideos();
         if (isTransition && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popToBack();
         } else {
@@ -393,14 +393,14 @@ public class ExpertLecVedioFragment extends BaseFragment {
         super.onResume();
         // Resumes whichever player is visible, the fullscreen copy if there is one, so the hidden
         // player is never touched.
-        getActivePlayer().ab();
+        getActivePlayer().onVideoResume();
         isPaused = false;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        getActivePlayer().aa();
+        getActivePlayer().onVideoPause();
         isPaused = true;
     }
 
@@ -411,7 +411,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
         super.onDestroyView();
         // Releases every player after the view is destroyed; orientationUtils must already exist,
         // because initViews created it.
-        GSYVideoPlayer.af();
+        GSYVideoPlayer.releaseAllVideos();
         orientationUtils.releaseListener();
     }
 

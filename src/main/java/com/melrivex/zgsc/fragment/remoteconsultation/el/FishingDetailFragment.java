@@ -621,7 +621,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         mVideoView.setThumbImageView(imageView);
 
         mVideoView.setUp(fishingEntity.getFishingVideoUrl(),false, "");
-        mVideoView.k();
+        mVideoView.startPlayLogic();
     }
 
     @Override
@@ -641,7 +641,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         // left over from fullscreen.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The call goes to the fullscreen player when one is open, not always to the inline view.
-        getCurrentPlayer().ab();
+        getCurrentPlayer().onVideoResume();
         isPaused = false;
     }
 
@@ -649,7 +649,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
     public void onPause() {
         super.onPause();
         Log.e(simpleName, "onPause: ");
-        getCurrentPlayer().aa();
+        getCurrentPlayer().onVideoPause();
         isPaused = true;
     }
 
@@ -659,7 +659,7 @@ public class FishingDetailFragment extends BaseFragment implements ConsultCommen
         CleanLeakUtils.clearInputMethodLeak(getContext());
 
         super.onDestroyView();
-        GSYVideoPlayer.af();
+        GSYVideoPlayer.releaseAllVideos();
         // orientationUtils is dereferenced here without a null check, unlike the callbacks above.
         orientationUtils.releaseListener();
     }

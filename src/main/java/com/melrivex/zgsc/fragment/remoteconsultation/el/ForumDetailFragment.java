@@ -169,7 +169,7 @@ public class ForumDetailFragment extends BaseFragment {
     private void playVideo(String videoUrl) {
         Logger.d("playUrl:" + videoUrl);
         mVideoView.setUp(videoUrl, false, "");
-        mVideoView.k();
+        mVideoView.startPlayLogic();
     }
 
     @Override
@@ -270,12 +270,12 @@ public class ForumDetailFragment extends BaseFragment {
         }
         // If the player consumed the back action (for example leaving fullscreen), stop here and
         // stay on the page.
-        if (StandardGSYVideoPlayer.b(getContext())) {
+        if (StandardGSYVideoPlayer.backFromWindowFull(getContext())) {
             return;
         }
         //释放所有
         mVideoView.setStandardVideoAllCallBack(null);
-        GSYVideoPlayer.af();
+        GSYVideoPlayer.releaseAllVideos();
         // All branches pop the page; only the order of release and pop matters.
         if (transitionEnabled) {
             if (Build.VERSION.SDK_INT >= 21) {
@@ -293,7 +293,7 @@ public class ForumDetailFragment extends BaseFragment {
         super.onResume();
         // Resumes whichever player is visible, then clears the paused flag read by
         // onConfigurationChanged.
-        getCurrentPlayer().ab();
+        getCurrentPlayer().onVideoResume();
         paused = false;
     }
 
@@ -301,7 +301,7 @@ public class ForumDetailFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Pauses the visible player and marks the page paused so rotation is no longer forwarded.
-        getCurrentPlayer().aa();
+        getCurrentPlayer().onVideoPause();
         paused = true;
     }
 
@@ -311,7 +311,7 @@ public class ForumDetailFragment extends BaseFragment {
         forumAdapter.releaseBroccoli();
         super.onDestroyView();
         //释放所有
-       GSYVideoPlayer.af();
+       GSYVideoPlayer.releaseAllVideos();
         // orientationUtils is created in setupVideoPlayer; calling this before initViews ran would
         // throw.
         orientationUtils.releaseListener();

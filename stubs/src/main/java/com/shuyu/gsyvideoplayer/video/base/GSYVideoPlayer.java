@@ -16,9 +16,9 @@ import java.util.List;
 
 /**
  * Stand-in for GSYVideoPlayer's base player (library not served here): a framework VideoView that
- * plays the URL given to {@code setUp}, telling the callback when it is prepared ({@code a}), done
- * ({@code j}) or failed ({@code r}). {@code aa()} pauses, {@code ab()} resumes, static
- * {@code af()} releases every player.
+ * plays the URL given to {@code setUp}, telling the callback when it is prepared, done or failed.
+ * {@code onVideoPause()} pauses, {@code onVideoResume()} resumes, static {@code releaseAllVideos()}
+ * releases every player.
  */
 public class GSYVideoPlayer extends FrameLayout {
 
@@ -77,16 +77,16 @@ public class GSYVideoPlayer extends FrameLayout {
         videoView.start();
     }
 
-    /** Pause (onVideoPause). */
-    public void aa() {
+    /** Pause. */
+    public void onVideoPause() {
         if (videoView.isPlaying()) {
             pausedAt = videoView.getCurrentPosition();
             videoView.pause();
         }
     }
 
-    /** Resume (onVideoResume). */
-    public void ab() {
+    /** Resume. */
+    public void onVideoResume() {
         if (pausedAt >= 0) {
             videoView.seekTo(pausedAt);
             videoView.start();
@@ -99,8 +99,8 @@ public class GSYVideoPlayer extends FrameLayout {
         pausedAt = -1;
     }
 
-    /** Releases every player (releaseAllVideos). */
-    public static void af() {
+    /** Releases every player. */
+    public static void releaseAllVideos() {
         for (GSYVideoPlayer p : new ArrayList<>(PLAYERS)) p.release();
         PLAYERS.clear();
     }
