@@ -199,20 +199,20 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
 
     private void showAd(List<AdInfo> models) {
         final AdManager adManager = new AdManager(this, models);
-        adManager.a(new DepthPageTransformer()).b(50).a(0.6f).a(true).a(15.0).b(5.0).a(new AdManager.OnImageClickListener() {
+        adManager.setPageTransformer(new DepthPageTransformer()).setPadding(50).setWidthPerHeight(0.6f).setAnimBackViewTransparent(true).setBounciness(15.0).setSpeed(5.0).setOnImageClickListener(new AdManager.OnImageClickListener() {
             @Override
-            public void a(View view, AdInfo advertInfo) {
-                adManager.a();
+            public void onImageClick(View view, AdInfo advertInfo) {
+                adManager.dismissAdDialog();
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
                 SettingSPUtils.getInstance().setAdShowTime(timeInMillis);
             }
-        }).a(new NoDoubleClickListener() {
+        }).setOnCloseClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
                 SettingSPUtils.getInstance().setAdShowTime(timeInMillis);
             }
-        }).a(-11);
+        }).showAdDialog(-11);
     }
 
     private void uploadDeviceId() {

@@ -22,12 +22,8 @@ import java.util.List;
 
 /**
  * Stand-in for adlibrary's AdManager (library not served here; adverts are a service that is not
- * rebuilt): a plain dialog paging through the given adverts' images, with a close button. Names as
- * the caller uses them: {@code a(transformer)} page transformer, {@code b(int)} padding in dp,
- * {@code a(float)} width/height ratio of the pages, {@code a(boolean)} transparent background,
- * {@code a(double)} / {@code b(double)} bounce and speed of the entry animation (there is none
- * here), {@code a(OnImageClickListener)} image click, {@code a(View.OnClickListener)} close click,
- * {@code a(int)} shows the dialog, {@code a()} dismisses it.
+ * rebuilt): a plain dialog paging through the given adverts' images, with a close button. The
+ * bounciness and speed of the entry animation are taken and ignored (there is none here).
  */
 public class AdManager {
 
@@ -48,48 +44,48 @@ public class AdManager {
         this.adInfos = adInfos;
     }
 
-    public AdManager a(ViewPager.PageTransformer transformer) {
+    public AdManager setPageTransformer(ViewPager.PageTransformer transformer) {
         this.transformer = transformer;
         return this;
     }
 
-    public AdManager b(int paddingDp) {
+    public AdManager setPadding(int paddingDp) {
         this.paddingDp = paddingDp;
         return this;
     }
 
-    public AdManager a(float widthPerHeight) {
+    public AdManager setWidthPerHeight(float widthPerHeight) {
         this.widthPerHeight = widthPerHeight;
         return this;
     }
 
-    public AdManager a(boolean backTransparent) {
+    public AdManager setAnimBackViewTransparent(boolean backTransparent) {
         this.backTransparent = backTransparent;
         return this;
     }
 
-    public AdManager a(double bounciness) {
+    public AdManager setBounciness(double bounciness) {
         this.bounciness = bounciness;
         return this;
     }
 
-    public AdManager b(double speed) {
+    public AdManager setSpeed(double speed) {
         this.speed = speed;
         return this;
     }
 
-    public AdManager a(OnImageClickListener listener) {
+    public AdManager setOnImageClickListener(OnImageClickListener listener) {
         this.imageClickListener = listener;
         return this;
     }
 
-    public AdManager a(View.OnClickListener closeListener) {
+    public AdManager setOnCloseClickListener(View.OnClickListener closeListener) {
         this.closeListener = closeListener;
         return this;
     }
 
     /** Shows the dialog; the animation type is taken and ignored (there is no entry animation). */
-    public void a(int animType) {
+    public void showAdDialog(int animType) {
         dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
         FrameLayout root = new FrameLayout(activity);
         root.setBackgroundColor(backTransparent ? Color.TRANSPARENT : 0x99000000);
@@ -108,7 +104,7 @@ public class AdManager {
         close.setGravity(Gravity.CENTER);
         close.setOnClickListener(v -> {
             if (closeListener != null) closeListener.onClick(v);
-            a();
+            dismissAdDialog();
         });
         root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
@@ -118,7 +114,7 @@ public class AdManager {
         dialog.show();
     }
 
-    public void a() {
+    public void dismissAdDialog() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 
@@ -142,7 +138,7 @@ public class AdManager {
             image.setContentDescription(info.getTitle());
             Glide.with(activity).load(info.getActivityImg()).into(image);
             image.setOnClickListener(v -> {
-                if (imageClickListener != null) imageClickListener.a(v, info);
+                if (imageClickListener != null) imageClickListener.onImageClick(v, info);
             });
             container.addView(image);
             return image;
@@ -155,6 +151,6 @@ public class AdManager {
     }
 
     public interface OnImageClickListener {
-        void a(View view, AdInfo adInfo);
+        void onImageClick(View view, AdInfo adInfo);
     }
 }
