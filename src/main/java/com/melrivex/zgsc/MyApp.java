@@ -67,13 +67,12 @@ public class MyApp extends Application {
     private void initDisplayMetrics(){
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Copies screen density and pixel size into the ad library's static display fields.
-        DisplayUtil.c = dm.density;
-        DisplayUtil.d = dm.densityDpi;
-        DisplayUtil.a = dm.widthPixels;
-        DisplayUtil.b = dm.heightPixels;
-        // Fields e and f take the width and height after conversion by DisplayUtil.b.
-        DisplayUtil.e = DisplayUtil.b(getApplicationContext(), dm.widthPixels);
-        DisplayUtil.f = DisplayUtil.b(getApplicationContext(), dm.heightPixels);
+        DisplayUtil.density = dm.density;
+        DisplayUtil.densityDPI = dm.densityDpi;
+        DisplayUtil.screenWidthPx = dm.widthPixels;
+        DisplayUtil.screenhightPx = dm.heightPixels;
+        DisplayUtil.screenWidthDip = DisplayUtil.px2dip(getApplicationContext(), dm.widthPixels);
+        DisplayUtil.screenHightDip = DisplayUtil.px2dip(getApplicationContext(), dm.heightPixels);
     }
 
     private static MyApp instance;

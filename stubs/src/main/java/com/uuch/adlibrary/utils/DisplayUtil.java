@@ -4,22 +4,21 @@ import android.content.Context;
 
 /**
  * Stand-in for adlibrary's DisplayUtil (library not served here): the screen figures the app
- * stores at start ({@code a}/{@code b} width/height px, {@code c} density, {@code d} density dpi,
- * {@code e}/{@code f} width/height dp), and {@code b(context, px)} converting px to dp.
+ * stores at start (width/height in px and dp, density, density dpi), and {@code px2dip}.
  */
 public final class DisplayUtil {
 
-    public static int a;
-    public static int b;
-    public static float c;
-    public static int d;
-    public static int e;
-    public static int f;
+    public static int screenWidthPx;
+    public static int screenhightPx;
+    public static float density;
+    public static int densityDPI;
+    public static int screenWidthDip;
+    public static int screenHightDip;
 
     private DisplayUtil() {
     }
 
-    public static int b(Context context, float px) {
+    public static int px2dip(Context context, float px) {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (px / density + 0.5f);
     }
