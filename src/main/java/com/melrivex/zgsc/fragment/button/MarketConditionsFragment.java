@@ -377,7 +377,7 @@ public class MarketConditionsFragment extends BaseChartFragment implements OnCha
 
     private void initDateRangePicker() {
         Calendar now = Calendar.getInstance();
-        dateRangeDialog = DatePickerRangeDialog.a(new DatePickerRangeDialog.OnDateSetListener() {
+        dateRangeDialog = DatePickerRangeDialog.newInstance(new DatePickerRangeDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePickerRangeDialog view, int yearStart, int monthOfYearStart, int dayOfMonthStart, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
                 // The dialog gives months starting at 0, so they are shifted to start at 1 before
@@ -398,11 +398,11 @@ public class MarketConditionsFragment extends BaseChartFragment implements OnCha
             }
         }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
 
-        dateRangeDialog.a(now);
-        dateRangeDialog.a("开始日期");
-        dateRangeDialog.b("结束日期");
+        dateRangeDialog.setMaxDate(now);
+        dateRangeDialog.setStartTitle("开始日期");
+        dateRangeDialog.setEndTitle("结束日期");
 
-        dateRangeDialog.b(getResources().getColor(R.color.green_btn_color_normal));
+        dateRangeDialog.setAccentColor(getResources().getColor(R.color.green_btn_color_normal));
 
     }
 

@@ -431,16 +431,16 @@ public class DtuDataHistoryFragment extends BaseFragment {
 
     private void initDatePicker() {
         Calendar currentDate = Calendar.getInstance();
-        datePickerDialog = DatePickerRangeDialog.a(
+        datePickerDialog = DatePickerRangeDialog.newInstance(
                 this::onDateRangeSelected,
                 currentDate.get(Calendar.YEAR),
                 currentDate.get(Calendar.MONTH),
                 currentDate.get(Calendar.DAY_OF_MONTH));
-        datePickerDialog.a(currentDate);
-        datePickerDialog.a("开始日期");
-        datePickerDialog.b("结束日期");
+        datePickerDialog.setMaxDate(currentDate);
+        datePickerDialog.setStartTitle("开始日期");
+        datePickerDialog.setEndTitle("结束日期");
 
-        datePickerDialog.b(getResources().getColor(R.color.darkcyan));
+        datePickerDialog.setAccentColor(getResources().getColor(R.color.darkcyan));
     }
 
     /**

@@ -14,9 +14,9 @@ import java.util.Calendar;
 /**
  * Stand-in for a date-range dialog that the served materialdatetimepicker does not have: a start
  * and an end date picker under their titles; OK hands both dates (months 0-based) to the listener.
- * Names as its callers use them: {@code a(listener, y, m, d)} creates it with both pickers at that
- * date, {@code a(Calendar)} sets the latest date allowed, {@code a(String)} / {@code b(String)} the
- * start and end titles, {@code b(int)} the accent colour of the titles.
+ * {@code newInstance(listener, y, m, d)} creates it with both pickers at that date,
+ * {@code setMaxDate} sets the latest date allowed, {@code setStartTitle} / {@code setEndTitle} the
+ * titles, {@code setAccentColor} the accent colour of the titles.
  */
 public class DatePickerRangeDialog extends DialogFragment {
 
@@ -31,7 +31,7 @@ public class DatePickerRangeDialog extends DialogFragment {
     private DatePicker startPicker;
     private DatePicker endPicker;
 
-    public static DatePickerRangeDialog a(OnDateSetListener listener, int year, int monthOfYear, int dayOfMonth) {
+    public static DatePickerRangeDialog newInstance(OnDateSetListener listener, int year, int monthOfYear, int dayOfMonth) {
         DatePickerRangeDialog dialog = new DatePickerRangeDialog();
         dialog.listener = listener;
         dialog.year = year;
@@ -40,19 +40,19 @@ public class DatePickerRangeDialog extends DialogFragment {
         return dialog;
     }
 
-    public void a(Calendar maxDate) {
+    public void setMaxDate(Calendar maxDate) {
         this.maxDate = maxDate;
     }
 
-    public void a(String startTitle) {
+    public void setStartTitle(String startTitle) {
         this.startTitle = startTitle;
     }
 
-    public void b(String endTitle) {
+    public void setEndTitle(String endTitle) {
         this.endTitle = endTitle;
     }
 
-    public void b(int accentColor) {
+    public void setAccentColor(int accentColor) {
         this.accentColor = accentColor;
     }
 
