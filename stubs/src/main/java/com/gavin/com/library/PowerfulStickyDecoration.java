@@ -17,8 +17,8 @@ import java.util.Map;
  * Stand-in for StickyDecoration's PowerfulStickyDecoration (library not served here): leaves a gap
  * of the group height above the first row of each group, draws that group's header view there, and
  * keeps the current group's header stuck at the top, pushed up by the next one. Built with
- * {@code Builder.a(listener)} (init), {@code a(boolean)} (cache header views), {@code a(int)} (group
- * height in px), {@code a()} (build).
+ * {@code Builder.init(listener)}, {@code setCacheEnable} (cache header views), {@code setGroupHeight}
+ * (in px), {@code build()}.
  */
 public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
 
@@ -34,9 +34,9 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean isFirstInGroup(int position) {
-        String name = listener.a(position);
+        String name = listener.getGroupName(position);
         if (name == null) return false;
-        return position == 0 || !TextUtils.equals(name, listener.a(position - 1));
+        return position == 0 || !TextUtils.equals(name, listener.getGroupName(position - 1));
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
     private View groupView(int position, int width) {
         View v = cacheEnable ? cache.get(position) : null;
         if (v == null) {
-            v = listener.b(position);
+            v = listener.getGroupView(position);
             if (v == null) return null;
             v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(groupHeight, View.MeasureSpec.EXACTLY));
@@ -68,14 +68,14 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
             if (position == RecyclerView.NO_POSITION) continue;
-            String name = listener.a(position);
+            String name = listener.getGroupName(position);
             if (name == null || TextUtils.equals(name, drawnGroup)) continue;
             int top;
             if (drawnGroup == null) {
                 // The top-most visible group sticks, pushed up by the end of its group.
                 top = Math.max(parent.getPaddingTop(), child.getTop() - groupHeight);
                 int next = position + 1;
-                if (next < state.getItemCount() && !TextUtils.equals(name, listener.a(next))) {
+                if (next < state.getItemCount() && !TextUtils.equals(name, listener.getGroupName(next))) {
                     top = Math.min(top, child.getBottom() - groupHeight);
                 }
             } else {
@@ -92,8 +92,8 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
     }
 
     private int firstOfGroup(int position) {
-        String name = listener.a(position);
-        while (position > 0 && TextUtils.equals(name, listener.a(position - 1))) position--;
+        String name = listener.getGroupName(position);
+        while (position > 0 && TextUtils.equals(name, listener.getGroupName(position - 1))) position--;
         return position;
     }
 
@@ -106,21 +106,21 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
             this.listener = listener;
         }
 
-        public static Builder a(PowerGroupListener listener) {
+        public static Builder init(PowerGroupListener listener) {
             return new Builder(listener);
         }
 
-        public Builder a(boolean cacheEnable) {
+        public Builder setCacheEnable(boolean cacheEnable) {
             this.cacheEnable = cacheEnable;
             return this;
         }
 
-        public Builder a(int groupHeight) {
+        public Builder setGroupHeight(int groupHeight) {
             this.groupHeight = groupHeight;
             return this;
         }
 
-        public PowerfulStickyDecoration a() {
+        public PowerfulStickyDecoration build() {
             return new PowerfulStickyDecoration(this);
         }
     }

@@ -90,9 +90,9 @@ public class CollectionFragment extends BaseFragment implements UserInfoMyCollec
         initListData();
 
         // 设置吸附悬浮效果,使用吸顶悬浮
-        PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder.a(new PowerGroupListener() {
+        PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 // Returns null for positions beyond the list, which gives those positions no
                 // group.
                 if (collectionEntities.size() > position) {
@@ -104,7 +104,7 @@ public class CollectionFragment extends BaseFragment implements UserInfoMyCollec
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 Log.e(tag, "getGroupView: " + position);
                 if (collectionEntities.size() > position) {
                     // A new header view is inflated for every call, and headView keeps only the
@@ -130,9 +130,9 @@ public class CollectionFragment extends BaseFragment implements UserInfoMyCollec
                 return null;
             }
         })
-                .a(true)
-                .a(DensityUtils.dp2px(getContext(), 30.0F))//设置标签高度
-                .a();
+                .setCacheEnable(true)
+                .setGroupHeight(DensityUtils.dp2px(getContext(), 30.0F))//设置标签高度
+                .build();
         recyclerView.addItemDecoration(decoration);
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
 

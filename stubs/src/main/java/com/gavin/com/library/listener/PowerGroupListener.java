@@ -3,13 +3,12 @@ package com.gavin.com.library.listener;
 import android.view.View;
 
 /**
- * Stand-in for StickyDecoration's PowerGroupListener (library not served here), under the names its
- * implementer uses: {@code a(position)} is the group name of a row (null: no group), {@code
- * b(position)} the header view drawn for that group.
+ * Stand-in for StickyDecoration's PowerGroupListener (library not served here): {@code getGroupName}
+ * is the group name of a row (null: no group), {@code getGroupView} the header view drawn for it.
  */
 public interface PowerGroupListener {
 
-    String a(int position);
+    String getGroupName(int position);
 
-    View b(int position);
+    View getGroupView(int position);
 }
