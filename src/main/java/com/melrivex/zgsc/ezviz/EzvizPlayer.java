@@ -247,7 +247,7 @@ public class EzvizPlayer implements Handler.Callback, SurfaceHolder.Callback, Vi
         if (obj != null) {
             ErrorInfo error = (ErrorInfo) obj;
             errorCode = error.errorCode;
-            LogUtils.b(TAG, "handlePlayFail:" + error.errorCode);
+            LogUtils.e(TAG, "handlePlayFail:" + error.errorCode);
         }
         // Stopping before showing the failure moves the state to STOPPED, so the play button's
         // next tap restarts.
@@ -256,7 +256,7 @@ public class EzvizPlayer implements Handler.Callback, SurfaceHolder.Callback, Vi
     }
 
     private void showPlayFail(int code) {
-        LogUtils.a(TAG, "updateRealPlayFailUI: errorCode:" + code);
+        LogUtils.d(TAG, "updateRealPlayFailUI: errorCode:" + code);
         int resId;
         switch (code) {
             /** 设备不存在或者已经被删除*/
