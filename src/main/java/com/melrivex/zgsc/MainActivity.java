@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     }
 
     @Override
-    public void a(int index) {
+    public void onTabSelect(int index) {
         switch (index) {
             case 0:
                 changePage(HomeFragment.class);
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     }
 
     @Override
-    public boolean b(int index) {
+    public boolean onInterruptSelect(int index) {
         switch (index) {
             case 0:
                 return false;

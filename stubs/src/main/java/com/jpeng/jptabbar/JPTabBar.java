@@ -139,7 +139,7 @@ public class JPTabBar extends LinearLayout {
 
     private void onTabClick(int index) {
         if (index == selectPosition) return;
-        if (listener != null && listener.b(index)) return;
+        if (listener != null && listener.onInterruptSelect(index)) return;
         setSelectTab(index);
     }
 
@@ -158,7 +158,7 @@ public class JPTabBar extends LinearLayout {
         if (index < 0 || index >= titleViews.length) return;
         selectPosition = index;
         refreshTabs();
-        if (listener != null) listener.a(index);
+        if (listener != null) listener.onTabSelect(index);
     }
 
     public int getSelectPosition() {

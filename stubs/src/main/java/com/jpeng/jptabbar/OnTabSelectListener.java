@@ -1,13 +1,13 @@
 package com.jpeng.jptabbar;
 
 /**
- * Stand-in for JPTabBar's OnTabSelectListener (library not served here), under the names its
- * implementer uses: {@code a(index)} when a tab becomes selected, {@code b(index)} before a tapped
- * tab is selected, returning true to keep the current tab (interrupt).
+ * Stand-in for JPTabBar's OnTabSelectListener (library not served here): {@code onTabSelect} when a
+ * tab becomes selected, {@code onInterruptSelect} before a tapped tab is selected, returning true to
+ * keep the current tab.
  */
 public interface OnTabSelectListener {
 
-    void a(int index);
+    void onTabSelect(int index);
 
-    boolean b(int index);
+    boolean onInterruptSelect(int index);
 }
