@@ -519,9 +519,9 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
         }
 
         if (unreadCount > 0) {
-            mTabbar.a(2, String.valueOf(unreadCount));
+            mTabbar.showBadge(2, String.valueOf(unreadCount));
         } else {
-            mTabbar.a(2);
+            mTabbar.hideBadge(2);
         }
 
         JPushInterface.setBadgeNumber(this, unreadCount);
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
             case 1106:
                 UILog.d("MainActivity MainRefresh logout");
                 isLoggedOut = true;
-                mTabbar.a(2);
+                mTabbar.hideBadge(2);
                 mTabbar.setTitle(1, getString(R.string.tab2));
                 mTabbar.setNormalIcon(1, R.drawable.icon_nav_case_normal);
                 mTabbar.setSelectedIcon(1, R.drawable.icon_nav_case_sel);

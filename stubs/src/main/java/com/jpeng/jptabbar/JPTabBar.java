@@ -25,9 +25,9 @@ import java.lang.reflect.Modifier;
 /**
  * Stand-in for JPTabBar (library not served here): a bottom bar of tabs built from the hosting
  * activity's fields marked {@link Titles}, {@link NorIcons} and {@link SeleIcons}. A tap asks the
- * listener's {@code b(index)} first (true keeps the current tab), then selects the tab and calls
- * {@code a(index)}. Badges are small red labels over a tab ({@code a(index, text)} shows,
- * {@code a(index)} hides).
+ * listener's {@code onInterruptSelect} first (true keeps the current tab), then selects the tab and
+ * calls {@code onTabSelect}. Badges are small red labels over a tab ({@code showBadge} shows,
+ * {@code hideBadge} hides).
  */
 public class JPTabBar extends LinearLayout {
 
@@ -202,13 +202,13 @@ public class JPTabBar extends LinearLayout {
     }
 
     /** Shows a badge with the text over the tab. */
-    public void a(int index, String text) {
+    public void showBadge(int index, String text) {
         badgeViews[index].setText(text);
         badgeViews[index].setVisibility(VISIBLE);
     }
 
     /** Hides the tab's badge. */
-    public void a(int index) {
+    public void hideBadge(int index) {
         badgeViews[index].setVisibility(GONE);
     }
 }
