@@ -37,7 +37,7 @@ public abstract class BaseSwipeDelegateAdapter<T> extends XDelegateAdapter<T, Re
         // Inflated without a parent, so layout parameters from the menu's root are not applied.
         View leftMenuView = LayoutInflater.from(parent.getContext()).inflate(getMenuLayoutRes(), null);
 
-        SwipeConsumer consumer = SmartSwipe.a(contentView)
+        SwipeConsumer consumer = SmartSwipe.wrap(contentView)
                 .addConsumer(new SlidingConsumer())
                 .f(leftMenuView)
                 .p(0x2F000000)
