@@ -213,7 +213,7 @@ public class IntelligantControlFragment extends BaseFragment {
                     }
                     //设置 configuration 改变时系统使用的补间函数
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        consumer.a(new LinearInterpolator());//在旋转屏幕时吸附需要系统有一个改变动画
+                        consumer.setInterpolator(new LinearInterpolator());//在旋转屏幕时吸附需要系统有一个改变动画
                     }
 
                     // Opens the editor for this tank with its id and name, then calls s() on the
@@ -227,7 +227,7 @@ public class IntelligantControlFragment extends BaseFragment {
                             args.putString("key_tank_name",tank.getTankName());
                             args.putBoolean("key_tank_is_edit",true);
                             IntelligantControlFragment.this.openPage(IgcEditFragment.class,args);
-                            consumer.s();
+                            consumer.smoothClose();
                         }
                     });
 

@@ -3,9 +3,9 @@ package com.billy.android.swipe;
 import android.view.animation.Interpolator;
 
 /**
- * Stand-in for SmartSwipe's SwipeConsumer (library not served here), under the names its callers
- * use: {@code a(group)} joins an exclusive group (one open at a time), {@code a(interpolator)} sets
- * the open/close animation curve, {@code m()} returns the wrapper view, {@code s()} closes smoothly.
+ * Stand-in for SmartSwipe's SwipeConsumer (library not served here): {@code addToExclusiveGroup}
+ * joins an exclusive group (one open at a time), {@code setInterpolator} sets the open/close
+ * animation curve, {@code getWrapper()} returns the wrapper view, {@code smoothClose()} closes.
  */
 public abstract class SwipeConsumer {
 
@@ -17,22 +17,22 @@ public abstract class SwipeConsumer {
         this.wrapper = wrapper;
     }
 
-    public SwipeConsumer a(SwipeConsumerExclusiveGroup group) {
+    public SwipeConsumer addToExclusiveGroup(SwipeConsumerExclusiveGroup group) {
         this.group = group;
         group.add(this);
         return this;
     }
 
-    public SwipeConsumer a(Interpolator interpolator) {
+    public SwipeConsumer setInterpolator(Interpolator interpolator) {
         this.interpolator = interpolator;
         return this;
     }
 
-    public SmartSwipeWrapper m() {
+    public SmartSwipeWrapper getWrapper() {
         return wrapper;
     }
 
-    public void s() {
+    public void smoothClose() {
         close(true);
     }
 

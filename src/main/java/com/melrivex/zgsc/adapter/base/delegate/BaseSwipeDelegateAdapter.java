@@ -42,11 +42,11 @@ public abstract class BaseSwipeDelegateAdapter<T> extends XDelegateAdapter<T, Re
                 .f(leftMenuView)
                 .p(0x2F000000)
                 .q(0x80000000)
-                .a(exclusiveGroup);
+                .addToExclusiveGroup(exclusiveGroup);
 
 
         // The holder wraps the view from the consumer rather than the content view itself.
-        return new SwipeRecyclerViewHolder(consumer.m(), consumer);
+        return new SwipeRecyclerViewHolder(consumer.getWrapper(), consumer);
     }
 
     protected abstract int getLayoutRes(int viewType);
