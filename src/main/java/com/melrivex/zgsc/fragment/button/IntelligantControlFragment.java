@@ -209,7 +209,7 @@ public class IntelligantControlFragment extends BaseFragment {
                     }
 
                     if (consumer instanceof SlidingConsumer) {//滑动 消费者
-                        ((SlidingConsumer) consumer).b(0.25f);//设置最长拖拽距离百分比
+                        ((SlidingConsumer) consumer).setRelativeMoveFactor(0.25f);//设置最长拖拽距离百分比
                     }
                     //设置 configuration 改变时系统使用的补间函数
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -39,9 +39,9 @@ public abstract class BaseSwipeDelegateAdapter<T> extends XDelegateAdapter<T, Re
 
         SwipeConsumer consumer = SmartSwipe.wrap(contentView)
                 .addConsumer(new SlidingConsumer())
-                .f(leftMenuView)
-                .p(0x2F000000)
-                .q(0x80000000)
+                .setRightDrawerView(leftMenuView)
+                .setScrimColor(0x2F000000)
+                .setShadowColor(0x80000000)
                 .addToExclusiveGroup(exclusiveGroup);
 
 

@@ -8,10 +8,10 @@ import com.billy.android.swipe.SwipeConsumer;
 
 /**
  * Stand-in for SmartSwipe's SlidingConsumer (library not served here): a drawer view (the row's
- * menu, {@code f(view)}) lies behind the content at its right edge; dragging the content left
- * uncovers it, the drawer following at {@code b(factor)} of the distance. Released past half the
- * drawer's width it opens, otherwise it closes. {@code p(color)} is the scrim over the drawer while partly
- * covered, {@code q(color)} the shadow at the content's edge.
+ * menu, {@code setRightDrawerView}) lies behind the content at its right edge; dragging the content
+ * left uncovers it, the drawer following at {@code setRelativeMoveFactor} of the distance. Released
+ * past half the drawer's width it opens, otherwise it closes. {@code setScrimColor} is the scrim over
+ * the drawer while partly covered, {@code setShadowColor} the shadow at the content's edge.
  */
 public class SlidingConsumer extends SwipeConsumer {
 
@@ -25,7 +25,7 @@ public class SlidingConsumer extends SwipeConsumer {
     private View scrimView;
     private View shadowView;
 
-    public SlidingConsumer f(View drawer) {
+    public SlidingConsumer setRightDrawerView(View drawer) {
         drawerView = drawer;
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END);
@@ -38,19 +38,19 @@ public class SlidingConsumer extends SwipeConsumer {
         return this;
     }
 
-    public SlidingConsumer b(float factor) {
+    public SlidingConsumer setRelativeMoveFactor(float factor) {
         relativeMoveFactor = factor;
         apply();
         return this;
     }
 
-    public SlidingConsumer p(int color) {
+    public SlidingConsumer setScrimColor(int color) {
         scrimColor = color;
         apply();
         return this;
     }
 
-    public SlidingConsumer q(int color) {
+    public SlidingConsumer setShadowColor(int color) {
         shadowColor = color;
         apply();
         return this;
