@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stand-in for recyclerviewgallery's CarouselLayoutManager (library not served here): a linear
  * layout in the given orientation that, after every layout and scroll, hands each child and its
- * distance from the centre (in item sizes) to the listener set with {@code a(listener)}.
+ * distance from the centre (in item sizes) to the listener set with {@code setPostLayoutListener}.
  */
 public class CarouselLayoutManager extends LinearLayoutManager {
 
@@ -18,7 +18,7 @@ public class CarouselLayoutManager extends LinearLayoutManager {
         super(null, orientation, false);
     }
 
-    public void a(PostLayoutListener listener) {
+    public void setPostLayoutListener(PostLayoutListener listener) {
         postLayoutListener = listener;
         requestLayout();
     }

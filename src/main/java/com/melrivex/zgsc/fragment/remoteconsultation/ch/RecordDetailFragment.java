@@ -130,7 +130,7 @@ public class RecordDetailFragment extends BaseFragment {
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
         CarouselLayoutManager layoutManager = new CarouselLayoutManager(RecyclerView.HORIZONTAL);
-        layoutManager.a(new CarouselZoomPostLayoutListener());
+        layoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.addOnScrollListener(new CenterScrollListener());
