@@ -266,8 +266,8 @@ public class YchzHttpWrapper {
      * 获取病害信息表数据列表
      */
     public static Observable<List<DiseaseInfo>> getDiseaseinfoList() {
-        // This is the only request here built with RxHttp.b rather than RxHttp.d, and it adds no
-        // parameters.
+        // This is the only request here built with RxHttp.postForm rather than RxHttp.postJson, and
+        // it adds no parameters.
         return RxHttp.postForm(MODULE_URL + COM_DISEASE_URL)
                 .asResponseList(DiseaseInfo.class);
     }
