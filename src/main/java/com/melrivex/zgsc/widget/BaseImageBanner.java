@@ -65,14 +65,14 @@ public abstract class BaseImageBanner<T extends BaseImageBanner<T>> extends Base
     @Override
     public void a(TextView tv, int position) {
         // b(position) may return null, and in that case the title is left as it is.
-        MyBannerItem.FrontFile item = b(position);
+        MyBannerItem.FrontFile item = getItem(position);
         if (item != null) {
             tv.setText(item.getTitle());
         }
     }
 
     @Override
-    public View a(int position) {
+    public View onCreateItemView(int position) {
         View inflate = View.inflate(getContext(), getItemLayoutId(), null);
         ImageView imageView = (ImageView) inflate.findViewById(getImageViewId());
         // The reference is created and read back at once while the inflated view still holds the
@@ -80,7 +80,7 @@ public abstract class BaseImageBanner<T extends BaseImageBanner<T>> extends Base
         WeakReference<ImageView> reference = new WeakReference<>(imageView);
         ImageView imgView = reference.get();
 
-        MyBannerItem.FrontFile item = b(position);
+        MyBannerItem.FrontFile item = getItem(position);
         if (item != null && imgView != null) {
             loadImage(imgView, item);
         }
@@ -133,7 +133,7 @@ public abstract class BaseImageBanner<T extends BaseImageBanner<T>> extends Base
     @Override
     protected void onDetachedFromWindow() {
         // f() runs before the superclass detach, while the banner is still attached.
-        f();
+        pauseScroll();
         super.onDetachedFromWindow();
     }
 }

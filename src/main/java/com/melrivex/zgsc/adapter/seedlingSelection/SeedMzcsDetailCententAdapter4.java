@@ -80,7 +80,7 @@ public class SeedMzcsDetailCententAdapter4<T> extends DelegateAdapter.Adapter {
 			bannerItem.a(listBean.getFileList().get(i).getFileAddress());
 			bannerItems.add(bannerItem);
 		}
-		((SimpleImageBanner)vh.banner.a(bannerItems)).a(new BaseBanner.OnItemClickListener<BannerItem>() {
+		((SimpleImageBanner)vh.banner.setSource(bannerItems)).setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
 			@Override
 			public void onItemClick(View view, BannerItem bannerItem, int position) {
 				onBannerItemSelected(view,bannerItem,position);
@@ -89,8 +89,8 @@ public class SeedMzcsDetailCententAdapter4<T> extends DelegateAdapter.Adapter {
 			public void onBannerItemSelected(View view, BannerItem bannerItem, int position) {
 
 			}
-		}).c(false).d();
-		((SimpleImageBanner)vh.banner.a(bannerItems)).d();
+		}).setIsOnePageLoop(false).startScroll();
+		((SimpleImageBanner)vh.banner.setSource(bannerItems)).startScroll();
 	}
 
 	/**

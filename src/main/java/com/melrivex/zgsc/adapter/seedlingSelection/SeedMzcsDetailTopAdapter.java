@@ -76,7 +76,7 @@ public class SeedMzcsDetailTopAdapter<T> extends DelegateAdapter.Adapter {
 				bannerItem.a(listBean.getFileList().get(i).getFileAddress());
 				bannerItems.add(bannerItem);
 			}
-			((SimpleImageBanner)vh.banner.a(bannerItems)).a(new BaseBanner.OnItemClickListener<BannerItem>() {
+			((SimpleImageBanner)vh.banner.setSource(bannerItems)).setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
 				@Override
 				public void onItemClick(View view, BannerItem bannerItem,int position) {
 					onBannerItemSelected(view,bannerItem,position);
@@ -85,8 +85,8 @@ public class SeedMzcsDetailTopAdapter<T> extends DelegateAdapter.Adapter {
 				public void onBannerItemSelected(View view, BannerItem bannerItem, int position) {
 
 				}
-			}).c(false).d();
-			((SimpleImageBanner)vh.banner.a(bannerItems)).d();
+			}).setIsOnePageLoop(false).startScroll();
+			((SimpleImageBanner)vh.banner.setSource(bannerItems)).startScroll();
 			vh.nameView.setText(listBean.getProduct());
 			// Price text rules: no price gives "暂无报价"; a price without unit shows the price alone;
 			// with unit, e.g. "12" and "株" give "12/株".

@@ -230,12 +230,12 @@ public class HomeFragment extends BaseFragment {
             protected void bindItems(@NonNull RecyclerViewHolder holder, int position, List<MyBannerItem.FrontFile> items) {
                 if (!ListUtils.isEmpty(items)) {
                     RadiusImageBanner banner = (RadiusImageBanner) holder.findViewById(R.id.sib_simple_usage);
-                    banner.b(ZoomInEnter.class)
-                            .a(items)
-                            .a(ZoomOutSlideTransformer.class)
-                            .a((view, item, index) -> {
+                    banner.setSelectAnimClass(ZoomInEnter.class)
+                            .setSource(items)
+                            .setTransformerClass(ZoomOutSlideTransformer.class)
+                            .setOnItemClickListener((view, item, index) -> {
                                 openBannerLink(holder, view, item, index);
-                            }).d();
+                            }).startScroll();
                 }
             }
 

@@ -246,7 +246,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
                 // empty list leaves the banner view as it was.
                 if (!ListUtils.isEmpty(items)){
                     RadiusImageBanner banner = holder.findViewById(R.id.seed_simple_usage);
-                    banner.b(ZoomInEnter.class).a(items).a(ZoomOutSlideTransformer.class).a(new BaseBanner.OnItemClickListener() {
+                    banner.setSelectAnimClass(ZoomInEnter.class).setSource(items).setTransformerClass(ZoomOutSlideTransformer.class).setOnItemClickListener(new BaseBanner.OnItemClickListener() {
 
                         @Override
                         public void onItemClick(View itemView, Object item, int position) {
@@ -256,7 +256,7 @@ public class SeedSelectFragment extends BaseFragment implements View.OnClickList
 
                         public void handleItemClick(View itemView, MyBannerItem.FrontFile item, int position) {
                         }
-                    }).d();
+                    }).startScroll();
                 }
             }
 

@@ -129,8 +129,8 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
                 @Override
                 public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
                     RadiusImageBannerAdvertisement bannerAdvertisemen = (RadiusImageBannerAdvertisement) holder.findViewById(R.id.bl_vertical);
-                    bannerAdvertisemen.a(items).d();
-                    bannerAdvertisemen.a(new BaseBanner.OnItemClickListener() {
+                    bannerAdvertisemen.setSource(items).startScroll();
+                    bannerAdvertisemen.setOnItemClickListener(new BaseBanner.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, Object o, int position) {
                             // The banner click only logs the position; no page is opened.

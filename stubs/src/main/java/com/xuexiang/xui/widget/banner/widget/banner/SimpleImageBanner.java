@@ -20,10 +20,10 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerItem, SimpleIma
     }
 
     @Override
-    public View a(int position) {
+    public View onCreateItemView(int position) {
         ImageView view = new ImageView(getContext());
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        BannerItem item = b(position);
+        BannerItem item = getItem(position);
         if (item != null) {
             ImageLoader.get().loadImage(view, item.imgUrl);
         }
@@ -32,7 +32,7 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerItem, SimpleIma
 
     @Override
     public void a(android.widget.TextView tv, int position) {
-        BannerItem item = b(position);
+        BannerItem item = getItem(position);
         tv.setText(item == null ? null : item.title);
     }
 }

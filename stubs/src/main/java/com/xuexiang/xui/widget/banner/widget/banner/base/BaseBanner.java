@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * Stand-in for XUI's BaseBanner (library not served here): pages through the items' views
- * (a(position) makes each) in a ViewPager, turning every few seconds once started; a tapped page
- * is handed to the listener. Obfuscated names as the callers use them.
+ * (onCreateItemView(position) makes each) in a ViewPager, turning every few seconds once started; a tapped page
+ * is handed to the listener.
  */
 public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends RelativeLayout {
 
@@ -60,8 +60,7 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
         });
     }
 
-    /** onCreateItemView */
-    public abstract View a(int position);
+    public abstract View onCreateItemView(int position);
 
     /** Called when the shown page changes. */
     protected void onPageChanged(int position) {
@@ -72,19 +71,18 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
         return (T) this;
     }
 
-    /** getItem: null outside the data. */
-    public E b(int position) {
+    /** Null outside the data. */
+    public E getItem(int position) {
         return position >= 0 && position < mDatas.size() ? mDatas.get(position) : null;
     }
 
-    /** setSource */
-    public T a(List<E> list) {
+    public T setSource(List<E> list) {
         mDatas = list == null ? new ArrayList<>() : list;
         return self();
     }
 
-    /** setSelectAnimClass: the animation of the selected indicator. */
-    public T b(Class<?> selectAnimClass) {
+    /** The animation of the selected indicator. */
+    public T setSelectAnimClass(Class<?> selectAnimClass) {
         mSelectAnimClass = selectAnimClass;
         return self();
     }
@@ -93,8 +91,8 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
         return mSelectAnimClass;
     }
 
-    /** setTransformerClass: the page transformer, made with its no-argument constructor. */
-    public T a(Class<? extends ViewPager.PageTransformer> transformerClass) {
+    /** The page transformer, made with its no-argument constructor. */
+    public T setTransformerClass(Class<? extends ViewPager.PageTransformer> transformerClass) {
         try {
             mViewPager.setPageTransformer(true, transformerClass.newInstance());
         } catch (ReflectiveOperationException e) {
@@ -103,13 +101,11 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
         return self();
     }
 
-    /** setIsOnePageLoop */
-    public T c(boolean loop) {
+    public T setIsOnePageLoop(boolean loop) {
         return self();
     }
 
-    /** setOnItemClickListener */
-    public T a(OnItemClickListener<E> listener) {
+    public T setOnItemClickListener(OnItemClickListener<E> listener) {
         mListener = listener;
         return self();
     }
@@ -124,8 +120,8 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
         return 0;
     }
 
-    /** startScroll: shows the items and starts turning them. */
-    public void d() {
+    /** Shows the items and starts turning them. */
+    public void startScroll() {
         mViewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -139,10 +135,10 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                View view = a(position);
+                View view = onCreateItemView(position);
                 view.setOnClickListener(v -> {
                     if (mListener != null) {
-                        mListener.onItemClick(v, b(position), position);
+                        mListener.onItemClick(v, getItem(position), position);
                     }
                 });
                 container.addView(view, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -155,13 +151,12 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
             }
         });
         onPageChanged(0);
-        f();
+        pauseScroll();
         mScrolling = true;
         postDelayed(mTurn, PERIOD);
     }
 
-    /** pauseScroll */
-    public void f() {
+    public void pauseScroll() {
         mScrolling = false;
         removeCallbacks(mTurn);
     }
