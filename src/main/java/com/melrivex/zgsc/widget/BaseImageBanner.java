@@ -63,7 +63,7 @@ public abstract class BaseImageBanner<T extends BaseImageBanner<T>> extends Base
     }
 
     @Override
-    public void a(TextView tv, int position) {
+    public void onTitleSelect(TextView tv, int position) {
         // b(position) may return null, and in that case the title is left as it is.
         MyBannerItem.FrontFile item = getItem(position);
         if (item != null) {

@@ -31,7 +31,7 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerItem, SimpleIma
     }
 
     @Override
-    public void a(android.widget.TextView tv, int position) {
+    public void onTitleSelect(android.widget.TextView tv, int position) {
         BannerItem item = getItem(position);
         tv.setText(item == null ? null : item.title);
     }

@@ -12,7 +12,7 @@ import com.xuexiang.xui.widget.banner.anim.select.ZoomInEnter;
 
 /**
  * Stand-in for XUI's BaseIndicatorBanner (library not served here): a banner with a bottom bar
- * holding the page title (a(TextView, position)) and one dot per page, the current one marked.
+ * holding the page title (onTitleSelect(TextView, position)) and one dot per page, the current one marked.
  */
 public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>> extends BaseBanner<E, T> {
 
@@ -43,13 +43,13 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
         addView(bar, lp);
     }
 
-    /** onTitleSelect: shows the title of this position. */
-    public void a(TextView tv, int position) {
+    /** Shows the title of this position. */
+    public void onTitleSelect(TextView tv, int position) {
     }
 
     @Override
     protected void onPageChanged(int position) {
-        a(mTitle, position);
+        onTitleSelect(mTitle, position);
         int size = (int) (6 * getResources().getDisplayMetrics().density);
         mIndicators.removeAllViews();
         for (int i = 0; i < mDatas.size(); i++) {
