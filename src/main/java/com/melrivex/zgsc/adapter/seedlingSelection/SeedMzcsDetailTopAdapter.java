@@ -73,7 +73,7 @@ public class SeedMzcsDetailTopAdapter<T> extends DelegateAdapter.Adapter {
 			bannerItems.clear();
 			for(int i = 0 ; i< listBean.getFileList().size() ;i++){
 				BannerItem bannerItem = new BannerItem();
-				bannerItem.a(listBean.getFileList().get(i).getFileAddress());
+				bannerItem.setImgUrl(listBean.getFileList().get(i).getFileAddress());
 				bannerItems.add(bannerItem);
 			}
 			((SimpleImageBanner)vh.banner.setSource(bannerItems)).setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {

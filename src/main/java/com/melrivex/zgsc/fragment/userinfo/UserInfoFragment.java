@@ -120,8 +120,8 @@ public class UserInfoFragment extends BaseFragment implements UserInfoSettingAda
 
         // 轮播图
         List<BannerItem> items = new ArrayList<>();
-        items.add(new BannerItem().a("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1604553141863&di=7414b17e7896d20695d7a19709e97484&imgtype=0&src=http%3A%2F%2Fa3.att.hudong.com%2F64%2F52%2F01300000407527124482522224765.jpg"));
-        items.add(new BannerItem().a("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1604553141863&di=88d42759484f36bb501235b333b44c9d&imgtype=0&src=http%3A%2F%2Fa0.att.hudong.com%2F30%2F29%2F01300000201438121627296084016.jpg"));
+        items.add(new BannerItem().setImgUrl("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1604553141863&di=7414b17e7896d20695d7a19709e97484&imgtype=0&src=http%3A%2F%2Fa3.att.hudong.com%2F64%2F52%2F01300000407527124482522224765.jpg"));
+        items.add(new BannerItem().setImgUrl("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1604553141863&di=88d42759484f36bb501235b333b44c9d&imgtype=0&src=http%3A%2F%2Fa0.att.hudong.com%2F30%2F29%2F01300000201438121627296084016.jpg"));
         // Always false here, so the banner section and its two images are never added unless this
         // flag changes.
         if (showAdvertisement) {

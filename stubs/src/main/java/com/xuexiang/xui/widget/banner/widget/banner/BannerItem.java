@@ -6,8 +6,7 @@ public class BannerItem {
     public String imgUrl;
     public String title;
 
-    /** setImgUrl */
-    public BannerItem a(String imgUrl) {
+    public BannerItem setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
         return this;
     }
