@@ -66,7 +66,7 @@ public class RegionViewUtils {
         OptionsPickerView<String> picker = new OptionsPickerBuilder(context, (v, options1, options2, options3) -> {
             listener.onRegionOptionsSelected(v, options1, options2, options3, regionList);
             return false;
-        }).a("城市选择").a();
+        }).setTitleText("城市选择").build();
         picker.a(options1Items, options2Items, options3Items);
         picker.d();
     }

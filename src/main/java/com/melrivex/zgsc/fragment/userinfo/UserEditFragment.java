@@ -468,7 +468,7 @@ public class UserEditFragment extends BaseFragment {
             // Returning false lets the picker close after the selection.
             return false;
         })
-                .a("城市选择").b(Color.BLACK).b(true).c(Color.BLACK).a(20).a(false).a();
+                .setTitleText("城市选择").setDividerColor(Color.BLACK).isRestoreItem(true).setTextColorCenter(Color.BLACK).setContentTextSize(20).isDialog(false).build();
         pvOptions.a(options1Items, options2Items, options3Items);
         pvOptions.d();
     }

@@ -447,13 +447,13 @@ public class UploadRecordFragment extends BaseFragment
                         return false;
                     }
                 })
-                .a("城市选择")
-                .b(0xFF000000)
-                .b(true)
-                .c(0xFF000000)
-                .a(20)
-                .a(false)
-                .a();
+                .setTitleText("城市选择")
+                .setDividerColor(0xFF000000)
+                .isRestoreItem(true)
+                .setTextColorCenter(0xFF000000)
+                .setContentTextSize(20)
+                .isDialog(false)
+                .build();
 
         pickerView.a(regionLabels);
         pickerView.d();

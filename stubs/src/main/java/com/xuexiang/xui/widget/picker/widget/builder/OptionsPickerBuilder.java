@@ -8,7 +8,7 @@ import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener;
 /**
  * Stand-in for XUI's OptionsPickerBuilder (library not served here): builds an OptionsPickerView.
  * The style setters (colours, text size, restore, dialog mode) are taken and not used by this plain
- * picker. Obfuscated names as the callers use them.
+ * picker.
  */
 public class OptionsPickerBuilder {
 
@@ -21,39 +21,32 @@ public class OptionsPickerBuilder {
         mListener = listener;
     }
 
-    /** setTitleText */
-    public OptionsPickerBuilder a(String title) {
+    public OptionsPickerBuilder setTitleText(String title) {
         mTitle = title;
         return this;
     }
 
-    /** setDividerColor */
-    public OptionsPickerBuilder b(int color) {
+    public OptionsPickerBuilder setDividerColor(int color) {
         return this;
     }
 
-    /** isRestoreItem */
-    public OptionsPickerBuilder b(boolean restore) {
+    public OptionsPickerBuilder isRestoreItem(boolean restore) {
         return this;
     }
 
-    /** setTextColorCenter */
-    public OptionsPickerBuilder c(int color) {
+    public OptionsPickerBuilder setTextColorCenter(int color) {
         return this;
     }
 
-    /** setContentTextSize */
-    public OptionsPickerBuilder a(int size) {
+    public OptionsPickerBuilder setContentTextSize(int size) {
         return this;
     }
 
-    /** isDialog */
-    public OptionsPickerBuilder a(boolean dialog) {
+    public OptionsPickerBuilder isDialog(boolean dialog) {
         return this;
     }
 
-    /** build */
-    public <T> OptionsPickerView<T> a() {
+    public <T> OptionsPickerView<T> build() {
         return new OptionsPickerView<>(mContext, mTitle, mListener);
     }
 }
