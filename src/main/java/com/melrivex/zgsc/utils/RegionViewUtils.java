@@ -67,7 +67,7 @@ public class RegionViewUtils {
             listener.onRegionOptionsSelected(v, options1, options2, options3, regionList);
             return false;
         }).setTitleText("城市选择").build();
-        picker.a(options1Items, options2Items, options3Items);
+        picker.setPicker(options1Items, options2Items, options3Items);
         picker.d();
     }
 }

@@ -469,7 +469,7 @@ public class UserEditFragment extends BaseFragment {
             return false;
         })
                 .setTitleText("城市选择").setDividerColor(Color.BLACK).isRestoreItem(true).setTextColorCenter(Color.BLACK).setContentTextSize(20).isDialog(false).build();
-        pvOptions.a(options1Items, options2Items, options3Items);
+        pvOptions.setPicker(options1Items, options2Items, options3Items);
         pvOptions.d();
     }
 

@@ -455,7 +455,7 @@ public class UploadRecordFragment extends BaseFragment
                 .isDialog(false)
                 .build();
 
-        pickerView.a(regionLabels);
+        pickerView.setPicker(regionLabels);
         pickerView.d();
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Stand-in for XUI's OptionsPickerView (library not served here): up to three linked wheels
  * (NumberPickers); confirm hands the picked indexes to the listener, and closes unless it returns
- * true. Obfuscated names as the callers use them.
+ * true.
  */
 public class OptionsPickerView<T> extends PickerDialog {
 
@@ -33,13 +33,11 @@ public class OptionsPickerView<T> extends PickerDialog {
         }
     }
 
-    /** setPicker(options1) */
-    public void a(List<T> options1) {
-        a(options1, null, null);
+    public void setPicker(List<T> options1) {
+        setPicker(options1, null, null);
     }
 
-    /** setPicker(options1, options2, options3) */
-    public void a(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
         mOptions1 = options1;
         mOptions2 = options2;
         mOptions3 = options3;
