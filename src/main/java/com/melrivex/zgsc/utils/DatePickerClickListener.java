@@ -30,11 +30,11 @@ final class DatePickerClickListener implements android.view.View.OnClickListener
                 ((TextView)DatePickerClickListener.this.textView).setText(DateExtendUtils.DATE_FORMAT.format(date));
             }
         })
-                .a(TimePickerType.DEFAULT)
-                .a(minDate, Calendar.getInstance())
-                .a(16)
-                .b(18)
-                .a();
+                .setType(TimePickerType.DEFAULT)
+                .setRangDate(minDate, Calendar.getInstance())
+                .setContentTextSize(16)
+                .setTitleSize(18)
+                .build();
 
         String date = ((TextView)DatePickerClickListener.this.textView).getText().toString();
         if(!StringUtils.isEmpty(date)){

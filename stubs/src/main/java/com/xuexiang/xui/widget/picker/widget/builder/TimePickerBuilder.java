@@ -11,7 +11,6 @@ import java.util.Calendar;
 /**
  * Stand-in for XUI's TimePickerBuilder (library not served here): builds a TimePickerView over a
  * date range. Text sizes are taken and not used by this plain picker.
- * Obfuscated names as the callers use them.
  */
 public class TimePickerBuilder {
 
@@ -25,30 +24,26 @@ public class TimePickerBuilder {
         mListener = listener;
     }
 
-    /** setType: this picker shows the date (year, month, day). */
-    public TimePickerBuilder a(TimePickerType type) {
+    /** This picker shows the date (year, month, day). */
+    public TimePickerBuilder setType(TimePickerType type) {
         return this;
     }
 
-    /** setRangDate */
-    public TimePickerBuilder a(Calendar start, Calendar end) {
+    public TimePickerBuilder setRangDate(Calendar start, Calendar end) {
         mStart = start;
         mEnd = end;
         return this;
     }
 
-    /** setContentTextSize */
-    public TimePickerBuilder a(int size) {
+    public TimePickerBuilder setContentTextSize(int size) {
         return this;
     }
 
-    /** setTitleSize */
-    public TimePickerBuilder b(int size) {
+    public TimePickerBuilder setTitleSize(int size) {
         return this;
     }
 
-    /** build */
-    public TimePickerView a() {
+    public TimePickerView build() {
         return new TimePickerView(mContext, mListener, mStart, mEnd);
     }
 }
