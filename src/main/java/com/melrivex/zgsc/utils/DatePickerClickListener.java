@@ -41,9 +41,9 @@ final class DatePickerClickListener implements android.view.View.OnClickListener
             Calendar selectDate = Calendar.getInstance();
             // Text that fails to parse gives a null Date, and setTime throws on it.
             selectDate.setTime(DateExtendUtils.parseDate(date));
-            videpickerView.a(selectDate);
+            videpickerView.setDate(selectDate);
         } else {
-            videpickerView.a(Calendar.getInstance());
+            videpickerView.setDate(Calendar.getInstance());
         }
 
         videpickerView.d();

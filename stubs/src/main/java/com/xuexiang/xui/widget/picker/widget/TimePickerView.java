@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 /**
  * Stand-in for XUI's TimePickerView (library not served here): a date picker within the given
- * range; confirm hands the picked date to the listener. Obfuscated names as the callers use them.
+ * range; confirm hands the picked date to the listener.
  */
 public class TimePickerView extends PickerDialog {
 
@@ -30,8 +30,7 @@ public class TimePickerView extends PickerDialog {
         mBody.addView(mDatePicker);
     }
 
-    /** setDate */
-    public void a(Calendar date) {
+    public void setDate(Calendar date) {
         mDatePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
     }
 
