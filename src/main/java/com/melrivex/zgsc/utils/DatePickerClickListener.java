@@ -46,7 +46,7 @@ final class DatePickerClickListener implements android.view.View.OnClickListener
             videpickerView.setDate(Calendar.getInstance());
         }
 
-        videpickerView.d();
+        videpickerView.show();
 
     }
 

@@ -68,6 +68,6 @@ public class RegionViewUtils {
             return false;
         }).setTitleText("城市选择").build();
         picker.setPicker(options1Items, options2Items, options3Items);
-        picker.d();
+        picker.show();
     }
 }

@@ -470,7 +470,7 @@ public class UserEditFragment extends BaseFragment {
         })
                 .setTitleText("城市选择").setDividerColor(Color.BLACK).isRestoreItem(true).setTextColorCenter(Color.BLACK).setContentTextSize(20).isDialog(false).build();
         pvOptions.setPicker(options1Items, options2Items, options3Items);
-        pvOptions.d();
+        pvOptions.show();
     }
 
     /**

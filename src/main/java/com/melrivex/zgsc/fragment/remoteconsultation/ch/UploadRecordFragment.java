@@ -456,7 +456,7 @@ public class UploadRecordFragment extends BaseFragment
                 .build();
 
         pickerView.setPicker(regionLabels);
-        pickerView.d();
+        pickerView.show();
     }
 
     @IOThread

@@ -47,9 +47,4 @@ abstract class PickerDialog extends Dialog {
     }
 
     protected abstract void onConfirm(View confirm);
-
-    /** show */
-    public void d() {
-        show();
-    }
 }
