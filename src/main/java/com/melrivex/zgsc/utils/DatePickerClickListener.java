@@ -26,7 +26,7 @@ final class DatePickerClickListener implements android.view.View.OnClickListener
 
         TimePickerView videpickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelected(Date date, View v) {//选中事件回调
                 ((TextView)DatePickerClickListener.this.textView).setText(DateExtendUtils.DATE_FORMAT.format(date));
             }
         })

@@ -43,7 +43,7 @@ public class TimePickerView extends PickerDialog {
         Calendar picked = Calendar.getInstance();
         picked.clear();
         picked.set(mDatePicker.getYear(), mDatePicker.getMonth(), mDatePicker.getDayOfMonth());
-        mListener.a(picked.getTime(), confirm);
+        mListener.onTimeSelected(picked.getTime(), confirm);
         dismiss();
     }
 }

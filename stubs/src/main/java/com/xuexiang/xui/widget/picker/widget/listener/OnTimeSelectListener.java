@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Date;
 
-/** Stand-in for XUI's OnTimeSelectListener (library not served here): the picked date (obfuscated name a). */
+/** Stand-in for XUI's OnTimeSelectListener (library not served here): the picked date. */
 public interface OnTimeSelectListener {
-    void a(Date date, View view);
+    void onTimeSelected(Date date, View view);
 }
