@@ -57,7 +57,7 @@ public class CommonNewsFragment extends BaseFragment {
             mTabSegment.addTab(new TabSegment.Tab(tabTitles[i]));
             // Every list uses the same endpoint; only the index i and the full title array tell
             // the pages apart.
-            adapter.a(SimpleNewsListFragment.newInstance(i, "fishery/api/lectureInformation/page", tabTitles), tabTitles[i]);
+            adapter.addFragment(SimpleNewsListFragment.newInstance(i, "fishery/api/lectureInformation/page", tabTitles), tabTitles[i]);
 
         }
 

@@ -70,7 +70,7 @@ public class TipsFragment extends BaseFragment {
         // added in the same order.
         fragments.add(new MsgFragment());
         FragmentAdapter<BaseFragment> adapter = new FragmentAdapter<>(getChildFragmentManager());
-        adapter.a(fragments);
+        adapter.addFragments(fragments);
         viewPager.setAdapter(adapter);
         tabSegment.addTab(new TabSegment.Tab(getContext().getString(R.string.msg_news)));
         viewPager.setCurrentItem(0, false);

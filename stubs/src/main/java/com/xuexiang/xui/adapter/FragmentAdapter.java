@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Stand-in for XUI's FragmentAdapter (library not served here): a ViewPager adapter over a list of
- * fragments with their titles. Obfuscated names as the callers use them.
+ * fragments with their titles.
  */
 public class FragmentAdapter<T extends Fragment> extends FragmentPagerAdapter {
 
@@ -26,21 +26,15 @@ public class FragmentAdapter<T extends Fragment> extends FragmentPagerAdapter {
         return this;
     }
 
-    /** addFragment */
-    public FragmentAdapter<T> a(T fragment, String title) {
-        return addFragment(fragment, title);
-    }
-
-    /** addFragments: fragments without titles */
-    public FragmentAdapter<T> a(List<T> fragments) {
+    /** Fragments without titles. */
+    public FragmentAdapter<T> addFragments(List<T> fragments) {
         for (T fragment : fragments) {
             addFragment(fragment, null);
         }
         return this;
     }
 
-    /** getFragmentList */
-    public List<T> a() {
+    public List<T> getFragmentList() {
         return mFragments;
     }
 

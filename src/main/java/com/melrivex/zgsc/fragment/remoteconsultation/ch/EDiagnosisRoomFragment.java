@@ -81,8 +81,8 @@ public class EDiagnosisRoomFragment extends BaseFragment implements OnRefreshLoa
         mTabSegment.addTab(new TabSegment.Tab("已处理"));
         // The order added here fixes index to page: 0 is pending, 1 is processed. a(int),
         // onLoadMore and onRefresh all look pages up by this index.
-        pagerAdapter.a(EDiagnosisListFragment.newInstance(0), "待处理");
-        pagerAdapter.a(EDiagnosisListFragment.newInstance(1), "已处理");
+        pagerAdapter.addFragment(EDiagnosisListFragment.newInstance(0), "待处理");
+        pagerAdapter.addFragment(EDiagnosisListFragment.newInstance(1), "已处理");
         mContentViewPager.setAdapter(pagerAdapter);
         mContentViewPager.setCurrentItem(0, false);
         mTabSegment.setupWithViewPager(mContentViewPager, false);
@@ -94,7 +94,7 @@ public class EDiagnosisRoomFragment extends BaseFragment implements OnRefreshLoa
     public void onTabSelected(int index) {
         // The cast assumes every page in pagerAdapter is an EDiagnosisListFragment.
         mRefreshLayout.resetNoMoreData();
-        ((EDiagnosisListFragment) pagerAdapter.a().get(index)).refreshData(mRefreshLayout);
+        ((EDiagnosisListFragment) pagerAdapter.getFragmentList().get(index)).refreshData(mRefreshLayout);
     }
 
     @Override
@@ -114,12 +114,12 @@ public class EDiagnosisRoomFragment extends BaseFragment implements OnRefreshLoa
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        ((EDiagnosisListFragment) pagerAdapter.a().get(mContentViewPager.getCurrentItem())).loadMoreData(refreshLayout);
+        ((EDiagnosisListFragment) pagerAdapter.getFragmentList().get(mContentViewPager.getCurrentItem())).loadMoreData(refreshLayout);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        ((EDiagnosisListFragment) pagerAdapter.a().get(mContentViewPager.getCurrentItem())).refreshData(refreshLayout);
+        ((EDiagnosisListFragment) pagerAdapter.getFragmentList().get(mContentViewPager.getCurrentItem())).refreshData(refreshLayout);
     }
 
     // 在主线程执行

@@ -105,8 +105,8 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
 
         // Page order must match the tab order above, because callbacks cast pages by index to
         // DiagnosingFragment.
-        pagerAdapter.a(DiagnosingFragment.newInstance(0), "诊断中");
-        pagerAdapter.a(DiagnosingFragment.newInstance(1), "历史诊单");
+        pagerAdapter.addFragment(DiagnosingFragment.newInstance(0), "诊断中");
+        pagerAdapter.addFragment(DiagnosingFragment.newInstance(1), "历史诊单");
         mContentViewPager.setAdapter(pagerAdapter);
         mContentViewPager.setCurrentItem(0, false);
         mTabSegment.setupWithViewPager(mContentViewPager, false);
@@ -117,12 +117,12 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        ((DiagnosingFragment) pagerAdapter.a().get(mContentViewPager.getCurrentItem())).loadMore(refreshLayout);
+        ((DiagnosingFragment) pagerAdapter.getFragmentList().get(mContentViewPager.getCurrentItem())).loadMore(refreshLayout);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        ((DiagnosingFragment) pagerAdapter.a().get(mContentViewPager.getCurrentItem())).refresh(refreshLayout);
+        ((DiagnosingFragment) pagerAdapter.getFragmentList().get(mContentViewPager.getCurrentItem())).refresh(refreshLayout);
     }
 
     /**
@@ -130,7 +130,7 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecordRefresh(RecordListRefresh refresh) {
-        ((DiagnosingFragment) pagerAdapter.a().get(0)).refresh(mRefreshLayout);
+        ((DiagnosingFragment) pagerAdapter.getFragmentList().get(0)).refresh(mRefreshLayout);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class RecordHistoryFragment extends BaseFragment implements OnRefreshLoad
     @Override
     public void onTabSelected(int index) {
         mRefreshLayout.resetNoMoreData();
-        ((DiagnosingFragment) pagerAdapter.a().get(index)).refresh(mRefreshLayout);
+        ((DiagnosingFragment) pagerAdapter.getFragmentList().get(index)).refresh(mRefreshLayout);
     }
 
     @Override

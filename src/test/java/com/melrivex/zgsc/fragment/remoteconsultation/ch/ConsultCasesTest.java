@@ -153,7 +153,7 @@ public class ConsultCasesTest {
         login("13800000002");
         BaseActivity activity = open(EDiagnosisRoomFragment.class, null);
         EDiagnosisRoomFragment room = activity.getPage(EDiagnosisRoomFragment.class);
-        EDiagnosisListFragment open = (EDiagnosisListFragment) room.pagerAdapter.a().get(0);
+        EDiagnosisListFragment open = (EDiagnosisListFragment) room.pagerAdapter.getFragmentList().get(0);
         waitFor(() -> open.adapter.getItemCount() == 1 && open.adapter.getData().get(0).getConsultationId() != null);
         SysConsultationEntity item = open.adapter.getData().get(0);
         assertEquals("草鱼", item.getBreedsName());
@@ -161,7 +161,7 @@ public class ConsultCasesTest {
 
         login("13800000003");
         EDiagnosisRoomFragment other = open(EDiagnosisRoomFragment.class, null).getPage(EDiagnosisRoomFragment.class);
-        EDiagnosisListFragment otherList = (EDiagnosisListFragment) other.pagerAdapter.a().get(0);
+        EDiagnosisListFragment otherList = (EDiagnosisListFragment) other.pagerAdapter.getFragmentList().get(0);
         waitFor(() -> otherList.multipleStatusView.getViewStatus() == com.xuexiang.xui.widget.statelayout.MultipleStatusView.STATUS_EMPTY);
     }
 

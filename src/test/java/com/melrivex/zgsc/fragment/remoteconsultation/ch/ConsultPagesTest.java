@@ -134,7 +134,7 @@ public class ConsultPagesTest {
         ((MaterialEditText) view.findViewById(R.id.met_breed_area)).setText("12");
         view.findViewById(R.id.send).performClick();
         RecordHistoryFragment cases = opened[0].getPage(RecordHistoryFragment.class);
-        DiagnosingFragment open = (DiagnosingFragment) cases.pagerAdapter.a().get(0);
+        DiagnosingFragment open = (DiagnosingFragment) cases.pagerAdapter.getFragmentList().get(0);
         PageTestSupport.await(view, () -> open.adapter.getItemCount() == 1 && open.adapter.getData().get(0).getConsultationId() != null);
         assertEquals("草鱼", open.adapter.getData().get(0).getBreedsName());
         assertEquals(2, server.area(ConsultArea.class).cases().get(0).get("farmingMethodsId").getAsInt());
