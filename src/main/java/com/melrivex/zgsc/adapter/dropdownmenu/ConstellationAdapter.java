@@ -19,12 +19,12 @@ public class ConstellationAdapter extends BaseListAdapter<String, ConstellationA
     }
 
     @Override
-    protected ViewHolder b(View view) {
+    protected ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(ViewHolder holder, String item, int position) {
+    protected void convert(ViewHolder holder, String item, int position) {
         holder.mText.setText(item);
 
         //设置点击
@@ -38,7 +38,7 @@ public class ConstellationAdapter extends BaseListAdapter<String, ConstellationA
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.adapter_drop_down_constellation;
     }
 

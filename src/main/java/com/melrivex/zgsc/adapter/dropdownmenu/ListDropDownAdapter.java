@@ -19,12 +19,12 @@ public class ListDropDownAdapter extends BaseListAdapter<String, ListDropDownAda
 
 
     @Override
-    protected ViewHolder b(View view) {
+    protected ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void a(ViewHolder holder, String item, int position) {
+    protected void convert(ViewHolder holder, String item, int position) {
         //1、数据的装载；
         holder.mText.setText(item);
 
@@ -41,7 +41,7 @@ public class ListDropDownAdapter extends BaseListAdapter<String, ListDropDownAda
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.adapter_drop_down_list_item;
     }
 

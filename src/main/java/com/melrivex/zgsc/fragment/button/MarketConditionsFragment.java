@@ -171,14 +171,14 @@ public class MarketConditionsFragment extends BaseChartFragment implements OnCha
     }
 
     private void onCityItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        cityAdapter.a(position);
+        cityAdapter.setSelectPosition(position);
         // Position 0 puts the tab title back instead of an entry, so the first array item acts as
         // "all".
         mDropDownMenu.setTabMenuText(position == 0 ? tabTitles[0] : cityEntries[position]);
         mDropDownMenu.a();
     }
     private void onBreedItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        breedAdapter.a(position);
+        breedAdapter.setSelectPosition(position);
         mDropDownMenu.setTabMenuText(position == 0 ? tabTitles[1] : breedEntries[position]);
         mDropDownMenu.a();
     }

@@ -28,7 +28,7 @@ public class CityDropDownAdapterTest {
         CityDropDownAdapter adapter = new CityDropDownAdapter(context, new String[]{"不限", "武汉", "荆州"});
         FrameLayout parent = new FrameLayout(context);
 
-        adapter.a(1);
+        adapter.setSelectPosition(1);
         View picked = adapter.getView(1, null, parent);
         TextView pickedText = picked.findViewById(R.id.text);
         assertEquals("武汉", pickedText.getText().toString());

@@ -14,7 +14,6 @@ import java.util.List;
 /**
  * Stand-in for XUI's BaseListAdapter (library not served here): a ListView adapter that inflates
  * the subclass's layout, keeps a view holder in the view's tag and remembers a selected position.
- * Obfuscated names as the callers use them.
  */
 public abstract class BaseListAdapter<T, H> extends BaseAdapter {
 
@@ -38,17 +37,13 @@ public abstract class BaseListAdapter<T, H> extends BaseAdapter {
         this(context, data == null ? null : Arrays.asList(data));
     }
 
-    /** getLayoutId */
-    protected abstract int a();
+    protected abstract int getLayoutId();
 
-    /** newViewHolder */
-    protected abstract H b(View convertView);
+    protected abstract H newViewHolder(View convertView);
 
-    /** convert */
-    protected abstract void a(H holder, T item, int position);
+    protected abstract void convert(H holder, T item, int position);
 
-    /** setSelectPosition */
-    public void a(int position) {
+    public void setSelectPosition(int position) {
         a = position;
         notifyDataSetChanged();
     }
@@ -73,13 +68,13 @@ public abstract class BaseListAdapter<T, H> extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         H holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(a(), parent, false);
-            holder = b(convertView);
+            convertView = LayoutInflater.from(mContext).inflate(getLayoutId(), parent, false);
+            holder = newViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             holder = (H) convertView.getTag();
         }
-        a(holder, getItem(position), position);
+        convert(holder, getItem(position), position);
         return convertView;
     }
 }
