@@ -273,7 +273,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
 
         // The listener's state is nonzero while expanded or expanding; the title is hidden then
         // because the full content is shown.
-        expandLayout.a(new ExpandableLayout.OnExpansionChangedListener() {
+        expandLayout.setOnExpansionChangedListener(new ExpandableLayout.OnExpansionChangedListener() {
             @Override
             public void onExpansionChanged(float expansionFraction, int state) {
                 UILog.dTag(logTag, "onExpansionChanged: " + state);
@@ -292,7 +292,7 @@ public class ConsultDetailFragment extends BaseFragment implements ConsultCommen
         expandCollapseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                expandLayout.b();
+                expandLayout.toggle();
             }
         });
 

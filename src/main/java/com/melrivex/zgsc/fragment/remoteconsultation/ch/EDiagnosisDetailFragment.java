@@ -260,11 +260,11 @@ public class EDiagnosisDetailFragment extends BaseFragment {
             @Override
             public void onNoDoubleClick(View v) {
                 if (moreExpandable != null) {
-                    moreExpandable.b();
+                    moreExpandable.toggle();
                 }
             }
         });
-        moreExpandable.a(new ExpandableLayout.OnExpansionChangedListener() {
+        moreExpandable.setOnExpansionChangedListener(new ExpandableLayout.OnExpansionChangedListener() {
             @Override
             public void onExpansionChanged(float expansionFraction, int state) {
                 UILog.dTag(TAG, "onExpansionChanged: " + state);

@@ -287,13 +287,13 @@ public class UploadRecordFragment extends BaseFragment
         stvBreedMode.setOnSuperTextViewClickListener(view -> showBreedModeDialog((SuperTextView) view));
         stvBreedDep.setOnSuperTextViewClickListener(view -> showWaterDepthDialog((SuperTextView) view));
         stvBreedPce.setOnSuperTextViewClickListener(view -> showPolycultureDialog((SuperTextView) view));
-        expandablePathProcess.a((fraction, state) -> rotatePathProcessIcon(fraction, state));
+        expandablePathProcess.setOnExpansionChangedListener((fraction, state) -> rotatePathProcessIcon(fraction, state));
         stvPathProcess.setOnSuperTextViewClickListener(view -> togglePathProcess((SuperTextView) view));
-        mExpandableLayout.a(((fraction, state) -> rotateBreedOrtIcon(fraction, state)));
+        mExpandableLayout.setOnExpansionChangedListener(((fraction, state) -> rotateBreedOrtIcon(fraction, state)));
         stvBreedOrt.setOnSuperTextViewClickListener(view -> toggleBreedOrt((SuperTextView) view));
         stvBreedDate.setOnSuperTextViewClickListener(v -> onMorbidityTimeClick((SuperTextView) v));
         stvBreedSpt.setOnSuperTextViewClickListener(v -> openSymptomSelect((SuperTextView) v));
-        mExpMoreLayout.a((fraction, state) -> rotateMoreIcon(fraction, state));
+        mExpMoreLayout.setOnExpansionChangedListener((fraction, state) -> rotateMoreIcon(fraction, state));
         moreLayout.setOnClickListener(view -> toggleMore(view));
         stvRegion.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
 
@@ -382,7 +382,7 @@ public class UploadRecordFragment extends BaseFragment
 
     private void togglePathProcess(SuperTextView pathProcess) {
         if (expandablePathProcess != null) {
-            expandablePathProcess.b();
+            expandablePathProcess.toggle();
         }
     }
 
@@ -394,7 +394,7 @@ public class UploadRecordFragment extends BaseFragment
 
     private void toggleBreedOrt(SuperTextView breedOrt) {
         if (mExpandableLayout != null) {
-            mExpandableLayout.b();
+            mExpandableLayout.toggle();
         }
     }
 
@@ -423,7 +423,7 @@ public class UploadRecordFragment extends BaseFragment
 
     private void toggleMore(View v) {
         if (mExpMoreLayout != null) {
-            mExpMoreLayout.b();
+            mExpMoreLayout.toggle();
         }
     }
 

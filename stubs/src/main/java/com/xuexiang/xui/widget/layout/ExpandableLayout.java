@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for XUI's ExpandableLayout (library not served here): a container that shows or hides
  * its content, without animation, and tells a listener the new state.
- * Obfuscated names as the callers use them.
  */
 public class ExpandableLayout extends FrameLayout {
 
@@ -35,13 +34,11 @@ public class ExpandableLayout extends FrameLayout {
         }
     }
 
-    /** toggle */
-    public void b() {
+    public void toggle() {
         setExpanded(!mExpanded);
     }
 
-    /** setOnExpansionChangedListener */
-    public void a(OnExpansionChangedListener listener) {
+    public void setOnExpansionChangedListener(OnExpansionChangedListener listener) {
         mListener = listener;
     }
 
