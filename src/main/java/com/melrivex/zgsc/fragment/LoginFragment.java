@@ -136,14 +136,14 @@ public class LoginFragment extends BaseFragment {
     protected void initView() {
         StatusBarUtils.translucent(getActivity());
         countDownHelper = new CountDownButtonHelper(btnGetCode, 60);
-        countDownHelper.a(new CountDownButtonHelper.OnCountDownListener() {
+        countDownHelper.setOnCountDownListener(new CountDownButtonHelper.OnCountDownListener() {
             @Override
-            public void a(int time) {
+            public void onCountDown(int time) {
                 btnGetCode.setText(time+"秒");
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
                 btnGetCode.setText("点击重试");
             }
         });
@@ -287,7 +287,7 @@ public class LoginFragment extends BaseFragment {
 
     private void onVerifyCodeSent(String s) throws Exception {
         UILog.d("getVerifyCode s:"+s);
-        countDownHelper.a();
+        countDownHelper.start();
     }
 
 
@@ -463,7 +463,7 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         if (countDownHelper != null) {
-            countDownHelper.c();
+            countDownHelper.recycle();
         }
         super.onDestroyView();
     }

@@ -45,14 +45,14 @@ public class RegisterFragment extends BaseFragment {
     @Override
     protected void initView() {
         countDownHelper = new CountDownButtonHelper(btnGetCode, 60);
-        countDownHelper.a(new CountDownButtonHelper.OnCountDownListener() {
+        countDownHelper.setOnCountDownListener(new CountDownButtonHelper.OnCountDownListener() {
             @Override
-            public void a(int time) {
+            public void onCountDown(int time) {
                 btnGetCode.setText(time + "秒");
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
                 btnGetCode.setText("点击重试");
             }
         });
@@ -65,7 +65,7 @@ public class RegisterFragment extends BaseFragment {
                 if (etPhoneNumber.validate()) {
                     HttpWrapper.getRegisterCode(etPhoneNumber.getEditValue().trim())
                             .as(RxLife.asOnMain(this))
-                            .subscribe(s -> countDownHelper.a(), RegisterSimpleErrorHandler.INSTANCE);
+                            .subscribe(s -> countDownHelper.start(), RegisterSimpleErrorHandler.INSTANCE);
                 }
                 break;
             case R.id.btn_ok:
@@ -112,7 +112,7 @@ public class RegisterFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         if (countDownHelper != null) {
-            countDownHelper.c();
+            countDownHelper.recycle();
         }
         super.onDestroyView();
     }

@@ -141,14 +141,14 @@ public class RetrievePwdFragment extends BaseFragment {
         });
         // Tick shows remaining seconds on the button; the finish callback swaps in a retry label
         // so the user can request another code.
-        countDownHelper.a(new CountDownButtonHelper.OnCountDownListener() {
+        countDownHelper.setOnCountDownListener(new CountDownButtonHelper.OnCountDownListener() {
             @Override
-            public void a(int time) {
+            public void onCountDown(int time) {
                 btnGetVerifyCode.setText(time + "秒");
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
                 btnGetVerifyCode.setText("点击重试");
             }
         });
@@ -311,7 +311,7 @@ public class RetrievePwdFragment extends BaseFragment {
                 @Override
                 public void success(String success) {
                     Log.e(tag, "success: " + success);
-                    countDownHelper.a();
+                    countDownHelper.start();
                 }
             });
         }
@@ -333,7 +333,7 @@ public class RetrievePwdFragment extends BaseFragment {
      */
     @Override
     public void onDestroyView() {
-        if (countDownHelper != null) countDownHelper.c();
+        if (countDownHelper != null) countDownHelper.recycle();
         super.onDestroyView();
     }
 }

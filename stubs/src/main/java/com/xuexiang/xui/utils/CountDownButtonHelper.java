@@ -6,7 +6,6 @@ import android.widget.TextView;
 /**
  * Stand-in for XUI's CountDownButtonHelper (library not served here): disables the button and
  * counts the seconds down on it, telling the listener each second and at the end.
- * Obfuscated names as the callers use them.
  */
 public class CountDownButtonHelper {
 
@@ -20,21 +19,19 @@ public class CountDownButtonHelper {
         mCountDownTime = countDownTime;
     }
 
-    /** setOnCountDownListener */
-    public CountDownButtonHelper a(OnCountDownListener listener) {
+    public CountDownButtonHelper setOnCountDownListener(OnCountDownListener listener) {
         mListener = listener;
         return this;
     }
 
-    /** start */
-    public void a() {
+    public void start() {
         mButton.setEnabled(false);
         mTimer = new CountDownTimer(mCountDownTime * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int left = (int) ((millisUntilFinished + 999) / 1000);
                 if (mListener != null) {
-                    mListener.a(left);
+                    mListener.onCountDown(left);
                 } else {
                     mButton.setText(left + "s");
                 }
@@ -44,14 +41,14 @@ public class CountDownButtonHelper {
             public void onFinish() {
                 mButton.setEnabled(true);
                 if (mListener != null) {
-                    mListener.a();
+                    mListener.onFinished();
                 }
             }
         }.start();
     }
 
-    /** recycle: stops the count. */
-    public void c() {
+    /** Stops the count. */
+    public void recycle() {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
@@ -59,10 +56,10 @@ public class CountDownButtonHelper {
         mButton.setEnabled(true);
     }
 
-    /** Count callbacks: a(seconds left) each second, a() at the end. */
+    /** Count callbacks: onCountDown(seconds left) each second, onFinished() at the end. */
     public interface OnCountDownListener {
-        void a(int time);
+        void onCountDown(int time);
 
-        void a();
+        void onFinished();
     }
 }
