@@ -45,7 +45,7 @@ public class WebDetailActivity extends BaseActivity {
         StatusBarUtils.translucent(this);
         StatusBarUtils.setStatusBarLightMode(this);
         StatusBarUtil.addStatusBarPadding(this, mToolbar);
-        SlideBack.b(this).a(true).a(this::finish).a();
+        SlideBack.with(this).haveScroll(true).callBack(this::finish).register();
 
         handleIntent(getIntent());
 
@@ -112,7 +112,7 @@ public class WebDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        SlideBack.a(this);
+        SlideBack.unregister(this);
         super.onDestroy();
     }
 }

@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
 
 /**
  * Stand-in for XUI's SlideBack (library not served here): a swipe from the left edge of the
- * activity to the right calls the registered back callback. Obfuscated names as the callers use them.
+ * activity to the right calls the registered back callback.
  */
 public class SlideBack {
 
@@ -23,32 +23,28 @@ public class SlideBack {
         mActivity = activity;
     }
 
-    /** with */
-    public static SlideBack b(Activity activity) {
+    public static SlideBack with(Activity activity) {
         return new SlideBack(activity);
     }
 
-    /** unregister */
-    public static void a(Activity activity) {
+    public static void unregister(Activity activity) {
         View edge = EDGES.remove(activity);
         if (edge != null && edge.getParent() != null) {
             ((ViewGroup) edge.getParent()).removeView(edge);
         }
     }
 
-    /** haveScroll */
-    public SlideBack a(boolean haveScroll) {
+    public SlideBack haveScroll(boolean haveScroll) {
         return this;
     }
 
-    /** callBack */
-    public SlideBack a(SlideBackCallBack callBack) {
+    public SlideBack callBack(SlideBackCallBack callBack) {
         mCallBack = callBack;
         return this;
     }
 
-    /** register: a thin strip at the left edge watches for the swipe. */
-    public void a() {
+    /** A thin strip at the left edge watches for the swipe. */
+    public void register() {
         View edge = new View(mActivity);
         float density = mActivity.getResources().getDisplayMetrics().density;
         float[] downX = new float[1];
