@@ -47,8 +47,4 @@ public class CustomDropDownMenu extends DropDownMenu {
     public void setOnclickAllListener(View.OnClickListener listener) {
         this.allListener = listener;
     }
-
-    public void closeMenu() {
-        a();
-    }
 }

@@ -175,12 +175,12 @@ public class MarketConditionsFragment extends BaseChartFragment implements OnCha
         // Position 0 puts the tab title back instead of an entry, so the first array item acts as
         // "all".
         mDropDownMenu.setTabMenuText(position == 0 ? tabTitles[0] : cityEntries[position]);
-        mDropDownMenu.a();
+        mDropDownMenu.closeMenu();
     }
     private void onBreedItemSelected(AdapterView<?> parent, View view, int position, long id) {
         breedAdapter.setSelectPosition(position);
         mDropDownMenu.setTabMenuText(position == 0 ? tabTitles[1] : breedEntries[position]);
-        mDropDownMenu.a();
+        mDropDownMenu.closeMenu();
     }
 
     private void onDateButtonClick(View view) {
@@ -350,8 +350,8 @@ public class MarketConditionsFragment extends BaseChartFragment implements OnCha
 
     private void handleBackPress() {
         // Back closes an open filter menu first and only leaves the page when none is open.
-        if (mDropDownMenu.b()) {
-            mDropDownMenu.a();
+        if (mDropDownMenu.isShowing()) {
+            mDropDownMenu.closeMenu();
         } else {
             popToBack();
         }

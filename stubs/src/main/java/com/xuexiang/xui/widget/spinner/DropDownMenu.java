@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Stand-in for XUI's DropDownMenu (library not served here): a row of tab titles above the content
  * (the view declared inside it in the layout); a tapped title opens its menu view over the content,
- * tapping it again closes it. Obfuscated names as the callers use them.
+ * tapping it again closes it.
  */
 public class DropDownMenu extends LinearLayout {
 
@@ -33,7 +33,7 @@ public class DropDownMenu extends LinearLayout {
         mMenuHolder = new FrameLayout(context);
         mMenuHolder.setVisibility(GONE);
         mMenuHolder.setBackgroundColor(0x88888888);
-        mMenuHolder.setOnClickListener(v -> a());
+        mMenuHolder.setOnClickListener(v -> closeMenu());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class DropDownMenu extends LinearLayout {
 
     private void switchMenu(int index) {
         if (mCurrentTab == index) {
-            a();
+            closeMenu();
             return;
         }
         for (int i = 0; i < mMenuHolder.getChildCount(); i++) {
@@ -91,14 +91,12 @@ public class DropDownMenu extends LinearLayout {
         ((TextView) mTabs.getChildAt(Math.max(mCurrentTab, 0))).setText(text);
     }
 
-    /** closeMenu */
-    public void a() {
+    public void closeMenu() {
         mMenuHolder.setVisibility(GONE);
         mCurrentTab = -1;
     }
 
-    /** isShowing */
-    public boolean b() {
+    public boolean isShowing() {
         return mCurrentTab != -1;
     }
 }
