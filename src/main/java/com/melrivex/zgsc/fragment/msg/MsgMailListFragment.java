@@ -330,9 +330,9 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
         if (object instanceof MsgMailBean) {
             MsgMailBean mailBean = (MsgMailBean) object;
             BottomSheet sheet = new BottomSheet.BottomListSheetBuilder(getActivity())
-                    .a(getContext().getString(R.string.lab_delete))
-                    .a(true)
-                    .a(new BottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+                    .addItem(getContext().getString(R.string.lab_delete))
+                    .setIsCenter(true)
+                    .setOnSheetItemClickListener(new BottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                         @Override
                         public void onClick(BottomSheet dialog, View itemView, int position, String tag) {
                             dialog.dismiss();
@@ -340,7 +340,7 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
                                 deleteFriend(mailBean);
                             }
                         }
-                    }).a();
+                    }).build();
             sheet.show();
 
         }

@@ -745,9 +745,9 @@ public class UploadRecordFragment extends BaseFragment
      */
     private void initBottomSheet() {
         bottomSheetDialog = new BottomSheet.BottomGridSheetBuilder(getActivity())
-                .a(R.drawable.ic_album_grid, getString(R.string.pic_from_albbum), 0, 0)
-                .a(R.drawable.ic_ccd_grid, getString(R.string.pic_from_ccd), 1, 0)
-                .a((dialog, itemView) -> onSheetItemClick(dialog, itemView)).a();
+                .addItem(R.drawable.ic_album_grid, getString(R.string.pic_from_albbum), 0, 0)
+                .addItem(R.drawable.ic_ccd_grid, getString(R.string.pic_from_ccd), 1, 0)
+                .setOnSheetItemClickListener((dialog, itemView) -> onSheetItemClick(dialog, itemView)).build();
     }
 
     private void onSheetItemClick(BottomSheet dialog, BottomSheetItemView itemView) {

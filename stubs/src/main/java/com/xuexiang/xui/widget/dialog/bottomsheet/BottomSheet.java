@@ -14,7 +14,6 @@ import java.util.List;
 /**
  * Stand-in for XUI's BottomSheet (library not served here): a dialog at the bottom of the screen
  * holding a grid or a list of items; a tapped item is handed to the builder's listener.
- * Obfuscated names as the callers use them.
  */
 public class BottomSheet extends Dialog {
 
@@ -41,20 +40,17 @@ public class BottomSheet extends Dialog {
             mContext = context;
         }
 
-        /** addItem(iconRes, text, tag, style) */
-        public BottomGridSheetBuilder a(int iconRes, CharSequence text, Object tag, int style) {
+        public BottomGridSheetBuilder addItem(int iconRes, CharSequence text, Object tag, int style) {
             mItems.add(new BottomSheetItemView(mContext, iconRes, text, tag));
             return this;
         }
 
-        /** setOnSheetItemClickListener */
-        public BottomGridSheetBuilder a(OnSheetItemClickListener listener) {
+        public BottomGridSheetBuilder setOnSheetItemClickListener(OnSheetItemClickListener listener) {
             mListener = listener;
             return this;
         }
 
-        /** build */
-        public BottomSheet a() {
+        public BottomSheet build() {
             BottomSheet sheet = new BottomSheet(mContext);
             LinearLayout row = new LinearLayout(mContext);
             for (BottomSheetItemView item : mItems) {
@@ -86,26 +82,23 @@ public class BottomSheet extends Dialog {
             mContext = context;
         }
 
-        /** addItem(text): the text is also its tag */
-        public BottomListSheetBuilder a(String text) {
+        /** The text is also its tag. */
+        public BottomListSheetBuilder addItem(String text) {
             mItems.add(text);
             return this;
         }
 
-        /** setIsCenter */
-        public BottomListSheetBuilder a(boolean center) {
+        public BottomListSheetBuilder setIsCenter(boolean center) {
             mCenter = center;
             return this;
         }
 
-        /** setOnSheetItemClickListener */
-        public BottomListSheetBuilder a(OnSheetItemClickListener listener) {
+        public BottomListSheetBuilder setOnSheetItemClickListener(OnSheetItemClickListener listener) {
             mListener = listener;
             return this;
         }
 
-        /** build */
-        public BottomSheet a() {
+        public BottomSheet build() {
             BottomSheet sheet = new BottomSheet(mContext);
             LinearLayout list = new LinearLayout(mContext);
             list.setOrientation(LinearLayout.VERTICAL);
