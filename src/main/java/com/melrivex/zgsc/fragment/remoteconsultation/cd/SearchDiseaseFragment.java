@@ -123,13 +123,13 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
 
         mSearchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 search(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -156,7 +156,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
                 // The same button toggles: not searching opens the search view; searching cancels,
                 // clears results and restores the query icon.
                 if (!searching) {
-                    mSearchView.d();
+                    mSearchView.showSearch();
                 } else {
                     searching = false;
                     actionbarRight.setImageResource(R.drawable.icon_action_query);
@@ -276,8 +276,8 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
     @Override
     public void onDestroyView() {
         // Closes the search view if it is open before the views are released.
-        if (mSearchView.c()) {
-            mSearchView.e();
+        if (mSearchView.isSearchOpen()) {
+            mSearchView.closeSearch();
         }
         resultAdapter.releaseBroccoli();
         super.onDestroyView();

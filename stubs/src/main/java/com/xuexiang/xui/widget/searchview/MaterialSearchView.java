@@ -16,7 +16,6 @@ import android.widget.ListView;
  * Stand-in for XUI's MaterialSearchView (library not served here): a search box, hidden until
  * opened, with a list of the suggestions the filter lets through; submitting (the keyboard action,
  * or a tapped suggestion when submit-on-click is on) calls the query listener.
- * Obfuscated names as the callers use them.
  */
 public class MaterialSearchView extends LinearLayout {
 
@@ -54,7 +53,7 @@ public class MaterialSearchView extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (mListener != null) {
-                    mListener.b(s.toString());
+                    mListener.onQueryTextChange(s.toString());
                 }
                 mSuggestionList.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1,
                         mFilter.filter(mSuggestions, s.toString())));
@@ -74,8 +73,8 @@ public class MaterialSearchView extends LinearLayout {
 
     private void submit() {
         String query = mQuery.getText().toString();
-        if (!TextUtils.isEmpty(query) && (mListener == null || !mListener.a(query))) {
-            e();
+        if (!TextUtils.isEmpty(query) && (mListener == null || !mListener.onQueryTextSubmit(query))) {
+            closeSearch();
         }
     }
 
@@ -107,29 +106,26 @@ public class MaterialSearchView extends LinearLayout {
         mSubmitOnClick = submit;
     }
 
-    /** showSearch */
-    public void d() {
+    public void showSearch() {
         mOpen = true;
         setVisibility(VISIBLE);
         mQuery.requestFocus();
     }
 
-    /** isSearchOpen */
-    public boolean c() {
+    public boolean isSearchOpen() {
         return mOpen;
     }
 
-    /** closeSearch */
-    public void e() {
+    public void closeSearch() {
         mOpen = false;
         mQuery.setText(null);
         setVisibility(GONE);
     }
 
-    /** Query callbacks: a submit (true when handled), b text changed. */
+    /** Query callbacks: onQueryTextSubmit (true when handled), onQueryTextChange. */
     public interface OnQueryTextListener {
-        boolean a(String query);
+        boolean onQueryTextSubmit(String query);
 
-        boolean b(String newText);
+        boolean onQueryTextChange(String newText);
     }
 }
