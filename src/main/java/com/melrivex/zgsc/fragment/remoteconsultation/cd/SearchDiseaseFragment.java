@@ -116,7 +116,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
         // Suggestions match case-insensitively on a substring, so "ab" matches "xAby".
         mSearchView.setSearchFilter(new DefaultSearchFilter() {
             @Override
-            protected boolean a(String item, String constraint) {
+            protected boolean filter(String item, String constraint) {
                 return item.toLowerCase().contains(constraint.toLowerCase());
             }
         });

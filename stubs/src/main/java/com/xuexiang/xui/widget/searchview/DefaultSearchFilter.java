@@ -10,7 +10,7 @@ import java.util.List;
 public class DefaultSearchFilter {
 
     /** The match rule. */
-    protected boolean a(String item, String constraint) {
+    protected boolean filter(String item, String constraint) {
         return item.startsWith(constraint);
     }
 
@@ -20,7 +20,7 @@ public class DefaultSearchFilter {
             return result;
         }
         for (String item : items) {
-            if (a(item, constraint)) {
+            if (filter(item, constraint)) {
                 result.add(item);
             }
         }
