@@ -106,10 +106,10 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
         // Guide is keyed by "key_start_search", so it points at the search button only until it
         // has been seen once.
         new GuideCaseView.Builder(getActivity())
-                .a("点击按钮开始搜索")
-                .a(actionbarRight)
-                .b("key_start_search")
-                .b();
+                .title("点击按钮开始搜索")
+                .focusOn(actionbarRight)
+                .showOnce("key_start_search")
+                .build().show();
         mSearchView.setVoiceSearch(false);
         mSearchView.setEllipsize(true);
         mSearchView.setSuggestions(getPageSuggestions());

@@ -12,7 +12,6 @@ import android.widget.TextView;
 /**
  * Stand-in for XUI's GuideCaseView (library not served here): a dimmed layer over the activity with
  * a guide text, closed by a tap; with a show-once id it appears only the first time.
- * Obfuscated names as the callers use them.
  */
 public class GuideCaseView extends FrameLayout {
 
@@ -50,7 +49,7 @@ public class GuideCaseView extends FrameLayout {
         ((ViewGroup) getParent()).removeView(this);
     }
 
-    /** Builds the guide; names as the callers use them. */
+    /** Builds the guide. */
     public static class Builder {
         final Activity activity;
         String title;
@@ -61,29 +60,23 @@ public class GuideCaseView extends FrameLayout {
             this.activity = activity;
         }
 
-        /** title */
-        public Builder a(String title) {
+        public Builder title(String title) {
             this.title = title;
             return this;
         }
 
-        /** focusOn */
-        public Builder a(View view) {
+        public Builder focusOn(View view) {
             this.focusView = view;
             return this;
         }
 
-        /** showOnce */
-        public Builder b(String id) {
+        public Builder showOnce(String id) {
             this.showOnceId = id;
             return this;
         }
 
-        /** build and show */
-        public GuideCaseView b() {
-            GuideCaseView view = new GuideCaseView(this);
-            view.show();
-            return view;
+        public GuideCaseView build() {
+            return new GuideCaseView(this);
         }
     }
 }
