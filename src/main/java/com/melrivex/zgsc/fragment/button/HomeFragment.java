@@ -295,16 +295,16 @@ public class HomeFragment extends BaseFragment {
                     MarqueeView marqueeView = (MarqueeView) holder.findViewById(R.id.marqueeView);
                     MarqueeFactory<TextView, NoticeEntity> marqueeFactory = new CustomNoticeMF(getContext());
 
-                    marqueeFactory.a(new MarqueeFactory.OnItemClickListener<TextView, NoticeEntity>() {
+                    marqueeFactory.setOnItemClickListener(new MarqueeFactory.OnItemClickListener<TextView, NoticeEntity>() {
                         @Override
-                        public void a(View v, MarqueeFactory.ViewHolder<TextView, NoticeEntity> holder) {
-                            String url = holder.a().getLinkUrl();
+                        public void onItemClick(View v, MarqueeFactory.ViewHolder<TextView, NoticeEntity> holder) {
+                            String url = holder.getData().getLinkUrl();
                             if (!StringUtils.isEmpty(url)) {
                                 Utils.goWeb(v.getContext(), url);
                             }
                         }
                     });
-                    marqueeFactory.a(notices);
+                    marqueeFactory.setData(notices);
                     marqueeView.setMarqueeFactory(marqueeFactory);
                     // Each notice stays on screen for 8000 ms before it flips.
                     marqueeView.setInterval(8000);

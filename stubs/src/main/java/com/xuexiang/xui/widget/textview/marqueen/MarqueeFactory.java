@@ -9,7 +9,6 @@ import java.util.List;
 /**
  * Stand-in for XUI's MarqueeFactory (library not served here): makes one item view per data item
  * (generateMarqueeItemView) and hands a tapped one to the listener.
- * Obfuscated names as the callers use them.
  */
 public abstract class MarqueeFactory<T extends View, E> {
 
@@ -23,13 +22,11 @@ public abstract class MarqueeFactory<T extends View, E> {
 
     protected abstract T generateMarqueeItemView(E data);
 
-    /** setOnItemClickListener */
-    public void a(OnItemClickListener<T, E> listener) {
+    public void setOnItemClickListener(OnItemClickListener<T, E> listener) {
         mListener = listener;
     }
 
-    /** setData */
-    public void a(List<E> data) {
+    public void setData(List<E> data) {
         mViews.clear();
         if (data == null) {
             return;
@@ -39,7 +36,7 @@ public abstract class MarqueeFactory<T extends View, E> {
             ViewHolder<T, E> holder = new ViewHolder<>(view, data.get(i), i);
             view.setOnClickListener(v -> {
                 if (mListener != null) {
-                    mListener.a(v, holder);
+                    mListener.onItemClick(v, holder);
                 }
             });
             mViews.add(view);
@@ -62,14 +59,13 @@ public abstract class MarqueeFactory<T extends View, E> {
             this.position = position;
         }
 
-        /** getData */
-        public P a() {
+        public P getData() {
             return data;
         }
     }
 
     /** Called with the tapped item. */
     public interface OnItemClickListener<V extends View, E> {
-        void a(View view, ViewHolder<V, E> holder);
+        void onItemClick(View view, ViewHolder<V, E> holder);
     }
 }
