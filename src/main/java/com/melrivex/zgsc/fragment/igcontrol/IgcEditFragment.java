@@ -470,7 +470,7 @@ public class IgcEditFragment extends BaseFragment {
                 new AdapterItem("修改", R.drawable.icon_zngl_edit),
                 new AdapterItem("删除", R.drawable.icon_zngl_delete),
                 new AdapterItem("取消", R.drawable.icon_zngl_cancel)
-        }).a((adapter, item, position) -> {
+        }).setOnPopupItemClickListener((adapter, item, position) -> {
             switch (position) {
                 case 0:
                     setEditMode(true);
@@ -560,7 +560,7 @@ public class IgcEditFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.actionbar_iv_right:
                 if (!fragment.editMode) {
-                    fragment.popupMenu.d(view);
+                    fragment.popupMenu.showDown(view);
                 } else {
                     // An empty name is rejected before anything is sent. The tank keeps its
                     // previous name.

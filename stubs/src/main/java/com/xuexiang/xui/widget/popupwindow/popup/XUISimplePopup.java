@@ -14,7 +14,6 @@ import com.xuexiang.xui.adapter.simple.AdapterItem;
 /**
  * Stand-in for XUI's XUISimplePopup (library not served here): a popup list of items with their
  * icons under an anchor; a tapped item is handed to the listener and the popup closes.
- * Obfuscated names as the callers use them.
  */
 public class XUISimplePopup<T extends AdapterItem> extends PopupWindow {
 
@@ -43,8 +42,7 @@ public class XUISimplePopup<T extends AdapterItem> extends PopupWindow {
         setOutsideTouchable(true);
     }
 
-    /** setOnPopupItemClickListener */
-    public XUISimplePopup<T> a(OnPopupItemClickListener<T> listener) {
+    public XUISimplePopup<T> setOnPopupItemClickListener(OnPopupItemClickListener<T> listener) {
         mListView.setOnItemClickListener((parent, view, position, id) -> {
             listener.onItemClick(mAdapter, mAdapter.getItem(position), position);
             dismiss();
@@ -52,8 +50,7 @@ public class XUISimplePopup<T extends AdapterItem> extends PopupWindow {
         return this;
     }
 
-    /** showDown(anchor) */
-    public void d(View anchor) {
+    public void showDown(View anchor) {
         showAsDropDown(anchor);
     }
 
