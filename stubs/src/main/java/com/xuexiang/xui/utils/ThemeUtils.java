@@ -5,15 +5,13 @@ import android.util.TypedValue;
 
 /**
  * Stand-in for XUI's ThemeUtils (library not served here): a colour attribute of the theme.
- * Obfuscated names as the callers use them.
  */
 public class ThemeUtils {
 
     private ThemeUtils() {
     }
 
-    /** resolveColor(context, attr) */
-    public static int a(Context context, int attr) {
+    public static int resolveColor(Context context, int attr) {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(attr, value, true);
         return value.resourceId != 0 ? context.getResources().getColor(value.resourceId, context.getTheme()) : value.data;

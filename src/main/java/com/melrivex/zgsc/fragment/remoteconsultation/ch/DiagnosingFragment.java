@@ -92,7 +92,7 @@ public class DiagnosingFragment extends BaseFragment {
     protected void initView() {
         //添加默认的分隔线
         WidgetUtils.initRecyclerView(mRecyclerView, DensityUtils.dp2px(1.0F),
-                ThemeUtils.a(getContext(), R.attr.xui_config_color_background));
+                ThemeUtils.resolveColor(getContext(), R.attr.xui_config_color_background));
 
         //设置适配器
         adapter = new DiagnosingListAdapter(true);
