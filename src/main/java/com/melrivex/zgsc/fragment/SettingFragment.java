@@ -68,7 +68,7 @@ public class SettingFragment extends BaseFragment {
         StatusBarUtils.translucent(getActivity());
         titleBar.setBackground(ResUtils.getDrawable(R.drawable.background_toolbar_header_blue));
 
-        stvAbout.setRightString(String.format(getString(R.string.app_version_current), UpdateUtils.d(getContext())));
+        stvAbout.setRightString(String.format(getString(R.string.app_version_current), UpdateUtils.getVersionName(getContext())));
 
         // The saved setting is applied to the switch before the change listener is attached, so
         // this initial state does not trigger a restart.

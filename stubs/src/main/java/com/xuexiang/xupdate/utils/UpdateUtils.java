@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 
 /**
  * Stand-in for XUpdate's UpdateUtils (library not served here): the app's version code and name.
- * Obfuscated names as the callers use them.
  */
 public class UpdateUtils {
 
@@ -26,8 +25,7 @@ public class UpdateUtils {
         return info == null ? -1 : info.versionCode;
     }
 
-    /** getVersionName */
-    public static String d(Context context) {
+    public static String getVersionName(Context context) {
         PackageInfo info = info(context);
         return info == null ? "" : info.versionName;
     }
