@@ -699,7 +699,7 @@ public class HomeFragment extends BaseFragment {
                 annotation = HomeFragment.class.getDeclaredMethod("pickCity").getAnnotation(Permission.class);
                 permissionAnnotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (Permission) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (Permission) annotation);
         } catch (Throwable throwable) {
             // Rethrown unchecked, so checked throwables from the aspect pass through without a
             // throws clause.

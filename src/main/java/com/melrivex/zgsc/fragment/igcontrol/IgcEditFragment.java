@@ -648,7 +648,7 @@ public class IgcEditFragment extends BaseFragment {
                         .getAnnotation(SingleClick.class);
                 singleClickAnnotation = annotation;
             }
-            aspect.a(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             // Rethrows any throwable from the aspect unchanged, including checked ones, without
             // wrapping it.

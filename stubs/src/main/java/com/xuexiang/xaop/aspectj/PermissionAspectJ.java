@@ -25,8 +25,7 @@ import java.util.List;
  * hand-woven @Permission methods call. The join point runs at once when every permission is
  * granted, else after the user grants them in the system request (asked through a headless
  * fragment of the caller's activity); it does not run when one is denied. Permission groups are
- * widened to their permissions. Obfuscated names used by callers: a(ProceedingJoinPoint,
- * Permission) = aroundJoinPoint.
+ * widened to their permissions.
  */
 public class PermissionAspectJ {
     private static final PermissionAspectJ INSTANCE = new PermissionAspectJ();
@@ -58,10 +57,6 @@ public class PermissionAspectJ {
                     .add(request, "xaop_permission").commitAllowingStateLoss();
         }
         return null;
-    }
-
-    public Object a(ProceedingJoinPoint joinPoint, Permission permission) throws Throwable {
-        return aroundJoinPoint(joinPoint, permission);
     }
 
     private static String[] expand(String[] values) {

@@ -12,8 +12,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 /**
  * Stand-in for XAOP's SingleClickAspectJ (library not served here): the around-advice that the
  * hand-woven @SingleClick handlers call. A click on the same view within the annotation's interval
- * of the last one that went through is dropped. Obfuscated names used by callers:
- * a() = aspectOf, a(ProceedingJoinPoint, SingleClick) = aroundJoinPoint.
+ * of the last one that went through is dropped.
  */
 public class SingleClickAspectJ {
     private static final SingleClickAspectJ INSTANCE = new SingleClickAspectJ();
@@ -21,10 +20,6 @@ public class SingleClickAspectJ {
     private long lastClickTime;
 
     public static SingleClickAspectJ aspectOf() {
-        return INSTANCE;
-    }
-
-    public static SingleClickAspectJ a() {
         return INSTANCE;
     }
 
@@ -47,9 +42,5 @@ public class SingleClickAspectJ {
         lastView = new WeakReference<>(view);
         lastClickTime = now;
         return joinPoint.proceed();
-    }
-
-    public Object a(ProceedingJoinPoint joinPoint, SingleClick singleClick) throws Throwable {
-        return aroundJoinPoint(joinPoint, singleClick);
     }
 }
