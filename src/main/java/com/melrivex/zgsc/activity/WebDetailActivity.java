@@ -63,7 +63,7 @@ public class WebDetailActivity extends BaseActivity {
             //路由跳转逻辑
             XRouter.getInstance().build(uri).navigation(this, new NavCallback() {
                 @Override
-                public void a(Postcard postcard) {
+                public void onArrival(Postcard postcard) {
                     WebDetailActivity.this.finish();
                 }
             });

@@ -4,7 +4,6 @@ import com.xuexiang.xrouter.facade.Postcard;
 
 /**
  * Stand-in for XRouter's NavCallback (library not served here): told how a navigation ended.
- * Obfuscated name used by callers: a(Postcard) = onArrival.
  */
 public abstract class NavCallback {
     public void onFound(Postcard postcard) {
@@ -13,7 +12,7 @@ public abstract class NavCallback {
     public void onLost(Postcard postcard) {
     }
 
-    public abstract void a(Postcard postcard);
+    public abstract void onArrival(Postcard postcard);
 
     public void onInterrupt(Postcard postcard) {
     }
