@@ -26,8 +26,8 @@ public class CityDropDownAdapter extends BaseListAdapter<String, CityDropDownAda
     protected void convert(ViewHolder holder, String item, int position) {
         holder.mText.setText(item);
         //设置点击
-        if (a != -1) {
-            if (a == position) {
+        if (mSelectPosition != -1) {
+            if (mSelectPosition == position) {
                 holder.mText.setSelected(true);
                 holder.mText.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable(holder.mText.getContext(), R.drawable.ic_checked_right), null);
             } else {

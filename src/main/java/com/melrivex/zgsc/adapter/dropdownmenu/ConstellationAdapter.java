@@ -28,8 +28,8 @@ public class ConstellationAdapter extends BaseListAdapter<String, ConstellationA
         holder.mText.setText(item);
 
         //设置点击
-        if (a != -1) {
-            if (a == position) {
+        if (mSelectPosition != -1) {
+            if (mSelectPosition == position) {
                 holder.mText.setSelected(true);
             } else {
                 holder.mText.setSelected(false);

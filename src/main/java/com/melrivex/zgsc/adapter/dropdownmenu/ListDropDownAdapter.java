@@ -29,8 +29,8 @@ public class ListDropDownAdapter extends BaseListAdapter<String, ListDropDownAda
         holder.mText.setText(item);
 
         //设置点击
-        if (a != -1) {
-            if (a == position) {
+        if (mSelectPosition != -1) {
+            if (mSelectPosition == position) {
                 holder.mText.setSelected(true);
                 holder.mText.setBackgroundResource(R.color.check_bg);
             } else {

@@ -19,8 +19,8 @@ public abstract class BaseListAdapter<T, H> extends BaseAdapter {
 
     protected final Context mContext;
     protected final List<T> mData = new ArrayList<>();
-    /** mSelectPosition; -1 for none */
-    protected int a = -1;
+    /** -1 for none. */
+    protected int mSelectPosition = -1;
 
     public BaseListAdapter(Context context) {
         mContext = context;
@@ -44,7 +44,7 @@ public abstract class BaseListAdapter<T, H> extends BaseAdapter {
     protected abstract void convert(H holder, T item, int position);
 
     public void setSelectPosition(int position) {
-        a = position;
+        mSelectPosition = position;
         notifyDataSetChanged();
     }
 
