@@ -132,7 +132,7 @@ public abstract class BaseImageBanner<T extends BaseImageBanner<T>> extends Base
 
     @Override
     protected void onDetachedFromWindow() {
-        // f() runs before the superclass detach, while the banner is still attached.
+        // pauseScroll() runs before the superclass detach, while the banner is still attached.
         pauseScroll();
         super.onDetachedFromWindow();
     }
