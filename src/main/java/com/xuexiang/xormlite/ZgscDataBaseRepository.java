@@ -20,8 +20,7 @@ import java.util.Map;
 
 /**
  * The repository of the database named by MyApp's @DataBase ("zgsc"), in the form the XORMLite
- * compiler gives it: one table per stored entity class, a DBService per table. Obfuscated names
- * used by callers: a() = getInstance, a(Class) = getDataBase.
+ * compiler gives it: one table per stored entity class, a DBService per table.
  */
 public final class ZgscDataBaseRepository {
     private static final Class<?>[] TABLES = {Breed.class, BreedingModeEntity.class, DiseaseSearchRecord.class,
@@ -62,10 +61,6 @@ public final class ZgscDataBaseRepository {
         return instance;
     }
 
-    public static ZgscDataBaseRepository a() {
-        return getInstance();
-    }
-
     @SuppressWarnings("unchecked")
     public synchronized <T> DBService<T> getDataBase(Class<T> clazz) {
         DBService<T> service = (DBService<T>) services.get(clazz);
@@ -78,9 +73,5 @@ public final class ZgscDataBaseRepository {
             services.put(clazz, service);
         }
         return service;
-    }
-
-    public <T> DBService<T> a(Class<T> clazz) {
-        return getDataBase(clazz);
     }
 }

@@ -24,7 +24,7 @@ public class APTSModel {
      * this returns before anything is saved.
      */
     public static void syncBreeds() {
-        DBService dbService = ZgscDataBaseRepository.a().a(Breed.class);
+        DBService dbService = ZgscDataBaseRepository.getInstance().getDataBase(Breed.class);
 
         try {
             // Breeds are fetched only when the local table is empty, so later runs never refresh
@@ -110,7 +110,7 @@ public class APTSModel {
     }
 
     public static void syncBreedingModes() {
-        DBService dbService = ZgscDataBaseRepository.a().a(BreedingModeEntity.class);
+        DBService dbService = ZgscDataBaseRepository.getInstance().getDataBase(BreedingModeEntity.class);
 
         try {
             // As with breeds, the modes are downloaded only while the local table is empty.

@@ -38,7 +38,7 @@ public class EaseChatDBManager {
      * existing one.
      */
     public void saveInvite(ChatContactInvited invite){
-        DBService userDao = ZgscDataBaseRepository.a().a(ChatContactInvited.class);
+        DBService userDao = ZgscDataBaseRepository.getInstance().getDataBase(ChatContactInvited.class);
         if (invite != null) {
             try {
                 ChatContactInvited contactInvited = findInviteByUsername(invite.getUsername());
@@ -70,7 +70,7 @@ public class EaseChatDBManager {
      */
     public List<UserApiModel> getAllContactList() {
         try {
-            return ZgscDataBaseRepository.a().a(UserApiModel.class).queryAll();
+            return ZgscDataBaseRepository.getInstance().getDataBase(UserApiModel.class).queryAll();
         } catch (SQLException e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -78,7 +78,7 @@ public class EaseChatDBManager {
     }
 
     public void deleteBeInvited(String username){
-        DBService userDao = ZgscDataBaseRepository.a().a(ChatContactInvited.class);
+        DBService userDao = ZgscDataBaseRepository.getInstance().getDataBase(ChatContactInvited.class);
         DeleteBuilder deleteBuilder=userDao.getDeleteBuilder();
         try {
             // Only rows in the BEINVITEED state are deleted; other statuses for the same username
@@ -91,7 +91,7 @@ public class EaseChatDBManager {
     }
 
     public ChatContactInvited findInviteByUsername(String userName){
-        DBService contactInvitedDao = ZgscDataBaseRepository.a().a(ChatContactInvited.class);
+        DBService contactInvitedDao = ZgscDataBaseRepository.getInstance().getDataBase(ChatContactInvited.class);
         ChatContactInvited invited = null;
         try {
             // Looks up by username alone, so this finds a row whatever its status.
@@ -103,7 +103,7 @@ public class EaseChatDBManager {
     }
 
     public ChatContactInvited findInviteByStatus(final String userName, InviteMessageStatus messageStatus){
-        DBService contactInvitedDao = ZgscDataBaseRepository.a().a(ChatContactInvited.class);
+        DBService contactInvitedDao = ZgscDataBaseRepository.getInstance().getDataBase(ChatContactInvited.class);
         QueryBuilder inviterFind= contactInvitedDao.getQueryBuilder();
         try {
             inviterFind.where().eq("username", userName).and().eq("inviteMessageStatus",messageStatus.toString());
@@ -120,7 +120,7 @@ public class EaseChatDBManager {
      * Returns an empty list, never null, when the query throws.
      */
     public List<ChatContactInvited> getAllInvites(){
-        DBService contactInvitedDao = ZgscDataBaseRepository.a().a(ChatContactInvited.class);
+        DBService contactInvitedDao = ZgscDataBaseRepository.getInstance().getDataBase(ChatContactInvited.class);
         List<ChatContactInvited> inviteList=new ArrayList<>();
         try {
             inviteList=contactInvitedDao.queryAll();

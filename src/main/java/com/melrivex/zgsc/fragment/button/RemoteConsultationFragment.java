@@ -160,7 +160,7 @@ public class RemoteConsultationFragment extends BaseFragment{
         // fragment only while its views exist.
         EventBus.getDefault().register(this);
         //init dao
-        breedDao = ZgscDataBaseRepository.a().a(Breed.class);
+        breedDao = ZgscDataBaseRepository.getInstance().getDataBase(Breed.class);
 
         goBack.setImageResource(R.drawable.icon_back_white);
         title.setText(getPageTitle());

@@ -20,7 +20,7 @@ public class UserInfoCacheSvc {
     public static UserApiModel getUserInfo(String username) {
         // Returns null when no row matches or when the query throws SQLException.
         UserApiModel userApiModel = null;
-        DBService dbService = ZgscDataBaseRepository.a().a(UserApiModel.class);
+        DBService dbService = ZgscDataBaseRepository.getInstance().getDataBase(UserApiModel.class);
         try {
             userApiModel = (UserApiModel) dbService.queryForColumnFirst("username", username);
         } catch (SQLException e) {
@@ -37,7 +37,7 @@ public class UserInfoCacheSvc {
      * @desc： 保存或更新用户基本信息
      */
     public static boolean saveUserInfo(String username, String nickName, String headImg) {
-        DBService dbService = ZgscDataBaseRepository.a().a(UserApiModel.class);
+        DBService dbService = ZgscDataBaseRepository.getInstance().getDataBase(UserApiModel.class);
         UserApiModel userApiModel = getUserInfo(username);
         try {
             //1该用户未存在，保存该用户
@@ -69,7 +69,7 @@ public class UserInfoCacheSvc {
      * @desc： 保存好友信息
      */
     public static boolean saveUserModel(UserApiModel userModel) {
-        DBService dbService = ZgscDataBaseRepository.a().a(UserApiModel.class);
+        DBService dbService = ZgscDataBaseRepository.getInstance().getDataBase(UserApiModel.class);
         UserApiModel userApiModel = getUserInfo(userModel.getUsername());
         try {
             //1该用户未存在，保存该用户
@@ -104,7 +104,7 @@ public class UserInfoCacheSvc {
      */
     public static void deleteUserInfo(String username) {
         // Removes every row whose username matches; a missing user is not an error.
-        DeleteBuilder deleteBuilder = ZgscDataBaseRepository.a().a(UserApiModel.class).getDeleteBuilder();
+        DeleteBuilder deleteBuilder = ZgscDataBaseRepository.getInstance().getDataBase(UserApiModel.class).getDeleteBuilder();
         try {
             deleteBuilder.where().eq("username", username);
             deleteBuilder.delete();

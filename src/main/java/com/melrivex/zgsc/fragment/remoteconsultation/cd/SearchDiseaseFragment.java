@@ -85,7 +85,7 @@ public class SearchDiseaseFragment extends BaseFragment implements RecyclerViewH
      */
     @Override
     protected void initService() {
-        recordService = ZgscDataBaseRepository.a().a(DiseaseSearchRecord.class);
+        recordService = ZgscDataBaseRepository.getInstance().getDataBase(DiseaseSearchRecord.class);
     }
 
     @Override

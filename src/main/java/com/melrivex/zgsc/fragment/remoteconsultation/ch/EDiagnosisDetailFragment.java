@@ -149,8 +149,8 @@ public class EDiagnosisDetailFragment extends BaseFragment {
             consultationId = bundle.getString("consultationId", "");
         }
         // 查询数据库所有养殖模式
-        breedService = ZgscDataBaseRepository.a().a(Breed.class);
-        breedingModeService = ZgscDataBaseRepository.a().a(BreedingModeEntity.class);
+        breedService = ZgscDataBaseRepository.getInstance().getDataBase(Breed.class);
+        breedingModeService = ZgscDataBaseRepository.getInstance().getDataBase(BreedingModeEntity.class);
 
         // If either query fails, the stack trace is printed and that list stays null.
         try {

@@ -112,8 +112,8 @@ public class RecordDetailFragment extends BaseFragment {
             // then skips the request entirely.
             consultationId = bundle.getString("consultationId", "");
         }
-        breedService = ZgscDataBaseRepository.a().a(Breed.class);
-        breedingModeService = ZgscDataBaseRepository.a().a(BreedingModeEntity.class);
+        breedService = ZgscDataBaseRepository.getInstance().getDataBase(Breed.class);
+        breedingModeService = ZgscDataBaseRepository.getInstance().getDataBase(BreedingModeEntity.class);
         // A failed query only prints the trace, leaving breedingModes or breeds null; nothing in
         // this class reads them afterwards.
         try {

@@ -260,7 +260,7 @@ public class UploadRecordFragment extends BaseFragment
         // Only modes whose parentId is not 0 are kept, and their database order is kept too. The
         // dialog's "which" index reads this list directly. On SQLException the list stays empty,
         // and the mode dialog then shows nothing.
-        breedingModeService = ZgscDataBaseRepository.a().a(BreedingModeEntity.class);
+        breedingModeService = ZgscDataBaseRepository.getInstance().getDataBase(BreedingModeEntity.class);
         try {
             if (breedingModeService != null) {
                 List<BreedingModeEntity> entities = breedingModeService.queryAll();

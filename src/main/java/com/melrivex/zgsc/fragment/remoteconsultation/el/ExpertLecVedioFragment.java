@@ -87,7 +87,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
     protected void initArgs() {
         // The Breed table is used to turn a breedsId into a display name, both for the header and
         // for every list row.
-        breedService = ZgscDataBaseRepository.a().a(Breed.class);
+        breedService = ZgscDataBaseRepository.getInstance().getDataBase(Breed.class);
         Bundle bundle = getArguments();
         if (bundle != null) {
             classRoomEntity = bundle.getParcelable(entityExtraKey);

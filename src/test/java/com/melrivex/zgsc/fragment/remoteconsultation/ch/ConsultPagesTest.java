@@ -91,7 +91,7 @@ public class ConsultPagesTest {
 
     private static boolean modesSynced() {
         try {
-            return com.xuexiang.xormlite.ZgscDataBaseRepository.a().a(BreedingModeEntity.class).queryAll().size() == 2;
+            return com.xuexiang.xormlite.ZgscDataBaseRepository.getInstance().getDataBase(BreedingModeEntity.class).queryAll().size() == 2;
         } catch (java.sql.SQLException e) {
             throw new IllegalStateException(e);
         }
