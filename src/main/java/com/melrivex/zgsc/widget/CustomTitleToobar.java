@@ -116,7 +116,7 @@ public class CustomTitleToobar extends RelativeLayout {
 
     /**
      * Despite the name, this sets the heights of the two title layouts. The arguments are
-     * converted by DensityUtils.a before being applied, e.g. 48 and 44 for the two layouts. Both
+     * converted by DensityUtils.dp2px before being applied, e.g. 48 and 44 for the two layouts. Both
      * layouts must already have layout params or this throws.
      */
     public void setBackGround(int titleHeight, int titleHeight2) {

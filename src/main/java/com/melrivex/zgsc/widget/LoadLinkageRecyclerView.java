@@ -159,7 +159,7 @@ public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends
 
         this.children = children;
         List<String> labels = new ArrayList<>();
-        // When ListUtils.a returns true for children, no labels are added and the primary list
+        // When ListUtils.isEmpty returns true for children, no labels are added and the primary list
         // gets an empty list.
         if (!ListUtils.isEmpty(this.children)) {
             for (DiseaseInfo.Children item : this.children) {

@@ -26,7 +26,7 @@ public class MsgMailListAdapter$OfficialViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    // Utils.a looks up the view and checks its type against the class given, so changing a field
+    // Utils.findRequiredViewAsType looks up the view and checks its type against the class given, so changing a field
     // type here needs a matching layout change.
     target.headCheckBox = Utils.findRequiredViewAsType(source, R.id.head_check_box, "field 'headCheckBox'", SmoothCheckBox.class);
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);

@@ -16,7 +16,7 @@ import com.melrivex.zgsc.widget.CircleImageView;
 import com.melrivex.zgsc.widget.SmoothCheckBox;
 
 /**
- * Binder for the new-friends ViewHolder. Each Utils.a call looks up one view by id in the row and
+ * Binder for the new-friends ViewHolder. Each Utils.findRequiredViewAsType call looks up one view by id in the row and
  * assigns it to the matching field.
  */
 public class MsgNewFriendsAdapter$ViewHolder_ViewBinding implements Unbinder {

@@ -23,7 +23,7 @@ public class MagazineFragment_ViewBinding implements Unbinder {
   public MagazineFragment_ViewBinding(MagazineFragment target, View source) {
     this.target = target;
 
-    // Utils.a is expected to throw if the id is missing or has the wrong type, so a layout change
+    // Utils.findRequiredViewAsType is expected to throw if the id is missing or has the wrong type, so a layout change
     // shows up when the fragment is bound.
     target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);

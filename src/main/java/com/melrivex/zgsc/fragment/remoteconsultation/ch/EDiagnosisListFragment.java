@@ -117,7 +117,7 @@ public class EDiagnosisListFragment extends BaseFragment {
             public void run() {
                 pageNum = 1;
                 Map<String, Object> params = new HashMap<>();
-                // Without a token no request is sent. layout.b() is still called, as on the
+                // Without a token no request is sent. layout.finishRefresh() is still called, as on the
                 // success and error paths.
                 if (!TokenUtils.hasToken()) {
                     multipleStatusView.showEmpty();
@@ -186,7 +186,7 @@ public class EDiagnosisListFragment extends BaseFragment {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(list -> {
-                                // An empty page calls layout.e() and leaves the adapter unchanged.
+                                // An empty page calls layout.finishLoadMoreWithNoMoreData() and leaves the adapter unchanged.
                                 if (ListUtils.isEmpty(list))
                                     layout.finishLoadMoreWithNoMoreData();
                                 else {

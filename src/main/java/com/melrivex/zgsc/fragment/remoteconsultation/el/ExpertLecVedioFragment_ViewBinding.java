@@ -25,7 +25,7 @@ public class ExpertLecVedioFragment_ViewBinding implements Unbinder {
   public ExpertLecVedioFragment_ViewBinding(ExpertLecVedioFragment target, View source) {
     this.target = target;
 
-    // Utils.a is given a message naming the field, which it can use to report a view that is
+    // Utils.findRequiredViewAsType is given a message naming the field, which it can use to report a view that is
     // missing or of the wrong type.
     target.mVideoView = Utils.findRequiredViewAsType(source, R.id.mVideoView, "field 'mVideoView'", StandardGSYVideoPlayer.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvTitle'", TextView.class);

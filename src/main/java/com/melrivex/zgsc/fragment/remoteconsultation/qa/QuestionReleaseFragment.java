@@ -70,7 +70,7 @@ public class QuestionReleaseFragment extends BaseFragment
 
     @Override
     protected void initViews() {
-        // StatusBarUtils.a and c are called for their effect on the activity's status bar before
+        // StatusBarUtils.translucent and setStatusBarLightMode are called for their effect on the activity's status bar before
         // the toolbar is adjusted to it.
         StatusBarUtils.translucent(getActivity());
 

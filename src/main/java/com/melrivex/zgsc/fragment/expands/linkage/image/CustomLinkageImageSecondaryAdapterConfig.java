@@ -47,7 +47,7 @@ public class CustomLinkageImageSecondaryAdapterConfig<T extends BaseGroupedItem.
     public void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<T> item) {
         TextView title = holder.getView(R.id.tv_name);
         title.setText(item.info.getTitle());
-        // holder.a(R.id.iv_goods_item) is used as a ViewGroup, so the item layouts must define
+        // holder.getView(R.id.iv_goods_item) is used as a ViewGroup, so the item layouts must define
         // that id on a ViewGroup.
         ViewGroup vg = holder.getView(R.id.iv_goods_item);
         if(showImage){
