@@ -33,7 +33,7 @@ public class DiagnosingListAdapter extends BroccoliRecyclerAdapter<SysConsultati
     protected void bindContent(RecyclerViewHolder holder, SysConsultationEntity entity, int position) {
         if (entity.getSpeciauser() != null && !StringUtils.isEmpty(entity.getSpeciauser().getIdcartImg())) {
             //显示图像
-            holder.image(R.id.iv_image, (Object) entity.getSpeciauser().getIdcartImg());
+            holder.image(R.id.iv_image, entity.getSpeciauser().getIdcartImg());
         } else {
             Glide.with(holder.itemView).clear(holder.getView(R.id.iv_image));
         }

@@ -25,7 +25,7 @@ public class ExpertSelectAdapter extends BroccoliRecyclerAdapter<ExpertEntity> {
     @Override
     protected void bindContent(RecyclerViewHolder holder, ExpertEntity entity, int position) {
         holder.text(R.id.tv_expert_name, entity.getNickName());
-        holder.image(R.id.iv_expert_image,(Object) entity.getIdcartImg());
+        holder.image(R.id.iv_expert_image,entity.getIdcartImg());
         holder.text(R.id.tv_expert_job, entity.getJobTitle());
         holder.text(R.id.tv_expert_unit, entity.getEmployer());
     }

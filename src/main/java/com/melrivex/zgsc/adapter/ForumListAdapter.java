@@ -38,7 +38,7 @@ public class ForumListAdapter extends BroccoliRecyclerAdapter<ForumEntity> {
             holder.text(R.id.tv_date, entity.getDate());
             // The cast to Object picks the holder overload that loads an image from the URL
             // instead of setting text.
-            holder.image(R.id.iv_image, (Object) entity.getImgUrl());
+            holder.image(R.id.iv_image, entity.getImgUrl());
         }
     }
 

@@ -30,7 +30,7 @@ public class NewsCardViewListAdapter extends BaseRecyclerAdapter<NewInfo> {
             holder.text(R.id.tv_praise, item.getPraise() == 0 ? "点赞" : String.valueOf(item.getPraise()));
             holder.text(R.id.tv_comment, item.getComment() == 0 ? "评论" : String.valueOf(item.getComment()));
             holder.text(R.id.tv_read, "阅读量 " + item.getRead());
-            holder.image(R.id.iv_image, (Object) item.getImageUrl());
+            holder.image(R.id.iv_image, item.getImageUrl());
         }
     }
 }

@@ -96,7 +96,7 @@ public class CurFishInfoFragment extends BaseFragment {
                     holder.text(R.id.tv_video_len, entity.getVideoPlayTime() == null ? "20:20" : entity.getVideoPlayTime());
                     // The cast to Object makes the image URL go through the Object overload of the
                     // setter.
-                    holder.image(R.id.iv_image,entity.getImgUrl() == null ? "" : (Object) entity.getImgUrl());
+                    holder.image(R.id.iv_image,entity.getImgUrl() == null ? "" : entity.getImgUrl());
                     holder.text(R.id.tv_title, entity.getFishingVideoName() == null ? "" : entity.getFishingVideoName());
                 }
             }

@@ -429,7 +429,7 @@ public class HomeFragment extends BaseFragment {
                     // blank.
                     holder.text(R.id.tv_read_num, news.getVideoPlayNum() == null ? "100" : news.getVideoPlayNum());
                     holder.text(R.id.tv_video_len, news.getVideoPlayTime() == null ? "20:20" : news.getVideoPlayTime());
-                    holder.image(R.id.iv_image, news.getImgUrl() == null ? "" : (Object) news.getImgUrl());
+                    holder.image(R.id.iv_image, news.getImgUrl() == null ? "" : news.getImgUrl());
                     holder.text(R.id.tv_title, news.getFishingVideoName() == null ? "" : news.getFishingVideoName());
                     holder.click(0, new NoDoubleClickListener() {
                         @Override
@@ -456,7 +456,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void bindSeedItem(RecyclerViewHolder holder, SeedEntity seed) {
-        holder.image(R.id.iv_image, (Object) seed.getSeedImgUrl());
+        holder.image(R.id.iv_image, seed.getSeedImgUrl());
         holder.text(R.id.tv_title, seed.getSeedName());
         holder.text(R.id.tv_price, seed.getSeedPrices() + seed.getSeedUnit());
         holder.text(R.id.tv_sold, seed.getSeedSellNum());

@@ -191,7 +191,7 @@ public class MagazineFragment extends BaseFragment {
 
                 public void bindMagazine(RecyclerViewHolder holder, MagazineEntity.Magazine data) {
 
-                    holder.image(R.id.iv_image, (Object) data.getImageUrl());
+                    holder.image(R.id.iv_image, data.getImageUrl());
                     holder.text(R.id.tv_period, "第" +
                             data.getParticularRecords() + "期");
 

@@ -271,7 +271,7 @@ public class MarketConditionsFragment extends BaseChartFragment implements OnCha
             ArrayList<BarEntry> barEntries = new ArrayList<>();
             ArrayList<Entry> lineEntries = new ArrayList<>();
 
-            for (int i = (int) 1f; i < count + 1; i++) {
+            for (int i = 1; i < count + 1; i++) {
                 float x = i;
                 float y = (float) (Math.random() * (val + 1)) ;
 

@@ -329,7 +329,7 @@ public class RemoteConsultationFragment extends BaseFragment{
                         Breed breed = breedDao.queryForColumnFirst("breedsId", item.getBreedsId());
                         holder.text(R.id.tv_breed, breed != null ? breed.getBreedsName() : "");
                         holder.text(R.id.tv_date, item.getUpdateTime());
-                        holder.image(R.id.iv_image, (Object) item.getThumbnail());
+                        holder.image(R.id.iv_image, item.getThumbnail());
                         // Opens the lecture video page with this item through
                         // ExpertClassRoomClickListener.
                         holder.click(R.id.card_view, new ExpertClassRoomClickListener(RemoteConsultationFragment.this, item));
@@ -438,7 +438,7 @@ public class RemoteConsultationFragment extends BaseFragment{
      * followed by their names, each followed by a space.
      */
     private void bindExpertItem(RecyclerViewHolder holder, ExpertEntity expert){
-        holder.image(R.id.iv_expert_image, (Object) expert.getIdcartImg());
+        holder.image(R.id.iv_expert_image, expert.getIdcartImg());
         holder.text(R.id.tv_expert_name, expert.getNickName());
         holder.text(R.id.tv_expert_job, StringUtils.isEmpty(expert.getJobTitle())? "暂无信息" :
                 expert.getJobTitle().replace(" ", ""));

@@ -158,7 +158,7 @@ public class DiagnosingFragment extends BaseFragment {
         @SingleClick
         public void onItemClick(View view, SysConsultationEntity sysConsultationEntity, int position) {
             try {
-                JoinPoint joinPoint = Factory.makeJP(onItemClickPart, (Object) this, (Object) this, new Object[]{view, sysConsultationEntity, Conversions.intObject(position)});
+                JoinPoint joinPoint = Factory.makeJP(onItemClickPart, this, this, new Object[]{view, sysConsultationEntity, Conversions.intObject(position)});
                 SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
                 ProceedingJoinPoint proceedingJoinPoint = new DiagnosingFragment$OpenDetailOnItemClick$AjcClosure1(new Object[]{this, view, sysConsultationEntity, Conversions.intObject(position), joinPoint}).linkClosureAndJoinPoint(69648);
                 // The annotation comes from a reflective lookup, so it is looked up on the first click
@@ -206,13 +206,13 @@ public class DiagnosingFragment extends BaseFragment {
                         hashMap.put("userId", SharedPrefUtil.getInstance().getValue("pref_userid", ""));
                         // Values are boxed Integers here, unlike the String values in
                         // DiagnosingSelectFragment.
-                        hashMap.put("pageNum", Integer.valueOf(this.fragment.pageNum));
-                        hashMap.put("status", Integer.valueOf(0));
+                        hashMap.put("pageNum", this.fragment.pageNum);
+                        hashMap.put("status", 0);
                         break;
                     case 1:
                         hashMap.put("userId", SharedPrefUtil.getInstance().getValue("pref_userid", ""));
-                        hashMap.put("pageNum", Integer.valueOf(this.fragment.pageNum));
-                        hashMap.put("status", Integer.valueOf(1));
+                        hashMap.put("pageNum", this.fragment.pageNum);
+                        hashMap.put("status", 1);
                         break;
                 }
                 // Results are observed on the main thread because both callbacks update views.
@@ -270,13 +270,13 @@ public class DiagnosingFragment extends BaseFragment {
                 switch (this.fragment.caseStatus) {
                     case 0:
                         hashMap.put("userId", SharedPrefUtil.getInstance().getValue("pref_userid", ""));
-                        hashMap.put("pageNum", Integer.valueOf(this.fragment.pageNum));
-                        hashMap.put("status", Integer.valueOf(0));
+                        hashMap.put("pageNum", this.fragment.pageNum);
+                        hashMap.put("status", 0);
                         break;
                     case 1:
                         hashMap.put("userId", SharedPrefUtil.getInstance().getValue("pref_userid", ""));
-                        hashMap.put("pageNum", Integer.valueOf(this.fragment.pageNum));
-                        hashMap.put("status", Integer.valueOf(1));
+                        hashMap.put("pageNum", this.fragment.pageNum);
+                        hashMap.put("status", 1);
                         break;
                 }
                 // Results are observed on the main thread because both callbacks update views.

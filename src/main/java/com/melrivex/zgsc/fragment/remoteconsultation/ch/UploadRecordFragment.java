@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -448,9 +449,9 @@ public class UploadRecordFragment extends BaseFragment
                     }
                 })
                 .setTitleText("城市选择")
-                .setDividerColor(0xFF000000)
+                .setDividerColor(Color.BLACK)
                 .isRestoreItem(true)
-                .setTextColorCenter(0xFF000000)
+                .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();

@@ -34,7 +34,7 @@ public class ExpertLecListAdapter extends BroccoliRecyclerAdapter<ExpertClassRoo
         if (item != null) {
             holder.text(R.id.tv_title, item.getTitle());
             holder.text(R.id.tv_date, item.getUpdateTime());
-            holder.image(R.id.iv_image, (Object) item.getThumbnail());
+            holder.image(R.id.iv_image, item.getThumbnail());
         }
     }
 

@@ -149,7 +149,7 @@ public class ExpertDetailFragment extends BaseFragment {
             @Override
             protected void bindData(@NonNull RecyclerViewHolder holder, int position, ExpertEntity item) {
                 if (item != null) {
-                    holder.image(R.id.iv_expert_head, (Object) item.getIdcartImg());
+                    holder.image(R.id.iv_expert_head, item.getIdcartImg());
                     StringBuilder builder = new StringBuilder();
                     // getBreeds must not be null. A null entry adds "暂无信息"; full-width brackets
                     // become ASCII ones.
