@@ -29,8 +29,9 @@ public class ActivityUtils {
     public void addActivity(String tag, Activity activity) {
 
         // The first activity registered under a tag wins; later ones with the same tag are ignored
-        // and never tracked.
-        if (activities.get(tag) == null) {
+        // and never tracked, unless the tracked one is already finishing or destroyed.
+        Activity current = activities.get(tag);
+        if (current == null || current.isDestroyed() || current.isFinishing()) {
 
             activities.put(tag, activity);
         }
