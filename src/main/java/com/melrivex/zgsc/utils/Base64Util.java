@@ -216,7 +216,7 @@ public class Base64Util {
                 System.arraycopy(out, 0, tmp, 0, i * 3);
                 tmp[i * 3] = (byte) (b1 << 2 | b2 >> 4);
                 out = tmp;
-            } else if (!isPadding(c3) && isPadding(c4)) {
+            } else if (isValidBase64Char(c3) && isPadding(c4)) {
                 b3 = DECODE_TABLE[c3];
 
                 // With one "=" the low 2 bits of the third char must be zero.
