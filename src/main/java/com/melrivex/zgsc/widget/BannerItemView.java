@@ -25,8 +25,7 @@ public class BannerItemView extends View {
 
     public BannerItemView(Context context) {
         super(context);
-        // The paint colour is fixed here at construction, so later changes to colorId through the
-        // setters do not reach the paint.
+        // The paint colour is set here at construction; the colour setters update it later.
         paint.setColor(colorId);
     }
 
@@ -95,9 +94,13 @@ public class BannerItemView extends View {
 
     public void setSelectedColorID(int colorId) {
         this.colorId = colorId;
+        paint.setColor(colorId);
+        invalidate();
     }
 
     public void setCancelColorID(int colorId) {
         this.colorId = colorId;
+        paint.setColor(colorId);
+        invalidate();
     }
 }
