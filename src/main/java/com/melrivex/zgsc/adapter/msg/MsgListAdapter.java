@@ -48,7 +48,7 @@ public class MsgListAdapter<T> extends DelegateAdapter.Adapter {
         // Logs at error level for every holder created; with one type per position this runs once
         // per row.
         Log.e(className, "onCreateViewHolder: "+viewType );
-        View view = LayoutInflater.from(context)
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.msg_recyclerview_item_layout,parent,false);
         return new ViewHolder(view);
     }
@@ -67,8 +67,8 @@ public class MsgListAdapter<T> extends DelegateAdapter.Adapter {
 
     @Override
     public int getItemCount() {
-        // Throws a NullPointerException while items is still null.
-        return items.size();
+        // Reports no rows while items is still null.
+        return items == null ? 0 : items.size();
     }
 
     @Override
