@@ -29,6 +29,7 @@ public class ChatCustomSuitedImageView extends AppCompatImageView {
         // Reads the first SuitedImageView attribute; without it fitMode stays -1 and measuring
         // falls back to the default ImageView behaviour.
         this.fitMode = ta.getInt(0, -1);
+        ta.recycle();
 
     }
 
