@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two linked lists: primary labels on the left and grouped secondary items on the right. Only the
- * two-argument constructor inflates the layout. The other constructors leave the child views null.
+ * Two linked lists: primary labels on the left and grouped secondary items on the right. Every
+ * constructor inflates the layout.
  */
 public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends RelativeLayout {
 
@@ -63,6 +63,7 @@ public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends
 
     public LoadLinkageRecyclerView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public LoadLinkageRecyclerView(Context context, @Nullable AttributeSet attrs) {
@@ -72,6 +73,7 @@ public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends
 
     public LoadLinkageRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
 
@@ -174,6 +176,8 @@ public class LoadLinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends
         //右侧的具体服务列表对应的数据
         if (!ListUtils.isEmpty(this.items)) {
             secondaryAdapter.updateGroups(this.items);
+        } else {
+            secondaryAdapter.updateGroups(new ArrayList<>());
         }
 
     }
