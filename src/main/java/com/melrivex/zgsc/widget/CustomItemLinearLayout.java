@@ -34,6 +34,9 @@ public class CustomItemLinearLayout extends LinkageLinearLayout {
 
     public CustomItemLinearLayout(Context context) {
         super(context);
+        this.context = context;
+        View view = LayoutInflater.from(context).inflate(R.layout.custom_item_layout, this, true);
+        initViews(view);
     }
 
     public CustomItemLinearLayout(Context context, AttributeSet attrs) {
