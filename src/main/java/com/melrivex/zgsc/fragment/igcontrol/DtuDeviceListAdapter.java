@@ -167,9 +167,9 @@ public class DtuDeviceListAdapter extends AbstractListViewAdapter<IDtuDeviceItem
         if (a instanceof DtuListItemBanner && b instanceof DtuListItemBanner) {
             DtuListItemBanner tmpA = (DtuListItemBanner) a;
             DtuListItemBanner tmpB = (DtuListItemBanner) b;
-            // Equal banner types return 1 rather than 0, so the comparison is not symmetric for
+            // Equal banner types compare as equal, so the comparison stays symmetric for
             // duplicates.
-            return tmpA.getType() < tmpB.getType() ? -1 : 1;
+            return Integer.compare(tmpA.getType(), tmpB.getType());
         } else if (a instanceof RemoteControlDeviceItem && b instanceof RemoteControlDeviceItem) {
             RemoteControlDeviceItem tmpA = (RemoteControlDeviceItem) a;
             RemoteControlDeviceItem tmpB = (RemoteControlDeviceItem) b;
