@@ -2,6 +2,7 @@ package com.melrivex.zgsc.bean.igcontrol;
 
 import com.melrivex.zgsc.utils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public class PCBSettingsEntity implements Cloneable {
         PCBSettingsEntity tmp = (PCBSettingsEntity) super.clone();
         tmp.Auto = (Auto) tmp.Auto.clone();
         tmp.Hand = (Hand) tmp.Hand.clone();
-        // Timer's own clone is shallow, so the copy shares its Setting list with the original.
+        // Timer's own clone copies its Setting list, so the copy does not share it with the original.
         tmp.Timer = (Timer) tmp.Timer.clone();
         tmp.Device = (PCBDevice) tmp.Device.clone();
         return tmp;
@@ -31,7 +32,10 @@ public class PCBSettingsEntity implements Cloneable {
 
         @Override
         protected Object clone() throws CloneNotSupportedException {
-            return super.clone();
+            Timer copy = (Timer) super.clone();
+            if (copy.Setting != null)
+                copy.Setting = new ArrayList<>(copy.Setting);
+            return copy;
         }
 
         public List<String> getSetting() {
