@@ -66,11 +66,10 @@ public class CommentLayout extends LinearLayout {
 
 
     /**
-     * Inflates nothing, so commentLayout, recyclerView and adapter stay null after this
-     * constructor.
+     * Delegates to the two-argument constructor, which inflates and binds the views.
      */
     public CommentLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CommentLayout(Context context, AttributeSet attrs) {
