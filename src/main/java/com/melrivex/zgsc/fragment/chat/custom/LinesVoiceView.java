@@ -43,6 +43,8 @@ public class LinesVoiceView extends View {
 
     public void setRect_width(int line_width) {
         this.lineWidth = line_width;
+        paint.setStrokeWidth(lineWidth);
+        postInvalidate();
     }
 
     @SuppressLint("ResourceAsColor")
@@ -58,8 +60,8 @@ public class LinesVoiceView extends View {
         paint.setAntiAlias(true);//去除毛边
         paint.setDither(true);//防抖动
         paint.setStrokeCap(Paint.Cap.ROUND);//画笔样式，圆滑
-        // The stroke width is fixed here; later setRect_width calls change the offset used in
-        // onDraw but not the stroke.
+        // The stroke width is set here; later setRect_width calls change both the offset used in
+        // onDraw and the stroke.
         paint.setStrokeWidth(lineWidth);//线宽
     }
 
