@@ -213,6 +213,8 @@ public class DashboardPanel extends View {
             gradientMatrix.preRotate(90, 0, 0);
             gradient.setLocalMatrix(gradientMatrix);
             progressPaint.setShader(gradient);
+        } else {
+            progressPaint.setShader(null);
         }
     }
 
@@ -587,6 +589,8 @@ public class DashboardPanel extends View {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        labelPaint.setColor(textColor);
+        invalidate();
     }
 
 
