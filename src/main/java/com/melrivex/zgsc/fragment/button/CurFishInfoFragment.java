@@ -165,8 +165,7 @@ public class CurFishInfoFragment extends BaseFragment {
                         onFirstPageLoaded(list);
                     }, (OnError) error -> {
                         onFirstPageError(error);
-                        loading = false;
-                        layout.finishRefresh();
+                        finishRefresh(layout);
                     }, () -> {
                         // Completion clears the loading flag and closes the header. The error
                         // callback does the same, because an error skips completion.
@@ -191,7 +190,7 @@ public class CurFishInfoFragment extends BaseFragment {
         XToastUtils.error(error.getMsg());
     }
 
-    private void finishRefresh(@NonNull RefreshLayout layout) throws Exception {
+    private void finishRefresh(@NonNull RefreshLayout layout) {
         loading = false;
         layout.finishRefresh();
     }
@@ -220,7 +219,7 @@ public class CurFishInfoFragment extends BaseFragment {
         }, (OnError) error -> {
             onNextPageError(error);
             page--;
-            layout.finishLoadMore();
+            finishLoadMore(layout);
         }, () -> finishLoadMore(layout));
     }
 
@@ -242,7 +241,7 @@ public class CurFishInfoFragment extends BaseFragment {
         XToastUtils.error(error.getMsg());
     }
 
-    private static void finishLoadMore(@NonNull RefreshLayout layout) throws Exception {
+    private static void finishLoadMore(@NonNull RefreshLayout layout) {
         layout.finishLoadMore();
     }
 

@@ -163,8 +163,7 @@ public class SimpleNewsListFragment extends BaseFragment {
                     .as(RxLife.asOnMain(this))
                     .subscribe(data -> showFirstPage(data),(OnError) error -> {
                         showFirstPageError(error);
-                        this.loading = false;
-                        layout.finishRefresh();
+                        finishFirstLoad(layout);
                     },()->finishFirstLoad(layout));
         }
     }
@@ -185,9 +184,9 @@ public class SimpleNewsListFragment extends BaseFragment {
         XToastUtils.toast(info.getMsg());
     }
 
-    private void finishFirstLoad(RefreshLayout layout) throws Exception{
+    private void finishFirstLoad(RefreshLayout layout){
         this.loading = false;
-        // Ends the refresh animation on completion; it does not run after the error callback.
+        // Ends the refresh animation on completion and after the error callback.
         layout.finishRefresh();
     }
 
@@ -205,7 +204,7 @@ public class SimpleNewsListFragment extends BaseFragment {
                 .subscribe(data -> showNextPage(data),(OnError) error -> {
                     showNextPageError(error);
                     pageIndex -=1;
-                    layout.finishLoadMore();
+                    finishLoadMore(layout);
                 },()->finishLoadMore(layout));
     }
 
@@ -228,7 +227,7 @@ public class SimpleNewsListFragment extends BaseFragment {
         XToastUtils.toast(info.getMsg());
     }
 
-    private static void finishLoadMore(RefreshLayout layout) throws Exception{
+    private static void finishLoadMore(RefreshLayout layout){
         layout.finishLoadMore();
     }
 
