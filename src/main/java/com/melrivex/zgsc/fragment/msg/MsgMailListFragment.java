@@ -457,10 +457,6 @@ public class MsgMailListFragment extends BaseFragment implements EaseSidebar.OnT
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The shared confirm dialog is closed with the view so it does not outlive it.
-        if(dialog != null && dialog.isShowing()){
-            dialog.dismiss();
-        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
