@@ -100,12 +100,19 @@ public class APTSModel {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
-                try {
-                    dbService.deleteAll();
-                } catch (SQLException e1) {
-                    e1.printStackTrace();
-                }
+                clearAfterFailedWrite(dbService);
             }
+        }
+    }
+
+    /**
+     * Empties a table whose write failed partway, so a later sync downloads it afresh.
+     */
+    private static void clearAfterFailedWrite(DBService dbService) {
+        try {
+            dbService.deleteAll();
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 
@@ -153,11 +160,7 @@ public class APTSModel {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
-                try {
-                    dbService.deleteAll();
-                } catch (SQLException e1) {
-                    e1.printStackTrace();
-                }
+                clearAfterFailedWrite(dbService);
             }
         }
     }

@@ -111,16 +111,8 @@ public class ExpertLecVedioFragment extends BaseFragment {
         StatusBarUtil.fitView(getContext(), mVideoView);
         // classRoomEntity is dereferenced here without a null check, so the fragment must be
         // opened with a parcelable under entityExtraKey.
-        titleBar.setTitle(classRoomEntity.getTitle());
+        showTitleAndBreed(classRoomEntity);
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        try {
-            // A failed lookup only logs the stack trace, leaving the breed label empty rather than
-            // stopping the page.
-            Breed breed = breedService.queryForColumnFirst("breedsId", classRoomEntity.getBreedsId());
-            tvBreed.setText(breed != null ? breed.getBreedsName() : "");
-        } catch (SQLException e) {
-            e.printStackTrace();
-        }
         // The list request starts before the adapter is created below; the result is applied
         // through XUtil.runOnUiThread.
         loadClassRoomList();
@@ -269,6 +261,18 @@ public class ExpertLecVedioFragment extends BaseFragment {
         }
     }
 
+    private void showTitleAndBreed(ExpertClassRoomEntity entity) {
+        titleBar.setTitle(entity.getTitle());
+        try {
+            // A failed lookup only logs the stack trace, leaving the breed label empty rather than
+            // stopping the page.
+            Breed breed = breedService.queryForColumnFirst("breedsId", entity.getBreedsId());
+            tvBreed.setText(breed != null ? breed.getBreedsName() : "");
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void setupEnterTransition() {
         // Shared-element transitions exist only from Lollipop on, so older devices always take the
         // immediate-binding path.
@@ -343,13 +347,7 @@ public class ExpertLecVedioFragment extends BaseFragment {
         // The tapped item becomes the current lecture, so reloading the list next excludes it and
         // brings the previous one back.
         classRoomEntity = entity;
-        titleBar.setTitle(entity.getTitle());
-        try {
-            Breed breed = breedService.queryForColumnFirst("breedsId", entity.getBreedsId());
-            tvBreed.setText(breed != null ? breed.getBreedsName() : "");
-        } catch (SQLException e) {
-            e.printStackTrace();
-        }
+        showTitleAndBreed(entity);
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(this).load(entity.getThumbnail()).centerCrop().into(imageView);
