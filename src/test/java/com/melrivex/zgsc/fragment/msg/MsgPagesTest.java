@@ -132,6 +132,18 @@ public class MsgPagesTest {
     }
 
     /** Lets the io threads and the main looper run until the condition holds (at most 5 s). */
+    /** Ann opens the add-friend page with the given arguments and searches for each name in turn, without waiting. */
+    private static BaseActivity searchAsAnn(Bundle friends, String... names) throws Exception {
+        login("13800000101", "101", "Ann");
+        BaseActivity search = open(MsgAddFriendsFragment.class, friends);
+        AutoCompleteTextView query = search.findViewById(R.id.query);
+        for (String name : names) {
+            query.setText(name);
+            query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        return search;
+    }
+
     private static void waitFor(BaseActivity activity, BooleanSupplier condition) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
         for (int i = 0; i < 100; i++) {
@@ -197,14 +209,10 @@ public class MsgPagesTest {
 
     @Test
     public void annAppliesBobAcceptsAndEachAddressBookShowsTheOther() throws Exception {
-        login("13800000101", "101", "Ann");
         // the address book opens both pages with its friend list (empty here)
         Bundle friends = new Bundle();
         friends.putSerializable("friendsList", new ArrayList<MsgMailBean>());
-        BaseActivity search = open(MsgAddFriendsFragment.class, friends);
-        AutoCompleteTextView query = search.findViewById(R.id.query);
-        query.setText("Bob");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        BaseActivity search = searchAsAnn(friends, "Bob");
         waitFor(search, () -> search.findViewById(R.id.item_layout) != null
                 && find(search.findViewById(R.id.item_layout), "Bob") != null);
         search.findViewById(R.id.add_btn).performClick();
@@ -234,15 +242,9 @@ public class MsgPagesTest {
 
     @Test
     public void aSecondSearchBeforeTheFirstReplyShowsOnlyItsOwnResult() throws Exception {
-        login("13800000101", "101", "Ann");
         Bundle friends = new Bundle();
         friends.putSerializable("friendsList", new ArrayList<MsgMailBean>());
-        BaseActivity search = open(MsgAddFriendsFragment.class, friends);
-        AutoCompleteTextView query = search.findViewById(R.id.query);
-        query.setText("Bob");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        query.setText("Ann");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        BaseActivity search = searchAsAnn(friends, "Bob", "Ann");
         waitFor(search, () -> server.received().stream().filter(r -> r.contains("userCommon/all")).count() == 2
                 && search.findViewById(R.id.item_layout) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
