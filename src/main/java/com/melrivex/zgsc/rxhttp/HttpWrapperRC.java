@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import rxhttp.wrapper.param.RxHttp;
 
 public class HttpWrapperRC {
-    public static final String MODULE_URL = "http://webapi.company.example:8891/api/";
+    public static final String MODULE_URL = "https://webapi.company.example:8891/api/";
     public static final String GET_PCBDEVICE_DATA = "PCBDevice/Gets2";
     public static final String GET_PCBCONTROL_STATUS = "PCBControl/Gets2";
     public static final String SET_PCBCONTROL_STATUS = "PCBControl/Post2";
