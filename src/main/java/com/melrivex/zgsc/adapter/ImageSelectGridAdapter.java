@@ -130,6 +130,10 @@ public class ImageSelectGridAdapter extends RecyclerView.Adapter {
         if (index != RecyclerView.NO_POSITION) {
             media.remove(index);
             notifyItemRemoved(index);
+            // A grid that was full shows the add tile again at its end.
+            if (media.size() == maxSelectNum - 1) {
+                notifyItemInserted(media.size());
+            }
             // Following rows are rebound so their positions and the add tile stay correct after
             // the shift.
             notifyItemRangeChanged(index, media.size());
