@@ -117,6 +117,10 @@ public class ImageSelectGridAdapter extends RecyclerView.Adapter<ImageSelectGrid
                 if (index != RecyclerView.NO_POSITION) {
                     mediaList.remove(index);
                     notifyItemRemoved(index);
+                    // A grid that was full shows the plus tile again at its end.
+                    if (mediaList.size() == maxCount - 1) {
+                        notifyItemInserted(mediaList.size());
+                    }
                     // The following rows are rebound so they show their shifted positions.
                     notifyItemRangeChanged(index, mediaList.size());
                 }
