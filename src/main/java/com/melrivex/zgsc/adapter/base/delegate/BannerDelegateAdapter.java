@@ -78,12 +78,11 @@ public abstract class BannerDelegateAdapter<T, V extends RecyclerView.ViewHolder
     protected abstract void bindItems(@NonNull V holder, int position, List<T> items);
 
     /**
-     * Removes from the list but signals a removal at that index, while this adapter always reports
-     * one row.
+     * Removes from the list and redraws the one row that shows all the items.
      */
     public BannerDelegateAdapter delete(int position) {
         this.items.remove(position);
-        notifyItemRemoved(position);
+        notifyDataSetChanged();
         return this;
     }
 
