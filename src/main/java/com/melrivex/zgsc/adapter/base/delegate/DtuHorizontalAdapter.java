@@ -28,6 +28,12 @@ public class DtuHorizontalAdapter<T extends IDtuDeviceItem> extends DelegateAdap
     private List<T> devices;
     private Activity activity;
 
+    public DtuHorizontalAdapter(Activity activity, LayoutHelper layoutHelper, int layoutRes, List<T> devices) {
+        this.activity = activity;
+        this.layoutHelper = layoutHelper;
+        this.layoutRes = layoutRes;
+        this.devices = devices;
+    }
 
     public interface OnItemBindView<T> {
     }
