@@ -33,7 +33,7 @@ import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
  * consultBean and the three counters.
  */
 public class ConsultDetailAdapter extends DelegateAdapter.Adapter {
-    private String logTag;
+    private String logTag = getClass().getSimpleName();
     private int headerViewType;
     private LinearLayoutHelper layoutHelper;
     private Context context;
@@ -41,6 +41,15 @@ public class ConsultDetailAdapter extends DelegateAdapter.Adapter {
     private int readNum;
     private int likeNum;
     private int collectionNum;
+
+    public ConsultDetailAdapter(Context context, LinearLayoutHelper layoutHelper, ConsultAllBean consultBean, int readNum, int likeNum, int collectionNum) {
+        this.context = context;
+        this.layoutHelper = layoutHelper;
+        this.consultBean = consultBean;
+        this.readNum = readNum;
+        this.likeNum = likeNum;
+        this.collectionNum = collectionNum;
+    }
 
     @Override
     @SuppressLint("StringFormatMatches")
