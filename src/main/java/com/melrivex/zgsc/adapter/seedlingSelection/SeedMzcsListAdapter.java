@@ -124,9 +124,8 @@ public class SeedMzcsListAdapter<T> extends DelegateAdapter.Adapter {
 					vh.contentLayout.setIsShowVideoTime(false);
 
 					vh.contentLayout.setTitleText(childBean.getName() + "\n" + childBean.getParentName());
-					// The price line uses the child's name as the amount, e.g. name "A" and unit
-					// "株" give "￥ A/株".
-					vh.contentLayout.setTitleText2("￥ " + childBean.getName()+"/"+childBean.getUnit());
+					// A variety carries no price, so its price line says there is no quote.
+					vh.contentLayout.setTitleText2("暂无报价");
 					vh.contentLayout.setItemCollectName("已出售0件");
 					vh.contentLayout.setItemCollectNameIsVis(false);
 
