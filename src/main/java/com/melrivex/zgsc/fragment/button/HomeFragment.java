@@ -431,7 +431,7 @@ public class HomeFragment extends BaseFragment {
                     holder.text(R.id.tv_video_len, news.getVideoPlayTime() == null ? "20:20" : news.getVideoPlayTime());
                     holder.image(R.id.iv_image, news.getImgUrl() == null ? "" : news.getImgUrl());
                     holder.text(R.id.tv_title, news.getFishingVideoName() == null ? "" : news.getFishingVideoName());
-                    holder.click(0, new NoDoubleClickListener() {
+                    holder.click(R.id.ll_container, new NoDoubleClickListener() {
                         @Override
                         public void onNoDoubleClick(View v) {
                             HomeFragment.this.openPage(FishingDetailFragment.class, FishingDetailFragment.ARG_FISHING_ID, news.getFishingId());
@@ -613,7 +613,10 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onError(ErrorInfo error) {
                         XToastUtils.toast(error.getMsg());
-                        // A failed request still ends the refresh animation.
+                        // A failed request still shows the sections already loaded and ends the
+                        // refresh animation.
+                        delegateAdapter.setAdapters(adapters);
+                        delegateAdapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                     }
                 }, new Action() {
@@ -671,8 +674,8 @@ public class HomeFragment extends BaseFragment {
     public void onEvent(EventBusMsg msg) {
         if (msg.getCode() == 1108) {
             Log.e("HomeFragment", "onEvent: EVENTBUS_MSG_PERMISSION_UPDATE");
-            // This reuses the single shared listener, so it does nothing until its
-            // cityPickListener is set.
+            // This reuses the single shared listener, so it does nothing until the city picker
+            // has been opened and set as its cityPickListener.
             LocationService.startLocation(locationListener);
         }
     }
@@ -718,6 +721,7 @@ public class HomeFragment extends BaseFragment {
         JoinCityPicker picker = JoinCityPicker.from(fragment);
         picker.enableAnimation(true);
         picker.enableLocation(true);
+        fragment.locationListener.cityPickListener = picker;
         picker.setOnPickListener(new CityPickListener(fragment)).show();
     }
 
@@ -741,7 +745,7 @@ public class HomeFragment extends BaseFragment {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // With no target listener set, every fix is dropped and the listener stays registered.
+            // Before the city picker is first opened there is no target, and fixes are dropped.
             if (cityPickListener == null) return;
             if (location != null && location.getCity() != null) {
                 cityPickListener.onLocated(LocationService.convert(location), 132);

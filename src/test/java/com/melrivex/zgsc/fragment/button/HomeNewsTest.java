@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.AccountArea;
 import standin.InteractionArea;
+import standin.Reply;
 import standin.StandInServer;
 
 /** Home tab, news article: what the stand-in server holds shows, and what the user does is stored. */
@@ -63,6 +64,15 @@ public class HomeNewsTest {
         assertFalse(PageTestSupport.texts(root, "五月鱼病预警发布").isEmpty());
         assertFalse(PageTestSupport.texts(root, "武汉白沙洲").isEmpty());
         assertFalse(PageTestSupport.texts(root, "清塘消毒").isEmpty());
+    }
+
+    @Test
+    public void homeTabStillShowsItsSectionsWhenTheNoticeRequestFails() throws Exception {
+        server.route(StandInServer.APP + "fishery/api/notice/list", call -> Reply.fail("500", "服务器繁忙"));
+        BaseActivity activity = PageTestSupport.open(HomeFragment.class);
+        View root = activity.getPage(HomeFragment.class).getView();
+        PageTestSupport.await(root, () -> !PageTestSupport.texts(root, "当前渔事").isEmpty());
+        assertFalse(PageTestSupport.texts(root, "当前渔事").isEmpty());
     }
 
     /** Opens the home tab and taps its grid cell so named, as a user would. */
