@@ -69,10 +69,7 @@ public class ChatCustomMessageAdapter extends ChatBaseAdapter {
         conversation.markAllMessagesAsRead();
         //滚动到底部
         recyclerView.getLayoutManager().scrollToPosition(messages.length - 1);
-        // Only positions present in the new snapshot are reported changed, with no insert or
-        // remove notifications; a list that grew depends on the per-position view types below to
-        // lay out new rows.
-        notifyItemRangeChanged(0, messages.length);
+        notifyDataSetChanged();
     }
 
     public void scheduleRefresh() {
