@@ -102,6 +102,10 @@ public class CustomLinkageSecondaryAdapterConfig implements ILinkageSecondaryAda
      */
     private OnSecondaryItemClickListener itemClickListener;
 
+    public CustomLinkageSecondaryAdapterConfig(OnSecondaryItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
     public interface OnSecondaryItemClickListener {
         void onItemClick(LinkageSecondaryViewHolder viewHolder, ViewGroup subItem, BaseGroupedItem<CustomGroupedItem.ItemInfo> item);
     }
