@@ -110,10 +110,7 @@ public class ConsultServiceAdapter extends DelegateAdapter.Adapter {
     public void replaceItems(List<ConsultAllBean> items) {
         this.items.clear();
         this.items.addAll(items);
-        // When the new list is empty nothing is notified, so the old rows stay on screen while
-        // getItemCount reports 0.
-        if (items.size() > 0)
-            notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void setOnClickItemListener(OnClickItemListener itemListener) {

@@ -111,16 +111,10 @@ public class MarketServiceAdapter extends DelegateAdapter.Adapter<RecyclerViewHo
         return layoutHelper;
     }
 
-    /**
-     * An empty list still clears the rows, but no redraw is triggered, so old rows stay on screen
-     * until the next notify.
-     */
     public void setData(List<MarketConditionBean> list) {
         marketConditions.clear();
         marketConditions.addAll(list);
-        if (list.size() > 0) {
-            this.notifyDataSetChanged();
-        }
+        this.notifyDataSetChanged();
     }
     public void setOnClickItemListener(OnClickItemListener listener){
         onItemClickListener = listener;
