@@ -620,8 +620,10 @@ public class UserEditFragment extends BaseFragment {
      * 用户信息接口访问出错
      */
     private void onAuthError(ErrorInfo errorInfo) {
-        ToastUtils.showText("身份验证不通过，请重新登陆");
-        open(LoginFragment.class);
+        if (Constants.UNAUTHORIZED_CODE.equals(errorInfo.getCode())) {
+            ToastUtils.showText("身份验证不通过，请重新登陆");
+            open(LoginFragment.class);
+        }
         XToastUtils.error(errorInfo.getMsg());
     }
 

@@ -6,9 +6,11 @@ import static com.melrivex.zgsc.fragment.PageTestSupport.await;
 import static com.melrivex.zgsc.fragment.PageTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 import standin.AccountArea;
+import standin.Reply;
 import standin.StandInServer;
 
 /** The mine tab and what it opens: profile edit, settings (logout, switch user), likes. */
@@ -103,6 +108,20 @@ public class UserPagesTest {
         View again = activity.getPage(UserEditFragment.class).getView();
         PageTestSupport.idle(again);
         assertEquals("Wang", ((TextView) again.findViewById(R.id.et_nick_name)).getText().toString());
+    }
+
+    @Test
+    public void profileEditWithANewPhotoThatFailsToUploadShowsTheErrorWithoutAskingToLogIn() throws Exception {
+        server.route(StandInServer.APP + "file/api/uploads", call -> Reply.fail("500", "服务器繁忙"));
+        tap(texts(root, "Li").get(0));
+        UserEditFragment edit = activity.getPage(UserEditFragment.class);
+        File photo = File.createTempFile("head", ".jpg");
+        edit.onActivityResult(1245, Activity.RESULT_OK, new Intent().putExtra("key_picture_path", photo.getPath()));
+        tap(edit.getView().findViewById(R.id.btn_yes));
+        await(root, () -> "服务器繁忙".equals(PageTestSupport.latestToast()));
+
+        assertEquals("服务器繁忙", PageTestSupport.latestToast());
+        assertNull(activity.getPage(LoginFragment.class));
     }
 
     @Test
