@@ -418,10 +418,9 @@ public class CustomDashboardPanel extends View {
         // Only the upper bound is clamped here. A value below startNum can give a negative
         // percent, which drawArc skips and the end listener resets to 0.
         value = value > maxNum ? maxNum : value;
-        // The value is mapped to 0–100 using the span maxNum - startNum, but startNum is not
-        // subtracted from the value first. With startNum 0 and maxNum 50, a value of 25 gives 50.
-        // Equal start and max numbers make the divisor zero.
-        value = value / (maxNum - startNum) * 100.0f;
+        // The value is mapped to 0–100 over the span maxNum - startNum. With startNum 0 and
+        // maxNum 50, a value of 25 gives 50. Equal start and max numbers make the divisor zero.
+        value = (value - startNum) / (maxNum - startNum) * 100.0f;
         setPercent(value);
     }
 
