@@ -128,7 +128,7 @@ public class DtuDataFragment extends BaseFragment {
     /**
      * Any failure switches the status view to its error state; the existing list is kept.
      */
-    private void onLoadError(ErrorInfo error) {
+    void onLoadError(ErrorInfo error) {
         mRefreshLayout.finishRefresh();
         multipleStatusView.showError();
     }

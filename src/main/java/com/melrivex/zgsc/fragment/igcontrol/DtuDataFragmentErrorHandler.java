@@ -4,8 +4,8 @@ import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
 import com.melrivex.zgsc.rxhttp.error.OnError;
 
 /**
- * Forwards request errors to the static handler on the fragment it was built with; it holds no
- * other state.
+ * Forwards request errors to the load-error handler of the fragment it was built with; it holds
+ * no other state.
  */
 public final class DtuDataFragmentErrorHandler
         implements OnError {
@@ -19,8 +19,7 @@ public final class DtuDataFragmentErrorHandler
 
     @Override
     public final void onError(ErrorInfo error) {
-        DtuDataFragment.onRequestError(fragment,
-                error);
+        fragment.onLoadError(error);
     }
 
 }

@@ -238,7 +238,7 @@ public class RemoteControlSelectFragment extends BaseFragment {
         }
     }
 
-    private void onLoadStatusError(ErrorInfo errorInfo) {
+    void onLoadStatusError(ErrorInfo errorInfo) {
         multipleStatusView.showError();
     }
 

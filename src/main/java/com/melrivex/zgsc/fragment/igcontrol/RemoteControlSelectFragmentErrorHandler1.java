@@ -4,8 +4,8 @@ import com.melrivex.zgsc.rxhttp.error.ErrorInfo;
 import com.melrivex.zgsc.rxhttp.error.OnError;
 
 /**
- * Connects OnError to RemoteControlSelectFragment's first numbered handler, holding the fragment
- * the request came from.
+ * Connects OnError to RemoteControlSelectFragment's status-load error handler, holding the
+ * fragment the request came from.
  */
 public final class RemoteControlSelectFragmentErrorHandler1
         implements OnError {
@@ -19,10 +19,7 @@ public final class RemoteControlSelectFragmentErrorHandler1
 
     @Override
     public final void onError(ErrorInfo error) {
-        // The handler is static, so the instance must be supplied explicitly; this passes the
-        // fragment stored at construction.
-        RemoteControlSelectFragment.onRequestError1(fragment,
-                error);
+        fragment.onLoadStatusError(error);
     }
 
 }
