@@ -613,22 +613,24 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onError(ErrorInfo error) {
                         XToastUtils.toast(error.getMsg());
-                        // A failed request still shows the sections already loaded and ends the
-                        // refresh animation.
-                        delegateAdapter.setAdapters(adapters);
-                        delegateAdapter.notifyDataSetChanged();
-                        refreshLayout.finishRefresh();
+                        // A failed request still shows the sections already loaded.
+                        showSectionsAndFinishRefresh();
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        // On completion the adapter list is re-applied and redrawn in one pass,
-                        // then the refresh ends.
-                        delegateAdapter.setAdapters(adapters);
-                        delegateAdapter.notifyDataSetChanged();
-                        refreshLayout.finishRefresh();
+                        showSectionsAndFinishRefresh();
                     }
                 });
+    }
+
+    /**
+     * The adapter list is re-applied and redrawn in one pass, then the refresh ends.
+     */
+    private void showSectionsAndFinishRefresh() {
+        delegateAdapter.setAdapters(adapters);
+        delegateAdapter.notifyDataSetChanged();
+        refreshLayout.finishRefresh();
     }
 
     @Override
