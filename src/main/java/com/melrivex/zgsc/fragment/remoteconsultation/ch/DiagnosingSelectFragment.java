@@ -182,7 +182,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
         }
     }
 
-    private void onNextPageError(ErrorInfo errorInfo) {
+    void onNextPageError(ErrorInfo errorInfo) {
         pageNum--;
         mRefreshLayout.finishLoadMore();
         multipleStatusView.showError();
@@ -215,7 +215,7 @@ public class DiagnosingSelectFragment extends BaseFragment {
         }
     }
 
-    private void onFirstPageError(ErrorInfo errorInfo) {
+    void onFirstPageError(ErrorInfo errorInfo) {
         mRefreshLayout.finishRefresh();
         multipleStatusView.showError();
     }
